@@ -1,0 +1,14 @@
+package com.evvinor.cool.dao;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MyReleaseFinancingListDao {
+	/**
+	 * Returns an empty, mutable map because this request sends no parameters.
+	 */
+	public static Map<String, String> getParams() {
+		Map<String, String> jsonMap =  new HashMap<String, String>();
+		return jsonMap;
+	}
+}

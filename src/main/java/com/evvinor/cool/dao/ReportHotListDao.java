@@ -1,0 +1,18 @@
+package com.evvinor.cool.dao;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReportHotListDao {
+	
+	private static final String TAG = "ReportHotListDao";
+	
+	/**
+	 * Returns an empty map because this request sends no parameters.
+	 */
+	public static Map<String, String> getParams() {
+		Map<String, String> jsonMap = new HashMap<String, String>();
+		return jsonMap;
+	}
+
+}

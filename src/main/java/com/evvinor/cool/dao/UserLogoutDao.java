@@ -1,0 +1,19 @@
+package com.evvinor.cool.dao;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserLogoutDao {
+
+	/**
+	 * Builds an empty request map; logout sends no parameters.
+	 */
+	public static Map<String,String> getParams(){
+		Map<String, String> jsonMap = new HashMap<String,String>();
+		
+		
+		return jsonMap;
+		
+	}
+	
+}

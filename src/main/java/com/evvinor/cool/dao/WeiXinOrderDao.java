@@ -1,0 +1,20 @@
+package com.evvinor.cool.dao;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WeiXinOrderDao {
+
+	/**
+	 * Builds the request map naming the order.
+	 */
+	public static Map<String,String> getParams(String orderNo){
+		Map<String, String> jsonMap = new HashMap<String,String>();
+		
+		jsonMap.put("orderNo", orderNo);
+		
+		return jsonMap;
+		
+	}
+	
+}

@@ -1,0 +1,39 @@
+package com.evvinor.cool.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evvinor.cool.R;
+import com.evvinor.cool.info.DicTagListInfo;
+
+/**
+ * 
+ * <p>
+ * Description: 项目标签列表
+ * </p>
+ */
+public class DicTagListAdapter extends CommonAdapter {
+
+    @Override
+    public View getViewCommon(int position, View convertView, ViewGroup viewGroup) {
+        ViewHolder holder=null;
+        if (convertView==null) {
+            convertView=mInflater.inflate(R.layout.item_pop_list, null);
+            holder=new ViewHolder();
+            holder.tv_item_pop_list=(TextView) convertView.findViewById(R.id.tv_item_pop_list);
+            convertView.setTag(holder);
+        }else{
+            holder=(ViewHolder) convertView.getTag();
+        }
+        DicTagListInfo info=(DicTagListInfo) getItem(position);
+        if (info!=null) {
+            // Shows the tag name; null items leave the recycled text.
+            holder.tv_item_pop_list.setText(info.tagNameCn);
+        }
+        return convertView;
+    }
+    class ViewHolder{
+        TextView tv_item_pop_list;
+    }
+}

@@ -1,0 +1,71 @@
+package com.evvinor.cool.ui.adapter.timeline;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.android.common.CMApplication;
+import com.android.common.util.CMScreenUtil;
+import com.evvinor.cool.R;
+import com.evvinor.cool.base.BaseApplication;
+import com.evvinor.cool.info.TimelineInnerImageInfo;
+import com.evvinor.cool.ui.adapter.CommonAdapter;
+import com.evvinor.cool.util.DensityUtil;
+
+/**
+ * Grid adapter that shows one web image per cell from the item's file_path.
+ */
+public class TimelineInnerImageAdapter extends CommonAdapter {
+
+  class ViewHolder {
+    ImageView iv_timeline_inner_image;
+  }
+
+  GridView mGv = null;
+
+  @Override
+  public View getViewCommon(int position, View convertView, ViewGroup parent) {
+    ViewHolder holder;
+    if (convertView == null) {
+      convertView = mInflater.inflate(R.layout.item_timeline_inner_image, null);
+      // Sizing happens only when a GridView is bound. Each side is (screen width − 4 × 4dp) / 3.
+      // For example, 1080px at density 3 gives (1080 − 48) / 3 = 344px.
+      if (mGv != null) {
+        AbsListView.LayoutParams param = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, mGv.getHeight() / 3);
+        // 每行三张正方形图片，扣除间距
+        int width = (CMScreenUtil.getScreenWidthPix(CMApplication.getApplicationContext())
+            - DensityUtil.dip2px(CMApplication.getApplicationContext(), 4.0F) * 4) / 3;
+        param = new AbsListView.LayoutParams(width, width);
+        convertView.setLayoutParams(param);
+      }
+      holder = new ViewHolder();
+      holder.iv_timeline_inner_image = (ImageView) convertView.findViewById(R.id.iv_timeline_inner_image);
+      convertView.setTag(holder);
+    } else {
+      holder = (ViewHolder) convertView.getTag();
+    }
+
+    TimelineInnerImageInfo bean = (TimelineInnerImageInfo) getItem(position);
+    // A null item returns the cell unbound, so the recycled cell keeps its old image.
+    if (bean == null)
+      return convertView;
+
+    String webUrl = "http://img.example/app/" + bean.file_path;
+    BaseApplication.getInstance().displayWebImage(webUrl, holder.iv_timeline_inner_image);
+
+    return convertView;
+  }
+
+  /**
+   * 设置当前对象绑定的GridView
+   */
+  public void setGridViewContext(GridView gv) {
+    // Cells are sized only on inflation, so bind the grid before its first cells are created.
+    // Earlier cells keep the layout's own size.
+    mGv = gv;
+  }
+
+
+}

@@ -1,0 +1,7 @@
+package com.evvinor.cool.util;
+
+/**
+ * Has no members.
+ */
+public class Snip {
+}
