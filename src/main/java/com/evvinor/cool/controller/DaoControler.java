@@ -22,6 +22,201 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.evvinor.cool.dao.AdvertiseTagDao;
+import com.evvinor.cool.dao.AdvertiseTopDao;
+import com.evvinor.cool.dao.AppDicTagListDao;
+import com.evvinor.cool.dao.AppInfoListDao;
+import com.evvinor.cool.dao.AppUpdateDao;
+import com.evvinor.cool.dao.BillSaveDao;
+import com.evvinor.cool.dao.CommentListDao;
+import com.evvinor.cool.dao.CouponPayDao;
+import com.evvinor.cool.dao.DataReportGetPreInfoDao;
+import com.evvinor.cool.dao.DeleteMyFinancingDao;
+import com.evvinor.cool.dao.DynamicDeleteDao;
+import com.evvinor.cool.dao.DynamicDeleteDiscussDao;
+import com.evvinor.cool.dao.DynamicDeletePraDao;
+import com.evvinor.cool.dao.DynamicSaveDiscussDao;
+import com.evvinor.cool.dao.DynamicSavePraDao;
+import com.evvinor.cool.dao.FeedBackDao;
+import com.evvinor.cool.dao.FindPwdDao;
+import com.evvinor.cool.dao.GetAllowPayChannelDao;
+import com.evvinor.cool.dao.GetAutonymAuthenticationDao;
+import com.evvinor.cool.dao.GetCollectListDao;
+import com.evvinor.cool.dao.ReportPdfDownDao;
+import com.evvinor.cool.dao.AddFinancingFindCompanyDao;
+import com.evvinor.cool.dao.DicListDao;
+import com.evvinor.cool.dao.DicTagListDao;
+import com.evvinor.cool.dao.DynTranListDao;
+import com.evvinor.cool.dao.DynamicDetailDao;
+import com.evvinor.cool.dao.DynamicDiscussListDao;
+import com.evvinor.cool.dao.DynamicDynListDao;
+import com.evvinor.cool.dao.DynamicPraListDao;
+import com.evvinor.cool.dao.EasemobAccountDao;
+import com.evvinor.cool.dao.EasemobImUserProfileDao;
+import com.evvinor.cool.dao.EasemobSearchDao;
+import com.evvinor.cool.dao.EasemobSearchImuserListDao;
+import com.evvinor.cool.dao.EventInvestListDao;
+import com.evvinor.cool.dao.EventInvestListDetailDao;
+import com.evvinor.cool.dao.EventIpoListDao;
+import com.evvinor.cool.dao.EventMaListDao;
+import com.evvinor.cool.dao.EventQuitListDao;
+import com.evvinor.cool.dao.FacadeListDao;
+import com.evvinor.cool.dao.FileSizeDao;
+import com.evvinor.cool.dao.FinancingDetailsDao;
+import com.evvinor.cool.dao.FriendDynamicDynListDao;
+import com.evvinor.cool.dao.FundListDao;
+import com.evvinor.cool.dao.LoginDao;
+import com.android.common.util.CMTextUtils;
+import com.evvinor.cool.dao.GetInvestorAuthenticationDao;
+import com.evvinor.cool.dao.GetOrgInvestCaseDao;
+import com.evvinor.cool.dao.GetOrgManageDao;
+import com.evvinor.cool.dao.GetOtherUserInfoDao;
+import com.evvinor.cool.dao.GetPersonInvestCaseDao;
+import com.evvinor.cool.dao.InvestFinancingListDao;
+import com.evvinor.cool.dao.InvestFinancingSearchListDao;
+import com.evvinor.cool.dao.InvestorListDao;
+import com.evvinor.cool.dao.ItjuziBaseDao;
+import com.evvinor.cool.dao.LPListDao;
+import com.evvinor.cool.dao.LianLianOrderCheckDao;
+import com.evvinor.cool.dao.LianLianOrderDao;
+import com.evvinor.cool.dao.MettingListDao;
+import com.evvinor.cool.dao.MobileCodeDao;
+import com.evvinor.cool.dao.ModifyFinancingDao;
+import com.evvinor.cool.dao.MyReleaseFinancingListDao;
+import com.evvinor.cool.dao.NewsListDao;
+import com.evvinor.cool.dao.NewsListDetailDao;
+import com.evvinor.cool.dao.NewsListKeywordDao;
+import com.evvinor.cool.dao.OrderListDao;
+import com.evvinor.cool.dao.OrgListDao;
+import com.evvinor.cool.dao.FindProjectListDao;
+import com.evvinor.cool.dao.GetSearchDicFilterDao;
+import com.evvinor.cool.dao.GetUserInfoDao;
+import com.evvinor.cool.dao.ModifyPhoneDao;
+import com.evvinor.cool.dao.ModifyPwdDao;
+import com.evvinor.cool.dao.NickNameDao;
+import com.evvinor.cool.dao.PersonListDao;
+import com.evvinor.cool.dao.PolicyListDao;
+import com.evvinor.cool.dao.ProjectAlbumListDao;
+import com.evvinor.cool.dao.QccEpListDao;
+import com.evvinor.cool.dao.ReleaseFinancingDao;
+import com.evvinor.cool.dao.ReportDetailsDao;
+import com.evvinor.cool.dao.ReportDownUrlDao;
+import com.evvinor.cool.dao.ReportDownUrlPayDao;
+import com.evvinor.cool.dao.ReportHotListDao;
+import com.evvinor.cool.dao.ReportListDao;
+import com.evvinor.cool.dao.ReportPayDetailsDao;
+import com.evvinor.cool.dao.ReportPaymentListDao;
+import com.evvinor.cool.dao.SPListDao;
+import com.evvinor.cool.dao.SearchKeysDao;
+import com.evvinor.cool.dao.SearchMatchDao;
+import com.evvinor.cool.dao.SearchResultDao;
+import com.evvinor.cool.dao.StatHitDao;
+import com.evvinor.cool.dao.WeiXinOrderDao;
+import com.evvinor.cool.info.AddCollectInfo;
+import com.evvinor.cool.info.AddCommentInfo;
+import com.evvinor.cool.info.AddFinancingFindCPListInfo;
+import com.evvinor.cool.info.AdvertiseTagResultInfo;
+import com.evvinor.cool.info.AdvertiseTopResultInfo;
+import com.evvinor.cool.info.AppListInfo;
+import com.evvinor.cool.info.ApplyAuthenticationInfo;
+import com.evvinor.cool.info.BillListInfo;
+import com.evvinor.cool.info.BlackInfo;
+import com.evvinor.cool.info.CollectListInfo;
+import com.evvinor.cool.info.CommentListInfo;
+import com.evvinor.cool.info.CommentSupportInfo;
+import com.evvinor.cool.info.DeleteMyFinancingInfo;
+import com.evvinor.cool.info.DicAppListInfo;
+import com.evvinor.cool.info.DicItjuziBaseListInfo;
+import com.evvinor.cool.info.DicListInfo;
+import com.evvinor.cool.info.DicSearchListInfo;
+import com.evvinor.cool.info.DicTagListInfo;
+import com.evvinor.cool.info.DynamicDiscussListInfo;
+import com.evvinor.cool.info.DynamicDynListInfo;
+import com.evvinor.cool.info.DynamicPraListInfo;
+import com.evvinor.cool.info.DynamicTransListInfo;
+import com.evvinor.cool.info.EasemobAccountInfo;
+import com.evvinor.cool.info.EasemobImUserInfo;
+import com.evvinor.cool.info.EasemobSearchImuserListInfo;
+import com.evvinor.cool.info.EventInvestListDetailInfo;
+import com.evvinor.cool.info.EventInvestListInfo;
+import com.evvinor.cool.info.EventIpoListInfo;
+import com.evvinor.cool.info.EventMaListInfo;
+import com.evvinor.cool.info.EventQuitListInfo;
+import com.evvinor.cool.info.FacadeListInfo;
+import com.evvinor.cool.info.FeedBackInfo;
+import com.evvinor.cool.info.FileSizeResultInfo;
+import com.evvinor.cool.info.FileUploadInfo;
+import com.evvinor.cool.info.FindProjectInfo;
+import com.evvinor.cool.info.FindPwdInfo;
+import com.evvinor.cool.info.FindSecondOrgInfo;
+import com.evvinor.cool.info.GetAllowPayChannelInfo;
+import com.evvinor.cool.info.GetAutonymAuthenticationInfo;
+import com.evvinor.cool.info.GetInvestorAuthenticationInfo;
+import com.evvinor.cool.info.GetOtherUserInfoInfo;
+import com.evvinor.cool.info.GetUserInfoInfo;
+import com.evvinor.cool.info.InvestFinancingInfo;
+import com.evvinor.cool.info.InvestorApplyAuthenticationInfo;
+import com.evvinor.cool.info.InvestorListInfo;
+import com.evvinor.cool.info.LPListInfo;
+import com.evvinor.cool.info.LoginInfo;
+import com.evvinor.cool.info.MobileCodeInfo;
+import com.evvinor.cool.info.ModifyPhoneInfo;
+import com.evvinor.cool.info.ModifyPwdInfo;
+import com.evvinor.cool.info.NewReportListInfo;
+import com.evvinor.cool.info.NewsListDetailInfo;
+import com.evvinor.cool.info.NickNameInfo;
+import com.evvinor.cool.info.OrderDetailInfo;
+import com.evvinor.cool.info.OrderListInfo;
+import com.evvinor.cool.info.PolicyListInfo;
+import com.evvinor.cool.info.QccEpListInfo;
+import com.evvinor.cool.info.ReleaseDomainInfo;
+import com.evvinor.cool.info.ReleaseFinancingInfo;
+import com.evvinor.cool.info.ReportDetailsInfo;
+import com.evvinor.cool.info.ReportHotListInfo;
+import com.evvinor.cool.info.ReportPayDetailsInfo;
+import com.evvinor.cool.info.ReportPayOrderInfo;
+import com.evvinor.cool.info.ReportPaymentListInfo;
+import com.evvinor.cool.info.ReportPdfUrlInfo;
+import com.evvinor.cool.info.SPListInfo;
+import com.evvinor.cool.info.SearchKeysInfo;
+import com.evvinor.cool.info.SearchMatchInfo;
+import com.evvinor.cool.info.SearchResultInfo;
+import com.evvinor.cool.info.SendNewTimelineInfo;
+import com.evvinor.cool.info.ShoppingListInfo;
+import com.evvinor.cool.info.UpdateAddExperienceInfo;
+import com.evvinor.cool.info.UpdateDeleteExperienceInfo;
+import com.evvinor.cool.info.UpdateGetExperienceInfo;
+import com.evvinor.cool.info.UpdateModifyExperienceInfo;
+import com.evvinor.cool.info.UpdatePersonalInfoInfo;
+import com.evvinor.cool.info.UploadPortraitInfo;
+import com.evvinor.cool.info.UserLogoutInfo;
+import com.evvinor.cool.info.WeiXinOrderInfo;
+import com.evvinor.cool.net.NetReponseResultParser;
+import com.evvinor.cool.dao.ApplyAuthenticationDao;
+import com.evvinor.cool.dao.DataGetOrderDao;
+import com.evvinor.cool.dao.InvestorApplyAuthenticationDao;
+import com.evvinor.cool.dao.LoginAutoDao;
+import com.evvinor.cool.dao.OrderCloseDao;
+import com.evvinor.cool.dao.OrderDeleteDao;
+import com.evvinor.cool.dao.OrderDetailDao;
+import com.evvinor.cool.dao.ReleaseDomainDao;
+import com.evvinor.cool.dao.ReportPayOrderDao;
+import com.evvinor.cool.dao.ShoppingDeleteDao;
+import com.evvinor.cool.dao.ShoppingDetailDao;
+import com.evvinor.cool.dao.ShoppingPlistDao;
+import com.evvinor.cool.dao.ShoppingSaveDao;
+import com.evvinor.cool.dao.TimelineSendDao;
+import com.evvinor.cool.dao.UpdateAddExperienceDao;
+import com.evvinor.cool.dao.UpdateDeleteExperienceDao;
+import com.evvinor.cool.dao.UpdateGetExperienceDao;
+import com.evvinor.cool.dao.UpdateModifyExperienceDao;
+import com.evvinor.cool.dao.UpdatePersonalInfoDao;
+import com.evvinor.cool.dao.UploadPortraitDao;
+import com.evvinor.cool.dao.UserForgpwdEmailDao;
+import com.evvinor.cool.dao.UserLogoutDao;
+import com.evvinor.cool.dao.UserRegDao;
+import com.evvinor.cool.dao.UserSavePCApplyDao;
+import com.evvinor.cool.dao.WeixinOrderCheckDao;
 
 public class DaoControler implements RequestResultListener,
 		HttpConnectionHelper.HttpConnectionHelperListener {
@@ -1237,4 +1432,5007 @@ public class DaoControler implements RequestResultListener,
 		}
 		return isStateOK;
 	}
+
+
+
+
+    // //////////////////////////////////////////// 普通网络请求相关方法 start
+    // ////////////////////////////////////////////
+
+    public boolean billSave(String BId, String billType, String billName, String billAddress, String billTel, String taxpayerIndentltyNumber, String taxpayerApprovalFile, String bankName, String bankAccount) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/bill/save";
+                    Map<String, String> jsonMap = BillSaveDao.getParams(BId, billType, billName, billAddress, billTel, taxpayerIndentltyNumber, taxpayerApprovalFile, bankName, bankAccount);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 127, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 127, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean checkCollect(String dataId, String collectType) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/collect/check";
+                    Map<String, String> jsonMap = AddCollectDao.getParams(dataId, collectType);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 163, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 163, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean commitFeedBack(String feedbackContent) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/feedback/add";
+                    Map<String, String> jsonMap = FeedBackDao.getParams(feedbackContent);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 90, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 90, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean couponPay(String orderNo) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/cppay/couponPayOrder";
+                    Map<String, String> jsonMap = CouponPayDao.getParams(orderNo);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 161, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 161, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean delDynamic(final int pageFlag, String DId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/delDyn";
+                    Map<String, String> jsonMap = DynamicDeleteDao.getParams(DId);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 108, pageFlag);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 108, 2, pageFlag);
+        }
+        return isStateOK;
+    }
+
+    public boolean deleteCollect(String dataId, String collectType) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/collect/del";
+                    Map<String, String> jsonMap = AddCollectDao.getParams(dataId, collectType);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 68, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 68, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean deleteMyFinancing(String epNeedId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String reportUrl = "http://app.service.example/APP_BACK/epneed/delMineIssue";
+                    Map<String, String> jsonMap = DeleteMyFinancingDao.getParams(epNeedId);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 57, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 57, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    public boolean dynamicDeleteDiscuss(final int pageFlag, String DDisId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/delDis";
+                    Map<String, String> jsonMap = DynamicDeleteDiscussDao.getParams(DDisId);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 111, pageFlag);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 111, 2, pageFlag);
+        }
+        return isStateOK;
+    }
+
+    public boolean dynamicDeletePra(final int pageFlag, String DPId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/delPra";
+                    Map<String, String> jsonMap = DynamicDeletePraDao.getParams(DPId);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 114, pageFlag);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 114, 2, pageFlag);
+        }
+        return isStateOK;
+    }
+
+    public boolean dynamicSaveDiscuss(final int pageFlag, String DId, String disContent) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/saveDis";
+                    Map<String, String> jsonMap = DynamicSaveDiscussDao.getParams(DId, disContent);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 110, pageFlag);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 110, 2, pageFlag);
+        }
+        return isStateOK;
+    }
+
+    public boolean dynamicSavePra(final int pageFlag, String DId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/savePra";
+                    Map<String, String> jsonMap = DynamicSavePraDao.getParams(DId);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 113, pageFlag);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 113, 2, pageFlag);
+        }
+        return isStateOK;
+    }
+
+    public boolean executeDownAppFile(final String downUrl, final String savePath, final String saveName, final String mobile_flag, final String app_version_name, final String app_version_code, final String terminal_type, final String terminal_id, final String brand, final String model) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        CMLog.d(TAG, "loadInvestmentList() checkCode=" + checkCode);
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    Map<String, String> jsonMap = AppUpdateDao.getParams(mobile_flag, app_version_name, app_version_code, terminal_type, terminal_id, brand, model);
+                    HttpConnectionHelper.downFile(downUrl, "", jsonMap, savePath, saveName, DaoControler.this, 63, -1);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 63, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean executeDownFile(final String downUrl, final String savePath, final String saveName, final int pageType) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        CMLog.d(TAG, "executeDownFile() checkCode=" + checkCode);
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    int actionID = 103;
+                    if (pageType == 0) {
+                        actionID = 103;
+                    }
+                    Map<String, String> jsonMap = new HashMap<String, String>();
+                    HttpConnectionHelper.downFile(downUrl, "", jsonMap, savePath, saveName, DaoControler.this, actionID, -1);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 103, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean executeDownPDFFile(final String resourceId, final String quickLogonKey, final String Channel, final String savePath, final String saveName) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        CMLog.d(TAG, "loadInvestmentList() checkCode=" + checkCode);
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    Map<String, String> jsonMap = ReportPdfDownDao.getParams(resourceId, quickLogonKey, Channel);
+                    String downUrl = "http://www.service.example/down_do/downResource";
+                    HttpConnectionHelper.downFile(downUrl, "", jsonMap, savePath, saveName, DaoControler.this, 89, -1);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 89, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean executeDownPDFFileByUrl(final String url, final String savePath, final String saveName) {
+
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        CMLog.d(TAG, "loadInvestmentList() checkCode=" + checkCode);
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    HttpConnectionHelper.downFile(url, "", null, savePath, saveName, DaoControler.this, 89, -1);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 89, 2, 0);
+        }
+        return isStateOK;
+
+
+    }
+
+    public boolean findPwd(String mobile, String code, String newPwd) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/user/forgpwd";
+                    Map<String, String> jsonMap = FindPwdDao.getParams(mobile, code, newPwd);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 92, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 92, 2, 0);
+        }
+        return isStateOK;
+    }
+
+
+    public boolean getAdvertiseTag() {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/advertise/tag";
+                    Map<String, String> jsonMap = AdvertiseTagDao.getParams();
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 82, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 82, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean getAdvertiseTop() {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/advertise/top";
+                    Map<String, String> jsonMap = AdvertiseTopDao.getParams();
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 81, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 81, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean getAllowPayChannel(String orderNo, String supportChannel) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/order/getAllowPayChannel";
+                    Map<String, String> jsonMap = GetAllowPayChannelDao.getParams(orderNo, supportChannel);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 137, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 137, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean getAppConfig() {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/release_version.jsp";
+                    Map<String, String> jsonMap = new HashMap<String, String>();
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 150, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 150, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean getAppDicTagList() {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            // 发起网络请求，获取列表
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String url = "http://app.service.example/APP_BACK/dic/appTag";
+                    Map<String, String> jsonMap = AppDicTagListDao.getParams();
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 29, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 29, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    public boolean getAppInfoList(int start, String tagName, String orderField, String listQueryStr, String myCollects) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            // 发起网络请求，获取列表
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/testin/appInfoList";
+                    Map<String, String> jsonMap = AppInfoListDao.getParams(start, tagName, orderField, listQueryStr, myCollects);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 31, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 31, 2, 0);
+        }
+        return isStateOK;
+    }
+
+
+    public boolean getAutonymAuthentication() {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/certification/getRealname";
+                    Map<String, String> jsonMap = GetAutonymAuthenticationDao.getParams();
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 87, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 87, 2, 0);
+        }
+        return isStateOK;
+    }
+
+
+    public boolean getCollectList(int start, String collectType) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            // 发起网络请求，获取列表
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/collect/mineCollect";
+                    Map<String, String> jsonMap = GetCollectListDao.getParams(start, collectType);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 66, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 66, 2, 0);
+        }
+        return isStateOK;
+    }
+
+
+    public boolean getCollectListOfMine(String collectType) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            // 发起网络请求，获取列表
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/collect/mineCollect";
+                    Map<String, String> jsonMap = GetCollectListDao.getParams(0, collectType);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 98, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 98, 2, 0);
+        }
+        return isStateOK;
+    }
+
+
+    public boolean getCommentList(String eventId, String eventType) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            // 发起网络请求，获取列表
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/discuss/event";
+                    Map<String, String> jsonMap = CommentListDao.getParams(eventId, eventType);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 59, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 59, 2, 0);
+        }
+        return isStateOK;
+    }
+
+
+    public ExecutorService getCurrentExecutorService() {
+        return mExecutorService;
+    }
+
+    public boolean getDataReportGetPreInfo(String dataId, String dataType) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+
+        if (checkCode == 1) {// 参数验证通过，发起网络请求
+            isStateOK = true;
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.service.example/APP_BACK/dataReport/getPreInfo";
+                    Map<String, String> jsonMap = DataReportGetPreInfoDao.getParams(dataId, dataType);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 154, 0);
+                }
+            });
+        } else {// 参数验证未通过
+            onResponseResult(null, 154, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    // //////////////////////////////////////////// 普通网络请求相关方法 end
+    // ////////////////////////////////////////////
+
+    
+	public boolean getDicAttenContentType() {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl;
+                    Map<String, String> jsonMap;
+
+                    loginUrl = "http://app.backend.example/APP_BACK/dic/attenContentType";
+                    jsonMap = new HashMap<String, String>();
+
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 102, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 102, 2, 0);
+            ret = false;
+        }
+        return ret;
+	}
+	public boolean getDicList(final int dicType, final int dicLevelId) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    // each dictionary type is answered under its own action id
+                    final int actionId;
+
+                    switch (dicType) {
+                    case 2:
+                        actionId = 20;
+                        break;
+                    case 1:
+                        actionId = 21;
+                        break;
+                    case 7:
+                        actionId = 13;
+                        break;
+                    case 4:
+                        actionId = 18;
+                        break;
+                    case 16:
+                        actionId = 15;
+                        break;
+                    case 10:
+                        actionId = 22;
+                        break;
+                    case 5:
+                        actionId = 23;
+                        break;
+                    case 21:
+                        actionId = 16;
+                        break;
+                    case 22:
+                        actionId = 17;
+                        break;
+                    case 24:
+                        actionId = 19;
+                        break;
+                    case 19:
+                        actionId = 14;
+                        break;
+                    case 18:
+                    default:
+                        actionId = 12;
+                        break;
+                    }
+
+                    String loginUrl = "http://app.backend.example/APP_BACK/dic/get";
+                    Map<String, String> jsonMap = DicListDao.getParams(dicType, dicLevelId);
+
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, actionId, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 12, 2, 0);
+            ret = false;
+        }
+        return ret;
+	}
+	public boolean getDicOrgType() {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl;
+                    Map<String, String> jsonMap;
+
+                    loginUrl = "http://app.backend.example/APP_BACK/dic/orgType";
+                    jsonMap = new HashMap<String, String>();
+
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 101, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 101, 2, 0);
+            ret = false;
+        }
+        return ret;
+	}
+	
+    /**
+     * 需求标签
+     * @param tagType
+     * @param tagLevelId
+     * @return
+     */
+	public boolean getDicTagList(final int tagType, final int tagLevelId){
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    final int actionId = 156;
+
+                    String loginUrl="http://app.backend.example/APP_BACK/dic/tag";
+                    Map<String, String> jsonMap ;
+
+                    jsonMap = DicTagListDao.getParams(tagType, tagLevelId);
+
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, actionId, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 156, 2, 0);
+            ret = false;
+        }
+        return ret;
+	    
+	}
+	
+    /**
+     * 获取互动详情
+     * @param DId  动态ID
+     * @return
+     */
+    public boolean getDynamicDetail(final String DId) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynDetail";
+                    Map<String, String> jsonMap ;
+                    
+                    jsonMap = DynamicDetailDao.getParams(DId);
+                
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 115, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 115, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    /**
+     * 获取评论列表
+     * @param DId   动态ID
+     * @return
+     */
+    public boolean getDynamicDisList(final int pageFlag, final String DId, final int start, final int limit) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynDisList";
+                    Map<String, String> jsonMap ;
+                    
+                    jsonMap = DynamicDiscussListDao.getParams(DId,start, limit);
+                
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 109, pageFlag);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 109, 2, pageFlag);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    /**
+     * 获取互动列表
+     * @return
+     */
+    public boolean getDynamicDynList(final int start, final int limit) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynList";
+                    Map<String, String> jsonMap ;
+
+                    jsonMap = DynamicDynListDao.getParams(start,limit);
+
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 106, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 106, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    /**
+     * 获取点赞列表
+     * @param DId   动态ID
+     * @return
+     */
+    public boolean getDynamicPraList(final int pageFlag, final String DId, final int start, final int limit) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynPraList";
+                    Map<String, String> jsonMap ;
+                    
+                    jsonMap = DynamicPraListDao.getParams(DId,start, limit);
+                
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 112, pageFlag);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 112, 2, pageFlag);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    /**
+     * 获取转发列表
+     * @param DSId   动态ID
+     * @return
+     */
+    public boolean getDynTranList(final int pageFlag, final String DSId, final int start, final int limit) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynTranList";
+                    Map<String, String> jsonMap ;
+                    
+                    jsonMap = DynTranListDao.getParams(DSId,start, limit);
+                
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 107, pageFlag);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 107, 2, pageFlag);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    /**
+     * 获取环信帐号
+     * @return
+     */
+    public boolean getEasemobAccount() {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String reportUrl = "http://app.backend.example/APP_BACK/easemob/account";
+                    Map<String, String> jsonMap = EasemobAccountDao.getParams();
+                    
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 53, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 53, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+
+    public boolean getEasemobSearch(final String userId, final String userName) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/easemob/search";
+                    Map<String, String> jsonMap = EasemobSearchDao.getParams(userId, userName);
+                    
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 72, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 72, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    public boolean getEasemobSearchFindNewFriends(final String userId, final String userName) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/easemob/search";
+                    Map<String, String> jsonMap = EasemobSearchDao.getParams(userId, userName);
+                    
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 93, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 93, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    public boolean getEasemobSearchImuserList(final List<String> users) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/easemob/searchImuser";
+                    Map<String, String> jsonMap = EasemobSearchImuserListDao.getParams(users);
+                    
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 52, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 52, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    public boolean getEasemobSearchImuserListOfBlack(final List<String> users) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/easemob/searchImuser";
+                    Map<String, String> jsonMap = EasemobSearchImuserListDao.getParams(users);
+                    
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 104, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 104, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+    
+    /**
+     * 获取环信帐号ImUserProfile
+     * @return
+     */
+    public boolean getEasemobUserProfile(final String imUserId) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String reportUrl = "http://app.backend.example/APP_BACK/easemob/imuser";
+                    Map<String, String> jsonMap = EasemobImUserProfileDao.getParams(imUserId);
+                    
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 96, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 96, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+	
+	
+	public boolean getEventInvestList(final int start, final int industry, final int investRound, final String listQueryStr, final String myCollects) {
+        boolean ret = false;
+        final int checkCode=CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode==1 ){
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/event/investList";
+                    Map<String, String> jsonMap ;
+                    jsonMap = EventInvestListDao.getParams(start,industry,investRound,listQueryStr,myCollects);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 37, 0);
+                }
+            });
+            ret=true;
+        }else{
+            onResponseResult(null, 37, 2, 0);
+            ret=false;
+        }
+        return ret;
+    }
+	
+	public boolean getEventInvestListDetailInfo(final String eventId) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if ( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String url = "http://app.backend.example/APP_BACK/event/eventDetail";
+                    Map<String, String> jsonMap = EventInvestListDetailDao
+                            .getParams(eventId);
+
+                    HttpConnectionHelper.request2(url, "", jsonMap,
+                            DaoControler.this,
+                            43,
+                            0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null,
+                    43,
+                    2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+	
+	public boolean getEventIpoList(final int start,final int industry,final int stockMarketId ,final String listQueryStr,final String myCollects) {
+        int checkCode;
+        boolean ret = false;
+        checkCode=CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode==1 ) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/event/ipoList";
+                    Map<String, String> jsonMap ;
+
+                    jsonMap = EventIpoListDao.getParams( start, industry, stockMarketId, listQueryStr,myCollects);
+
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 38, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 38, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+	
+	
+	public boolean getEventMaList(final int start,final int maType,final int maStatus ,final String listQueryStr,final String myCollects) {
+        int checkCode;
+        boolean ret = false;
+        checkCode=CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode==1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/event/maList";
+                    Map<String, String> jsonMap ;
+                
+                    jsonMap = EventMaListDao.getParams( start, maType, maStatus, listQueryStr,myCollects);
+                
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 39, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 39, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+	
+	public boolean getEventQuitList(final int start,final int industry,final int exitType,final String listQueryStr,final String myCollects) {
+        int checkCode;
+        boolean ret = false;
+        checkCode=CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode==1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/event/exitList";
+                    Map<String, String> jsonMap ;
+                
+                    jsonMap = EventQuitListDao.getParams( start, industry, exitType, listQueryStr,myCollects);
+                
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 40, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 40, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+	
+	/**
+	 * 获取相关机构列表数据
+	 * @param start  开始分页的序号
+	 * @return
+	 */
+	public boolean getFacadeList(final int start) {
+		CMLog.i(TAG, "getFacadeList mCurPage start="+start);
+		
+		final boolean isUserLogin = LoginDao.isUserLogin();
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if ( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                	String loginUrl = 
+                			!isUserLogin ? "http://app.backend.example/APP_BACK/release/facadeList" : "http://app.backend.example/APP_BACK/event/facadeListVer4";
+                    Map<String, String> jsonMap = FacadeListDao.getParams(start) ;
+
+                    if ( !isUserLogin ) {
+                        HttpConnectionHelper.request2(
+                                loginUrl, "", jsonMap,
+                                DaoControler.this,
+                                8,
+                                0);
+                    } else {
+                        HttpConnectionHelper.request2(
+                                loginUrl, "", jsonMap,
+                                DaoControler.this,
+                                9,
+                                0);
+                    }
+                }
+            });
+            ret = true;
+        } else {
+            if (!isUserLogin) {
+                onResponseResult(
+                        null,
+                        8,
+                        2, 0);
+            } else {
+                onResponseResult(
+                        null,
+                        9,
+                        2, 0);
+            }
+            ret = false;
+        }
+        return ret;
+    }
+	   
+   public boolean getFileSize(final String downUrl) {
+       int checkCode;
+       boolean ret = false;
+       checkCode=CheckParamsStateControler.getInstance().checkNetState();
+       CMLog.d(TAG, "loadInvestmentList() checkCode="+checkCode);
+       if( checkCode==1 ) {
+           mExecutorService.execute(new Runnable() {
+
+               @Override
+               public void run() {
+                   Map<String, String> jsonMap;
+                   jsonMap = FileSizeDao.getParams(downUrl);
+                   HttpConnectionHelper.getFileLength(downUrl, "", jsonMap,
+                           null, null, DaoControler.this,
+                           64,
+                           -1);
+               }
+           });
+           ret = true;
+       } else {
+           onResponseResult(null, 64,
+                       2, 0);
+           ret = false;
+       }
+       return ret;
+   }
+
+/**
+ * 获取融资详情
+ * @param epNeedId
+ * @return
+ */
+	public boolean getFinancingDetails(final String epNeedId) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String financingUrl="http://app.backend.example/APP_BACK/epneed/get" ;
+                    Map<String, String> jsonMap ;
+                
+                    jsonMap = FinancingDetailsDao.getParams(epNeedId);
+                
+                    HttpConnectionHelper.request2(financingUrl, "", jsonMap, DaoControler.this, 42, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 42, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+
+	public boolean getFindCompany(final String companyName, final String key) {
+		boolean isStateOK = false;
+		int checkCode = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCode == 1) {
+			isStateOK = true;
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://app.backend.example/APP_BACK/search/search6";
+					Map<String, String> jsonMap = AddFinancingFindCompanyDao
+							.getParams(companyName, key);
+
+					HttpConnectionHelper.request2(url, "", jsonMap,
+							DaoControler.this,
+							44,
+							0);
+				}
+			});
+		}
+		return isStateOK;
+	}
+	
+	/**
+	 * 获取好友互动列表
+	 */
+	public boolean getFriendDynamicDynList(final String smtIds, final int start,final int limit ) {
+        boolean ret = false;
+        final int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode == 1 ) {
+            mExecutorService.execute(new Runnable() {
+                
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynUserList";
+                    Map<String, String> jsonMap ;
+                
+                    jsonMap = FriendDynamicDynListDao.getParams(smtIds,start,limit);
+                
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 116, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 116, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+	
+	public boolean getFundList(final int start ,final int fundType, final String listQueryStr, final int fundCurrency, final int district, final String myCollects) {
+        int checkCode;
+        boolean ret = false;
+        checkCode=CheckParamsStateControler.getInstance().checkNetState();
+        if( checkCode==1 ) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl="http://app.backend.example/APP_BACK/fund/fundList";
+                    Map<String, String> jsonMap ;
+
+                    jsonMap = FundListDao.getParams( start, fundType, listQueryStr, fundCurrency, district,myCollects);
+
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 26, 0);
+                }
+            });
+            ret = true;
+        } else {
+            onResponseResult(null, 26, 2, 0);
+            ret = false;
+        }
+        return ret;
+    }
+
+	
+
+	/**
+	 * @功能:投融主列表请求
+	 * 
+	 */
+	public boolean getInvestFinancingList(final int start,
+			final String _listQueryStr, final int epNeedCompanyDistrict, final int epNeedIndustry,
+			final int epNeedRound, final int page, final int limit, final String myCollects) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/epneed/list";
+					Map<String, String> jsonMap = InvestFinancingListDao
+							.getParams(start,_listQueryStr,epNeedCompanyDistrict,epNeedIndustry,epNeedRound, page,limit, myCollects);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							32, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 32,
+					2, 0);
+			return false;
+		}
+	}
+	
+	
+	/**
+	 * @功能:投融搜索请求
+	 * 
+	 */
+	public boolean getInvestFinancingSearchList(final int start,
+			final String _listQueryStr, final int limit) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/epneed/list";
+					Map<String, String> jsonMap = InvestFinancingSearchListDao
+							.getParams(start,_listQueryStr,limit);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							49, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 49,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:投资人认证信息请求
+	 * 
+	 */
+	public boolean getInvestorAuthentication() {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/certification/getInvestment";
+					Map<String, String> jsonMap = GetInvestorAuthenticationDao
+							.getParams();
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							88, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 88,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:投资人收藏列表请求
+	 * 
+	 */
+	public boolean getInvestorList(final int start, final int limit,final String myCollects) {
+		boolean isStateOK=false;
+		if (CheckParamsStateControler.getInstance().checkNetState() == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/collect/personCollect";
+					Map<String, String> jsonMap = InvestorListDao
+							.getParams(start,limit,myCollects);
+					HttpConnectionHelper.request2(url, "", jsonMap,
+							DaoControler.this, 85,
+							0);
+				}
+
+			});
+			isStateOK = true;
+		}
+		return isStateOK;
+	}
+
+	/**
+	 * @功能:IT橘子基础标签库
+	 * 
+	 */
+	public boolean getItjuziBaseDic() {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/dic/itjuzi_base";
+					Map<String, String> jsonMap = ItjuziBaseDao
+							.getParams();
+					HttpConnectionHelper.request2(url, "", jsonMap,
+							DaoControler.this, 95,
+							0);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, 95,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:IT橘子标签库
+	 * 
+	 */
+	public boolean getItJuziDicTagList(int tagType, final int tagLevelId) {
+		final int actionId;
+		switch (tagType) {
+		case 1:
+			actionId = 27;
+			break;
+
+		default:
+			actionId = 27;
+			break;
+		}
+		final int tagType1 = tagType;
+		
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/dic/itjuziTag";
+					Map<String, String> jsonMap = DicTagListDao.getParams(tagType1,tagLevelId);
+					
+					HttpConnectionHelper.request2(url, "", jsonMap,
+							DaoControler.this, actionId, 0);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, 27,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:连连支付订单获取
+	 */
+	public boolean getLianLianOrder(final String orderNo) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/llpay/unifiedorder";
+					Map<String, String> jsonMap = LianLianOrderDao
+							.getParams(orderNo);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							148, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 148,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:连连支付订单的支付状态查询
+	 */
+	public boolean getLianLianOrderCheck(final String out_trade_no) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/llpay/orderCheck";
+					Map<String, String> jsonMap = LianLianOrderCheckDao
+							.getParams(out_trade_no);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							149, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 149,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:LP收藏列表请求
+	 * 
+	 */
+	public boolean getLPList(final int start, final int limit, final String myCollects) {
+		boolean isStateOK=false;
+		if (CheckParamsStateControler.getInstance().checkNetState() == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/collect/lpCollect";
+					Map<String, String> jsonMap = LPListDao.getParams(start,limit,myCollects);
+					HttpConnectionHelper.request2(url, "", jsonMap,
+							DaoControler.this, 84, 0);
+				}
+
+			});
+			isStateOK = true;
+		}
+		return isStateOK;
+	}
+
+	/**
+	 * @功能:路演列表请求
+	 * 
+	 */
+	public boolean getMettingList(final int start) {
+		CMLog.i(TAG, "getMettingList start=" + start);
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/meeting/list";
+					// set params
+					Map<String, String> jsonMap = MettingListDao
+							.getParams(start);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							10, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 10,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:发送验证码
+	 * 
+	 */
+	public boolean getMobileCode(final String mobile) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/mobile/code";
+					Map<String,String> jsonMap = MobileCodeDao.getParams(mobile);
+					HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 45, 0);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, 45,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:融资修改
+	 * 
+	 */
+	public boolean getModifyFinancing(final int needBp,final int needFa,final String epNeedCompanyName,final String epEmployeeAmount,final String epWebsite,final int epNeedIndustry,final String epNeedProjectName,final String epNeedDesc,final int epNeedRound,final String epNeedMoney,final String epNeedStake,final int epNeedType,final String epNeedUseFunds,final String epNeedContact,final String epNeedContactWay,final String itjuziCompanyId,final String qccCompanyId,final String epNeedLightSpot,final int epNeedCurrency,final int epNeedCompanyDistrict,final String epNeedId,final String epNeedLogo, final String epNeedTag) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/epneed/updateIssue";
+					Map<String,String> jsonMap = ModifyFinancingDao.getParams(needBp,needFa,epNeedCompanyName,epEmployeeAmount,epWebsite,epNeedIndustry,epNeedProjectName,epNeedDesc,epNeedRound,epNeedMoney,epNeedStake,epNeedType,epNeedUseFunds,epNeedContact,epNeedContactWay,itjuziCompanyId,qccCompanyId,epNeedLightSpot,epNeedCurrency,epNeedCompanyDistrict,epNeedId,epNeedLogo,epNeedTag);
+					HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 58, 0);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, 58,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:我的发布项目列表
+	 * 
+	 */
+	public boolean getMyReleaseFinancingList() {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/epneed/mineList";
+					// set params
+					Map<String, String> jsonMap = MyReleaseFinancingListDao
+							.getParams();
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							56, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 56,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:资讯列表请求
+	 * 
+	 */
+	public boolean getNewsList(final int start, final int newType,
+		final String _listQueryStr) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			final int actionId;
+			switch (newType) {
+			case 1:
+				actionId = 34;
+				break;
+			case 2:
+				actionId = 35;
+				break;
+			case 3:
+				actionId = 33;
+				break;
+			case 4:
+				actionId = 99;
+				break;
+			default:
+				actionId = 33;
+				break;
+			}
+
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/news/newsListVer4";
+					Map<String, String> jsonMap = NewsListDao.getParams(start,newType,_listQueryStr);
+					HttpConnectionHelper.request2(url, "", jsonMap,
+							DaoControler.this, actionId, 0);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, 33,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:资讯详情
+	 * 
+	 */
+	public boolean getNewsListDetail(final int newsId) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			final int actionId;
+			actionId = 41;
+
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/news/newDetail";
+					Map<String, String> jsonMap = NewsListDetailDao.getParams(newsId);
+					HttpConnectionHelper.request2(url, "", jsonMap,
+							DaoControler.this, actionId, 0);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, 41,
+					2, 0);
+			return false;
+		}
+	}
+	/**
+	 * @功能:资讯列表带关键字查询请求
+	 * 
+	 */
+	public boolean getNewsListWithKeyword(final int start, final int newType,
+		final String _listQueryStr,final String keyword,final int pageTag) {
+		final int actionId = 153;
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String url = "http://api.service.example/APP_BACK/news/newsListVer4";
+					Map<String, String> jsonMap = NewsListKeywordDao.getParams(start,newType,_listQueryStr,keyword);
+					HttpConnectionHelper.request2(url, "", jsonMap,
+							DaoControler.this, actionId, pageTag);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, actionId,
+					2, pageTag);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:通过环信ID获取该用户昵称
+	 */
+	public boolean getNickNameByEasemobID(final String id) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					List<String> users = new ArrayList<String>();
+					users.add(id);
+					String loginUrl = "http://api.service.example/APP_BACK/easemob/searchImuser";
+					Map<String,String> jsonMap = EasemobSearchImuserListDao.getParams(users);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							94, 0);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, 94,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:获取用户订单列表
+	 * 
+	 */
+	public boolean getOrderList(final int start) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/order/personOrder";
+					// set params
+					Map<String, String> jsonMap = OrderListDao
+							.getParams(start);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							136, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 136,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:机构退出列表
+	 * 
+	 */
+	
+	public boolean getOrgExitList(final String orgId, final int start) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/org/orgExitList";
+					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this, 159, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 159,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:机构关联基金列表
+	 * 
+	 */
+	
+	public boolean getOrgFundList(final String orgId, final int start) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/org/orgFundList";
+					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this, 160, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 160,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:机构投资案例
+	 * 
+	 */
+	
+	public boolean getOrgInvestCaseList(final String orgId, final int start,final String type) {
+			int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/org/orgInvestList";
+					Map<String, String> jsonMap = GetOrgInvestCaseDao.getParams(orgId,start);
+					if(CMTextUtils.isNotEmpty(type) && type.contains("openPersonInvestList")){
+						loginUrl= "http://api.service.example/APP_BACK/person/personInvestList";
+						jsonMap=GetPersonInvestCaseDao.getParams(orgId,start);
+					}
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this, 157, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 157,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:机构列表请求
+	 * 
+	 */
+	public boolean getOrgList(final int start, final int orgType,final int orgCapitalType,
+			final String listQueryStr, final int district,final String myCollects,final String sort) {
+		boolean isStateOK=false;
+		CMLog.i(TAG, "getOrgList start=" + start);
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					
+						String loginUrl = "http://api.service.example/APP_BACK/org/orgList";
+						Map<String, String> jsonMap = OrgListDao.getParams(start,orgType,sort,listQueryStr,district,myCollects);
+						HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+								DaoControler.this,
+								11, 0);
+				}
+
+			});
+			isStateOK = true;
+			} else {
+			onResponseResult(null, 11, 2,
+						0);
+			}
+		return isStateOK;
+	}
+	/**
+	 * @功能:机构列表请求（不带收藏筛选）
+	 * 
+	 */
+	public boolean getOrgList(final int start, final int orgType,final String sort,
+			final String listQueryStr, final int district,final String myCollects) {
+		CMLog.i(TAG, "getOrgList start=" + start);
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+							String loginUrl = "http://api.service.example/APP_BACK/org/orgList";
+						Map<String, String> jsonMap = OrgListDao.getParams(start,orgType,sort,listQueryStr,district,"");
+						HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+								DaoControler.this,
+								11, 0);
+				}
+
+			});
+			return true;
+			} else {
+			onResponseResult(null, 11, 2,
+						0);
+			return false;
+			}
+	}
+
+	/**
+	 * @功能:机构管理团队
+	 * 
+	 */
+
+	
+	public boolean getOrgManageList(final String orgId, final int start) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/org/orgManageList";
+					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this, 158, 0);
+				}
+
+			});
+			return true;
+		} else {
+			onResponseResult(null, 158,
+					2, 0);
+			return false;
+		}
+	}
+
+	/**
+	 * @功能:获取他人用户信息
+	 */
+	public boolean getOtherUserInfo(final String userId) {
+		int checkCodeResult = CheckParamsStateControler.getInstance()
+				.checkNetState();
+		if (checkCodeResult == 1) {
+			mExecutorService.execute(new Runnable() {
+
+				@Override
+				public void run() {
+					String loginUrl = "http://api.service.example/APP_BACK/user_addition/getOtherInfo";
+					Map<String,String> jsonMap = GetOtherUserInfoDao.getParams(userId);
+					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+							DaoControler.this,
+							91, 0);
+				}
+			});
+			return true;
+		} else {
+			onResponseResult(null, 91,
+					2, 0);
+			return false;
+		}
+	}
+
+
+    //付费热门报告列表
+    public boolean getPaymentHotReportList(final int pageFlag) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                int actionId = 126;
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/payment/hotReportList";
+                    Map<String, String> jsonMap = ReportHotListDao.getParams();
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, actionId, pageFlag);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 126, 2, pageFlag);
+        }
+
+        return isStateOK;
+    }
+
+    //付费报告列表
+    public boolean getPaymentReportList(final int start, final int limit, final int pageFlag) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                int actionId = 124;
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/payment/reportList";
+                    Map<String, String> jsonMap = ReportPaymentListDao.getParams(start, 10);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, actionId, pageFlag);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 124, 2, pageFlag);
+        }
+
+        return isStateOK;
+    }
+
+    //付费报告详情
+    public boolean getReporPayDetails(final String tRepId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String reportUrl = "http://app.backend.example/APP_BACK/payment/reportDetail";
+                    Map<String, String> jsonMap = ReportPayDetailsDao.getParams(tRepId);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 125, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 125, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    //付费报告pdf下载链接
+    public boolean getReportDownloadUrlPayment(final String reportId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        CMLog.d(TAG, "loadInvestmentList() checkCode=" + checkCode);
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    Map<String, String> jsonMap = ReportDownUrlPayDao.getParams(reportId);
+                    String reportUrl = "http://app.backend.example/APP_BACK/payment/downloadUrl";
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 142, 0);
+                }
+
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 142, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    //网络不可用时不回调结果
+    public boolean getQccEpList(final int start, final int limit, final String myCollects) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String url = "http://app.backend.example/APP_BACK/collect/qccEpCollect";
+                    Map<String, String> jsonMap = QccEpListDao.getParams(start, limit, myCollects);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 86, 0);
+                }
+            });
+            isStateOK = true;
+        }
+        return isStateOK;
+    }
+
+    //网络不可用时不回调结果
+    public boolean getSPList(final int start, final int limit, final String myCollects) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String url = "http://app.backend.example/APP_BACK/collect/spCollect";
+                    Map<String, String> jsonMap = SPListDao.getParams(start, limit, myCollects);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 83, 0);
+                }
+            });
+            isStateOK = true;
+        }
+        return isStateOK;
+    }
+
+    /**
+     * 用户信息修改-更换手机号
+     * @param mobile
+     * @param code
+     * @param password
+     */
+    public boolean modifyPhone(final String mobile, final String code, final String password) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/user/bindMobile";
+                    Map<String, String> jsonMap = ModifyPhoneDao.getParams(mobile, code, password);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 73, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 73, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    //发布融资需求；网络不可用时以另一个actionId回调
+    public boolean getReleaseFinancing(final int needBp,
+            final int needFa,
+            final String epNeedCompanyName,
+            final String epEmployeeAmount,
+            final String epWebsite,
+            final int epNeedIndustry,
+            final String epNeedProjectName,
+            final String epNeedDesc,
+            final int epNeedRound,
+            final String epNeedMoney,
+            final String epNeedStake,
+            final int epNeedType,
+            final String epNeedUseFunds,
+            final String epNeedContact,
+            final String epNeedContactWay,
+            final String itjuziCompanyId,
+            final String qccCompanyId,
+            final String epNeedLightSpot,
+            final int epNeedCurrency,
+            final int epNeedCompanyDistrict,
+            final String epNeedLogo,
+            final String epNeedTag
+            ) {
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        boolean isStateOK = false;
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String url = "http://app.backend.example/APP_BACK/epneed/add";
+                    Map<String, String> jsonMap = ReleaseFinancingDao.getParams(
+                            needBp,
+                            needFa,
+                            epNeedCompanyName,
+                            epEmployeeAmount,
+                            epWebsite,
+                            epNeedIndustry,
+                            epNeedProjectName,
+                            epNeedDesc,
+                            epNeedRound,
+                            epNeedMoney,
+                            epNeedStake,
+                            epNeedType,
+                            epNeedUseFunds,
+                            epNeedContact,
+                            epNeedContactWay,
+                            itjuziCompanyId,
+                            qccCompanyId,
+                            epNeedLightSpot,
+                            epNeedCurrency,
+                            epNeedCompanyDistrict,
+                            epNeedLogo,
+                            epNeedTag
+                            );
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 48, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 45, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    //点击统计
+    public boolean hitStat(final int tag) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/statHit";
+                    Map<String, String> jsonMap = StatHitDao.getParams(tag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 152, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 152, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    //微信统一下单
+    public boolean getWeixinOrder(final String orderNo) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/wxpay/unifiedorder";
+                    Map<String, String> jsonMap = WeiXinOrderDao.getParams(orderNo);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 138, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 138, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    /**
+     * 获取用户动态详情
+     */
+    public boolean getUserDynamicDetail(final String DId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/dynamic/dynUserDetail";
+                    Map<String, String> jsonMap = DynamicDetailDao.getParams(DId);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 118, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 118, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    /**
+     * 检查用户昵称是否已经存在
+     * @param username
+     */
+    public boolean isUserNickNameOk(final String username) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String url = "http://app.backend.example/APP_BACK/user/nickname";
+                    Map<String, String> jsonMap = NickNameDao.getParams(username);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 46, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 46, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    /**
+     * 用户个人信息获取 请求
+     */
+    public boolean getUserInfo() {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/user_addition/getInfo";
+                    Map<String, String> jsonMap = GetUserInfoDao.getParams();
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 70, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 70, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    /**
+     * 项目列表 请求
+     */
+    public boolean getProjectFindList(final int start, final int stage, final String industry, final int base, final String myCollects, final String newTag) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/itjuzi/companyList";
+                    Map<String, String> jsonMap = FindProjectListDao.getParams(start, stage, industry, base, myCollects, newTag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 28, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 28, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    /**
+     * 获取搜索筛选字典，结果直接通过mHandler发送
+     */
+    public boolean getSearchDicfilter() {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    List<BaseInfo> mlist = GetSearchDicFilterDao.getDataListSync();
+                    Message message = mHandler.obtainMessage(1);
+                    message.obj = mlist;
+                    message.arg1 = 74;
+                    message.arg2 = -1;
+                    mHandler.sendMessage(message);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 74, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    //搜索匹配
+    public boolean getSearchMatching(final String key) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/search/matching";
+                    Map<String, String> jsonMap = SearchMatchDao.getParams(key);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 121, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 121, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    //修改登录密码
+    public boolean modifyPwd(final String oldPwd, final String newPwd) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String reportUrl = "http://app.backend.example/APP_BACK/user/chgpwd";
+                    Map<String, String> jsonMap = ModifyPwdDao.getParams(oldPwd, newPwd);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 55, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 55, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    //政策
+    public boolean getPolicyList(final int start, final String _listQueryStr) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String url = "http://app.backend.example/APP_BACK/policy/list";
+                    Map<String, String> jsonMap = PolicyListDao.getParams(start, _listQueryStr);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 36, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 36, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    //人物圈
+    public boolean getPersonList(final int start, final String district, final String sort, final String tag) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/person/list";
+                    Map<String, String> jsonMap = PersonListDao.getParams(start, district, sort, tag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 162, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 162, 2, 0);
+        }
+
+        return isStateOK;
+
+    }
+
+    /**
+     * pdf下载链接
+     */
+    public boolean getReportDownloadUrl(final String reportId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        CMLog.d(TAG, "loadInvestmentList() checkCode=" + checkCode);
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    Map<String, String> jsonMap = ReportDownUrlDao.getParams(reportId);
+                    String reportUrl = "http://app.backend.example/APP_BACK/tReport/downloadUrl";
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 119, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 119, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    //研报详情
+    public boolean getReporDetails(final String tRepId) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String reportUrl = "http://app.backend.example/APP_BACK/tReport/tReportDetail";
+                    Map<String, String> jsonMap = ReportDetailsDao.getParams(tRepId);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 30, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 30, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    //研报列表，actionId按limit区分
+    public boolean getReportList(final String _listQueryStr, final int page, final int start, final int limit, final String myCollects) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                int actionId = 24;
+                @Override
+                public void run() {
+                    if (limit == 1) {
+                        actionId = 97;
+                    } else if (limit == 2) {
+                        actionId = 67;
+                    } else if (limit == 3) {
+                        actionId = 25;
+                    } else {
+                        actionId = 24;
+                    }
+
+                    String reportUrl = "http://app.backend.example/APP_BACK/tReport/tReportList";
+                    Map<String, String> jsonMap = ReportListDao.getParams(_listQueryStr, page, start, limit, myCollects);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, actionId, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 24, 2, 0);
+        }
+
+        return isStateOK;
+    }
+
+    /**
+     * 联想搜索 请求
+     */
+    public boolean getSearchKeys(final int start) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/search/keys";
+                    Map<String, String> jsonMap = SearchKeysDao.getParams(start, -1);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 120, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 120, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    /**
+     * 联想搜索 请求
+     */
+    public boolean getSearchKeys(final int start, final int tag) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/search/keys";
+                    Map<String, String> jsonMap = SearchKeysDao.getParams(start, tag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 151, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 151, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    /**
+     * 搜索结果 请求
+     */
+    public boolean getSearchResult(final String districtString, final String sortString, final String tagString, final String key) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/search/search6";
+                    Map<String, String> jsonMap = SearchResultDao.getParams(districtString, sortString, tagString, key);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 80, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 80, 2, 0);
+        }
+        return isStateOK;
+    }
+
+    /**
+     * 项目专辑列表 请求
+     */
+    public boolean getProjectAlbum(final int start, final int stage, final String industry, final int base, final String myCollects, final String newTag) {
+        boolean isStateOK = false;
+        int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+        if (checkCode == 1) {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "http://app.backend.example/APP_BACK/itjuzi/companyList";
+                    Map<String, String> jsonMap = ProjectAlbumListDao.getParams(start, stage, industry, base, myCollects, newTag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 28, 0);
+                }
+            });
+            isStateOK = true;
+        } else {
+            onResponseResult(null, 28, 2, 0);
+        }
+        return isStateOK;
+    }
+
+
+
+	/**
+	 * Entry point for every finished HTTP request. It turns the raw response text into a list of
+	 * BaseInfo and posts it to mHandler. The method is synchronized, so callbacks on one
+	 * DaoControler run one at a time and never interleave while a result is being built and
+	 * posted.
+	 */
+	@Override
+	public synchronized void onRequestHttpResult(int actionId, String result_,
+			int resultCode, int itemID) {
+		// This stays null when actionId matches no case, and the message is then still posted with
+		// a null obj. Receivers must check for null before using the list.
+		List<BaseInfo> result = null;
+		// 结果码 1 表示请求成功，否则把错误信息包装成单条结果
+		switch (actionId) {
+		// Ids 1 and 123 share the login parser, so both deliver the same login result shape.
+		case 1:
+		case 123:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseUserLogin(
+						result_);
+			} else {
+				// The failure path always yields a list with exactly one entry. Receivers can read
+				// msg and error from element 0 without a size check, but only when resultCode is
+				// not 1.
+				result = new ArrayList<BaseInfo>();
+				LoginInfo info = new LoginInfo();
+				info.msg = result_;
+				// error keeps the exact non-success code, so receivers can tell kinds of failure
+				// apart as well as reading the message's what.
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 2: // 注册
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseUserReg(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				NickNameInfo info = new NickNameInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 8:
+		case 9:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseFacadeList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				FacadeListInfo info = new FacadeListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 10:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseMettingList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				MettingListDao info = new MettingListDao();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 11:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseOrgList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				FindSecondOrgInfo info = new FindSecondOrgInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// 字典表
+		case 12:
+		case 13:
+		case 14:
+		case 15:
+		case 16:
+		case 17:
+		case 18:
+		case 19:
+		case 20:
+		case 21:
+		case 22:
+		case 23:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseDicList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DicListInfo info = new DicListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 24:
+		case 25:
+		// Ids 24, 25, 67 and 97 share parseReportList. Adding a new report list id here keeps its
+		// success and failure handling in step with the others.
+		case 67:
+		case 97:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseReportList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				NewReportListInfo info = new NewReportListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// This case parses with parseFundList, but its failure entry is a NewReportListInfo.
+		// Receivers for 26 should rely only on msg and error when the call fails.
+		case 26:// Pc基金
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseFundList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				NewReportListInfo info = new NewReportListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 27:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseDicTagList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DicTagListInfo info = new DicTagListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 28:// 找项目
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseFindProjectList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				FindProjectInfo info = new FindProjectInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 29:// APP字典表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseAppDicList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DicAppListInfo info = new DicAppListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 30:// 行研报告详情
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReportDetails(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReportDetailsInfo info = new ReportDetailsInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 31:// APP
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseAppInfoList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				AppListInfo info = new AppListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 32:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseInvestFinancingList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				InvestFinancingInfo info = new InvestFinancingInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 33:
+		case 34:
+		case 35:
+		// Ids 33, 34, 35, 99 and 153 share parseNewsInfoList. Their failure entry is an
+		// AppListInfo, not a news type.
+		case 99:
+		case 153:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseNewsInfoList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				AppListInfo info = new AppListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 36:// 政策
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parsePolicyInfoList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				PolicyListInfo info = new PolicyListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 37:// 事件投资
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEventInvestInfoList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EventInvestListInfo info = new EventInvestListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 38:// 上市事件
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEventIpoInfoList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EventIpoListInfo info = new EventIpoListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 39:// 并购事件
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEventMaInfoList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EventMaListInfo info = new EventMaListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 40:// 退出事件
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEventQuitInfoList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EventQuitListInfo info = new EventQuitListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 41:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseNewsListDetailInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				NewsListDetailInfo info = new NewsListDetailInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// The success path uses parseFinancingDetails, while the failure entry is a
+		// NewsListDetailInfo. Code that casts element 0 must check resultCode first.
+		case 42:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseFinancingDetails(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				NewsListDetailInfo info = new NewsListDetailInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 43:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEventInvestListDetailInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EventInvestListDetailInfo info = new EventInvestListDetailInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 44:// 找公司
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseFindcompany(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				AddFinancingFindCPListInfo info = new AddFinancingFindCPListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 45:// 获取验证码
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseMobileCode(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				MobileCodeInfo info = new MobileCodeInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 46:// 修改昵称
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseNickName(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				NickNameInfo info = new NickNameInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 47:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseUserLogout(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				UserLogoutInfo info = new UserLogoutInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 48:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReleaseFinancing(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReleaseFinancingInfo info = new ReleaseFinancingInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Ids 32, 49 and 56 have identical handling with parseInvestFinancingList, kept as
+		// separate cases.
+		case 49:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseInvestFinancingList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				InvestFinancingInfo info = new InvestFinancingInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 50:
+		// Ids 50 and 117 share the upload parser, so both deliver a FileUploadInfo shaped result.
+		case 117:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseFileUpload(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				FileUploadInfo info = new FileUploadInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 51:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseApplyAuthentication(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ApplyAuthenticationInfo info = new ApplyAuthenticationInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 52:
+		// Ids 52 and 104 use the variant of the IM user search parser that also reads nickname and
+		// head data. Ids 93 and 94 use the plain variant, and 72 uses parseEasemobSearch. All of
+		// them wrap failures as EasemobSearchImuserListInfo.
+		case 104:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEasemobSearchImuserListInfoWithNickHead(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EasemobSearchImuserListInfo info = new EasemobSearchImuserListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 53:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEasemobAccountInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EasemobAccountInfo info = new EasemobAccountInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 54:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseInvestorAuthentication(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				InvestorApplyAuthenticationInfo info = new InvestorApplyAuthenticationInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 55:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseModifyPwd(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ModifyPwdInfo info = new ModifyPwdInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 56:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseInvestFinancingList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				InvestFinancingInfo info = new InvestFinancingInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 57://删除项目表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseDeleteMyFinancing(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DeleteMyFinancingInfo info = new DeleteMyFinancingInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Id 58 reuses parseReleaseFinancing, the same as 48, so both ids produce the same result
+		// type.
+		case 58:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseReleaseFinancing(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReleaseFinancingInfo info = new ReleaseFinancingInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 59:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseCommentList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				CommentListInfo info = new CommentListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 60:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseAddComment(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				AddCommentInfo info = new AddCommentInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 61:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseCommentSupport(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				CommentSupportInfo info = new CommentSupportInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 62:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReleaseDomain(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReleaseDomainInfo info = new ReleaseDomainInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 64:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseFileSize(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				FileSizeResultInfo info = new FileSizeResultInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 65:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseAddCollect(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				AddCollectInfo info = new AddCollectInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 66:
+		case 98:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseCollectList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				CollectListInfo info = new CollectListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Id 68 reuses parseAddCollect exactly like 65.
+		case 68:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseAddCollect(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				AddCollectInfo info = new AddCollectInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 69:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseUploadPortrait(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				UploadPortraitInfo info = new UploadPortraitInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 70:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseGetUserInfo(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				GetUserInfoInfo info = new GetUserInfoInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Id 71 reuses the login parser, the same as 1 and 123.
+		case 71:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseUserLogin(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				LoginInfo info = new LoginInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 72:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEasemobSearch(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EasemobSearchImuserListInfo info = new EasemobSearchImuserListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 73:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseModifyPhone(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ModifyPhoneInfo info = new ModifyPhoneInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 74:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDicSearchListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DicSearchListInfo info = new DicSearchListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 75://创业公司添加
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseUpdateAddExperience(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				UpdateAddExperienceInfo info = new UpdateAddExperienceInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 76://创业公司展示
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseUpdateGetExperience(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				UpdateGetExperienceInfo info = new UpdateGetExperienceInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 77://创业公司删除
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseUpdateDeleteExperience(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				UpdateDeleteExperienceInfo info = new UpdateDeleteExperienceInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 78://创业公司修改
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseUpdateModifyExperience(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				UpdateModifyExperienceInfo info = new UpdateModifyExperienceInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 79://个人信息更新
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseUpdatePersonalInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				UpdatePersonalInfoInfo info = new UpdatePersonalInfoInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 80:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseSearchResultList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				SearchResultInfo info = new SearchResultInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 81:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseAdvertiseTop(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				AdvertiseTopResultInfo info = new AdvertiseTopResultInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 82:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseAdvertiseTag(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				AdvertiseTagResultInfo info = new AdvertiseTagResultInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 83:// 资产方列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseSPList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				SPListInfo info = new SPListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 84:// 资金方列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseLPList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				LPListInfo info = new LPListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 85: // 投资人列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseInvestorList(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				InvestorListInfo info = new InvestorListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 86://拉取企查查信息列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseQccEpList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				QccEpListInfo info = new QccEpListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 87://获取个人用户认证详情
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseGetAutonymAuthentication(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				GetAutonymAuthenticationInfo info = new GetAutonymAuthenticationInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 88://获取投资人认证详情
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseGetInvestorAuthentication(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				GetInvestorAuthenticationInfo info = new GetInvestorAuthenticationInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 90:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseFeedBack(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				FeedBackInfo info = new FeedBackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 91:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseGetOtherUserInfo(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				GetOtherUserInfoInfo info = new GetOtherUserInfoInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 92:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance().parseFindPwd(
+						result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				FindPwdInfo info = new FindPwdInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 93:
+		case 94:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEasemobSearchImuserListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EasemobSearchImuserListInfo info = new EasemobSearchImuserListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 95:// 字典表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDicItjuziBaseList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DicItjuziBaseListInfo info = new DicItjuziBaseListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 96://通过环信帐号列表获取用户信息
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseEasemobImUserInfoList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EasemobImUserInfo info = new EasemobImUserInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// This case parses with parseUserSavePCApply, but its failure entry is an
+		// EasemobImUserInfo, the same type used by case 96.
+		case 100:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseUserSavePCApply(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				EasemobImUserInfo info = new EasemobImUserInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 101://PC端字典表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parsePCDicList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DicItjuziBaseListInfo info = new DicItjuziBaseListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Ids 101 and 102 are handled identically with parsePCDicList, and both wrap failures as
+		// DicItjuziBaseListInfo, like case 95.
+		case 102://PC端字典表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parsePCDicList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DicItjuziBaseListInfo info = new DicItjuziBaseListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 105://发表新动态
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseSendNewTimeline(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				SendNewTimelineInfo info = new SendNewTimelineInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 106://获取动态列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDynamicDynListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DynamicDynListInfo info = new DynamicDynListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 107: //获取转发动态列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDynamicTransListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DynamicTransListInfo info = new DynamicTransListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Many ids (108, 110, 111, 113, 114, 122, 127, 128, 131, 132, 139, 140, 143, 146, 147,
+		// 149, 161) go through parseBlackInfo. This appears to be the shared parser for responses
+		// that carry only a status.
+		case 108:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 109://获取评论列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDynamicDiscussListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DynamicDiscussListInfo info = new DynamicDiscussListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 110:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 111:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 112: // 获取点赞列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDynamicPraListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DynamicPraListInfo info = new DynamicPraListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 113:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 114:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Ids 106, 115, 116 and 118 use different parsers but all wrap failures as
+		// DynamicDynListInfo.
+		case 115:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDynamicDetailInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DynamicDynListInfo info = new DynamicDynListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 116:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseFriendDynamicDynListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DynamicDynListInfo info = new DynamicDynListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 118:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseFriendDynamicDetailInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DynamicDynListInfo info = new DynamicDynListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 119:
+		// Ids 119 and 142 share parseReportPdfUrlInfo.
+		case 142:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReportPdfUrlInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReportPdfUrlInfo info = new ReportPdfUrlInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 120:
+		// Ids 120 and 151 share parseSearchKeysInfo.
+		case 151:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseSearchKeysInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				SearchKeysInfo info = new SearchKeysInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 121://合并搜索
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseSearchMatchInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				SearchMatchInfo info = new SearchMatchInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 122:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 124://研报价格列表
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReportPaymentList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReportPaymentListInfo info = new ReportPaymentListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 125:// 单个研报价格
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReportPayDetails(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReportPayDetailsInfo info = new ReportPayDetailsInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 126:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReportHotList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReportHotListInfo info = new ReportHotListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 127:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 128:
+		case 143:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 129:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBillPList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BillListInfo info = new BillListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// The detail call uses parseBillDetail but wraps failures in BillListInfo, the same type
+		// as the list call 129.
+		case 130:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBillDetail(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BillListInfo info = new BillListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 131:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 132:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 133:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseShoppingList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ShoppingListInfo info = new ShoppingListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// The detail call uses parseShoppingDetail but wraps failures in ShoppingListInfo, the
+		// same type as the list call 133.
+		case 134:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseShoppingDetail(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ShoppingListInfo info = new ShoppingListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 135:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReportPayOrderInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				ReportPayOrderInfo info = new ReportPayOrderInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 136:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseOrderListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				OrderListInfo info = new OrderListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 137:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseAllowPayChannel(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				GetAllowPayChannelInfo info = new GetAllowPayChannelInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 138:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseWeiXinOrder(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				WeiXinOrderInfo info = new WeiXinOrderInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 139:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 140:
+		case 146:
+		case 147:
+		case 149:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 141:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseOrderDetailInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				OrderDetailInfo info = new OrderDetailInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// From here on, many cases with their own parsers still wrap failures as BlackInfo. Only
+		// msg and error are meaningful on failure for these ids.
+		case 144:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseAttentionPrjList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 148:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseLLpayUnifiedorder(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 150:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseAppConfig(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 154:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDataReportGetPreInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Id 155 reuses parseReportPayOrderInfo from 135, but wraps failures as BlackInfo instead
+		// of ReportPayOrderInfo.
+		case 155:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseReportPayOrderInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Id 156 parses with parseDicTagsList, which is distinct from parseDicTagList used by 27.
+		// Both wrap failures as DicTagListInfo.
+		case 156:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseDicTagsList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				DicTagListInfo info = new DicTagListInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 157:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseOrgInvestCaseInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 158:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseOrgManageListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 159:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseOrgExitListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 160: //历史基金
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseOrgFundListInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 161:
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseBlackInfo(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 162: //合并搜索，人员
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parsePersonList(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 163: //检查是否有过收藏
+			if (resultCode == 1) {
+				result = NetReponseResultParser.getInstance()
+						.parseCollectCheck(result_);
+			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		// Unknown ids are not rejected. They fall through and post a message whose obj is null.
+		default:
+			break;
+		}
+		// resultCode becomes the message's what, so the handler branches on success (1) or the
+		// failure code before touching obj. The result list is fully built before the message is
+		// obtained and sent, so the handler never sees a half-filled list.
+		Message msg = mHandler.obtainMessage(resultCode);
+		msg.obj = result;
+		// arg1 carries actionId so one handler can route the result back to the kind of request
+		// that made it.
+		msg.arg1 = actionId;
+		// arg2 passes itemID through unchanged. It lets a receiver match the result to the item
+		// that started the request.
+		msg.arg2 = itemID;
+		mHandler.sendMessage(msg);
+	}
+
+
+	@Override
+	public synchronized void onResponseResult(List<BaseInfo> resultInfoList,int actionId,int resultFlag,int otherFlag) {
+		synchronized (objLock)
+		{
+			for(int i=0;i<mResultListenerList.size();i++)
+			{
+				RequestResultListener listener = mResultListenerList.get(i);
+				if(listener!=null) {
+					CMLog.e(TAG,"listener name="+listener.getClass().getSimpleName());
+					listener.onResponseResult(resultInfoList, actionId, resultFlag,otherFlag);
+				}
+			}
+		}		
+	}
+	/**
+	 * userLogin
+	 * @param username
+	 * @param password
+	 */
+	public boolean userLogin(final String username,final String password) {		
+		boolean isStateOK = false;
+		int checkCode = CheckParamsStateControler.getInstance().checkNetState();
+		// 1 means the network is available; otherwise listeners get result code 2
+		if(checkCode==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/user/login";			
+					Map<String,String> jsonMap = LoginDao.getParams(username,password);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 1,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,1,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	/**
+	 * userReg
+	 * @param mobile
+	 * @param code
+	 * @param password
+	 * @param username
+	 */
+	public boolean userReg(final String mobile,final String code,final String password,final String username) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String url = "http://app.service.example/APP_BACK/user/reg";			
+					Map<String,String> jsonMap = UserRegDao.getParams(mobile,code,password,username);
+					HttpConnectionHelper.request2(url,"",jsonMap,
+							DaoControler.this, 2,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null, 2, 2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}	
+	/**
+	 * userLoginAuto
+	 */
+	public boolean userLoginAuto() {	
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/user/login";			
+					Map<String,String> jsonMap = LoginAutoDao.getParams();
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 71,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,71,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	/**
+	 * userLogout
+	 */
+	public boolean userLogout() {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/user/logout";			
+					Map<String,String> jsonMap = UserLogoutDao.getParams();
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 47,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,47,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	/**
+	 * releaseDomain
+	 */
+	public boolean releaseDomain() {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String url = "http://app.service.example/APP_BACK/release/domain";			
+					Map<String,String> jsonMap = ReleaseDomainDao.getParams();
+					HttpConnectionHelper.request2(url,"",jsonMap,
+							DaoControler.this, 62,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null, 62, 2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}	
+
+	public boolean orderClose(final String orderNo) {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/order/closeOrder";			
+					Map<String,String> jsonMap = OrderCloseDao.getParams(orderNo);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 140,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,140,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}	
+	public boolean orderDelete(final String orderNo) {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/order/hideOrder";			
+					Map<String,String> jsonMap = OrderDeleteDao.getParams(orderNo);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 143,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,143,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}	
+	public boolean orderDetail(final String orderNo) {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/order/detail";			
+					Map<String,String> jsonMap = OrderDetailDao.getParams(orderNo);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 141,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,141,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+
+	public boolean shoppingDelete(final String adId) {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/shopping/del";			
+					Map<String,String> jsonMap = ShoppingDeleteDao.getParams(adId);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 132,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,132,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	
+	public boolean shoppingDetail(final String adId) {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/shopping/detail";			
+					Map<String,String> jsonMap = ShoppingDetailDao.getParams(adId);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 134,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,134,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	
+	public boolean shoppingPlist() {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/shopping/plist";			
+					Map<String,String> jsonMap = ShoppingPlistDao.getParams();
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 133,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,133,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	public boolean shoppingSave(final String adId,final String surname,final String tel
+			,final String email,final String address,final String zip) {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/shopping/save";			
+					Map<String,String> jsonMap = ShoppingSaveDao.getParams(adId,surname,tel,email,address,zip);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 131,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,131,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	
+
+	public boolean orderPayDataOrder(final String dataId,final String dataType
+			,final String needBill,final String BId,
+			final String adId,final String email) {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/order/payDataOrder";			
+					Map<String,String> jsonMap = DataGetOrderDao.getParams(dataId,dataType,needBill,BId,adId,email);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 155,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,155,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	public boolean payReportOrder(final String repId,final String needBill
+			,final String BId,final String adId) {
+		boolean isStateOK;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/order/payReportOrder";			
+					Map<String,String> jsonMap = ReportPayOrderDao.getParams(repId,needBill,BId,adId);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 135,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,135,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+
+	public boolean updateModifyExperience(final String ehId, 
+			final String subject, final String dutyName,
+			final String content, final String startTime, final String endTime) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/employment/update";			
+					Map<String,String> jsonMap = UpdateModifyExperienceDao.getParams(ehId,subject,dutyName,content,startTime,endTime);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 78,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,78,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+
+	public boolean updateAddExperience(final String subject, final String dutyName,
+			final String content, final String startTime, final String endTime) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/employment/add";			
+					Map<String,String> jsonMap = UpdateAddExperienceDao.getParams(subject,dutyName,content,startTime,endTime);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 75,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,75,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+
+	
+	public boolean updateDeleteExperience(final String ehId) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/employment/delete";			
+					Map<String,String> jsonMap = UpdateDeleteExperienceDao.getParams(ehId);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 77,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,77,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+
+	public boolean updateGetExperience(final String userId) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/employment/get";			
+					Map<String,String> jsonMap = UpdateGetExperienceDao.getParams(userId);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 76,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,76,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	/**
+	 * updatePersonalInfo
+	 * @param userName
+	 * @param email
+	 * @param surnameEn
+	 * @param station
+	 * @param address
+	 */
+	public boolean updatePersonalInfo(final String userName, final String email,
+			final String surnameEn, final String station, final String address) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/user_addition/add";			
+					Map<String,String> jsonMap = UpdatePersonalInfoDao.getParams(userName,
+							email,surnameEn,station,address);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 79,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,79,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}	
+	/**
+	 * userForgpwdEmail
+	 * @param email
+	 */
+	public boolean userForgpwdEmail(final String email) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/user/forgpwdEmail";			
+					Map<String,String> jsonMap = UserForgpwdEmailDao.getParams(email);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 122,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,122,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	/**
+	 * uploadPortrait
+	 * @param fileId
+	 */
+	public boolean uploadPortrait(final String fileId) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/attachfile/savePortrait";			
+					Map<String,String> jsonMap = UploadPortraitDao.getParams(fileId);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 69,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,69,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}	
+	public boolean uploadFile(final String savePath,final String saveName,final int fileType) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String url = "http://file.service.example/file-upload";	
+			        HttpConnectionHelper.uploadFile(url, "", null, savePath,saveName,fileType,
+			        		DaoControler.this,50,-1);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,50,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	public boolean uploadFileTimelinePic(final String savePath,final String saveName,final int fileType) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String url = "http://file.service.example/file-upload";	
+			        HttpConnectionHelper.uploadFile(url, "", null, savePath,saveName,fileType,
+			        		DaoControler.this,117,-1);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,117,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+
+	/**
+	 * userLoginBySMSCode
+	 * @param username
+	 * @param code
+	 */
+	public boolean userLoginBySMSCode(final String username, final String code) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/user/login";			
+					Map<String,String> jsonMap = LoginDao.getParamsSMSCode(username, code);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 123,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,123,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	
+	/**
+	 * sendNewTimeline
+	 * @param pageOtherFlag passed back to listeners as otherFlag on success
+	 */
+	public boolean sendNewTimeline(final int pageOtherFlag,final String DContent, final String videoWebUrl, final String innerUrl,
+			final String innerTitle, final String DStatus, final String DSId,
+			final String dynImg,final String dynMiniImg) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/dynamic/saveDyn";			
+					Map<String,String> jsonMap = TimelineSendDao.getParams(DContent, videoWebUrl, innerUrl
+							, innerTitle, DStatus, DSId,dynImg,dynMiniImg);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 105,pageOtherFlag);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,105,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}	
+	/**
+	 * saveAuthentication
+	 * @param companyId
+	 * @param companyName
+	 * @param dutyName
+	 * @param userName
+	 * @param idCardId
+	 * @param employmentFileId
+	 * @param businessCardFileId
+	 */
+	public boolean saveAuthentication(final String companyId, final String companyName,
+			final String dutyName, final String userName,
+			final String idCardId, final String employmentFileId, final String businessCardFileId) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/certification/saveRealName";			
+					Map<String,String> jsonMap = ApplyAuthenticationDao.getParams(companyId,
+							companyName,dutyName,userName,idCardId,employmentFileId,businessCardFileId);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 51,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,51,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}
+	/**
+	 * saveInvestmentAuthentication
+	 * @param certType
+	 * @param orgId 投资机构id
+	 * @param orgName 投资机构name
+	 * @param dutyName
+	 * @param userName
+	 * @param introduction
+	 * @param idCardId
+	 * @param employmentFileId 在职证明ID
+	 * @param assetsCardFileId 资产证明id
+	 */
+	public boolean saveInvestmentAuthentication(final int certType,final String orgId, final String orgName,
+			final String dutyName,final String userName,final String introduction
+			, final String idCardId, final String employmentFileId, final String assetsCardFileId) {
+		boolean isStateOK = false;
+		if(CheckParamsStateControler.getInstance().checkNetState()==1) {
+			mExecutorService.execute(new Runnable(){
+				@Override
+				public void run()
+				{
+					String loginUrl = "http://app.service.example/APP_BACK/certification/saveInvestment";			
+					Map<String,String> jsonMap = InvestorApplyAuthenticationDao.getParams(certType,orgId
+							,orgName,dutyName,userName,introduction,idCardId,employmentFileId,assetsCardFileId);
+					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+							DaoControler.this, 54,0);
+				}
+			});
+			isStateOK = true;
+		}
+		else {
+			onResponseResult(null,54,2,0);
+			isStateOK = false;
+		}
+		return isStateOK;
+	}	
+
+    public boolean userSavePCApply(final String email, final String orgType, final String companyName,
+                                   final String dutyName, final String attentionContent)
+    {
+        boolean isStateOK;
+        // Only a net state of 1 queues the request; any other state reports failure synchronously
+        // with status 2 and returns false, so callers get a callback either way.
+        if(CheckParamsStateControler.getInstance().checkNetState() == 1)
+        {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String url = "https://app.service.example/APP_BACK/user/savePCApply";
+                    Map<String, String> jsonMap = UserSavePCApplyDao.getParams(email, orgType, companyName, dutyName, attentionContent);
+                    // The request code 100 must match the one sent on failure so both paths look
+                    // alike to the listener.
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 100, 0);
+                }
+            });
+            isStateOK = true;
+        }
+        else {
+            onResponseResult(null, 100, 2, 0);
+            isStateOK = false;
+        }
+        return isStateOK;
+    }
+    public boolean wxpayOrderCheck(final String out_trade_no)
+    {
+        boolean isStateOK;
+        if(CheckParamsStateControler.getInstance().checkNetState() == 1)
+        {
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    String loginUrl = "https://app.service.example/APP_BACK/wxpay/orderCheck";
+                    Map<String, String> jsonMap = WeixinOrderCheckDao.getParams(out_trade_no);
+                    // Uses code 139, same as the failure path below.
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 139, 0);
+                }
+            });
+            isStateOK = true;
+        }
+        else {
+            onResponseResult(null, 139, 2, 0);
+            isStateOK = false;
+        }
+        return isStateOK;
+    }
 }
