@@ -3,7 +3,7 @@ package com.evvinor.cool.data;
 import com.evvinor.cool.R;
 import com.evvinor.cool.base.BaseInfo;
 import com.evvinor.cool.info.TimelinePictureGridInfo;
-import com.evvinor.cool.util.BitmapUtil;
+import com.android.common.util.CMBitmapUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class CurrentTimelinePictureData {
 		// A new instance always gets the add tile, since the list starts empty.
 		if(lastAddInfo==null || (mList.size()<1 ) ){
 			lastAddInfo = new  TimelinePictureGridInfo();
-			lastAddInfo.bitmap = BitmapUtil.getBitmapFromRes(R.drawable.send_timeline_add_picture);
+			lastAddInfo.bitmap = CMBitmapUtil.getBitmapByResId(R.drawable.send_timeline_add_picture);
 			mList.add(lastAddInfo);
 		}
 	}

@@ -3,6 +3,7 @@ package com.evvinor.cool.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import com.android.common.tool.PersistTool;
 import com.android.common.util.CMAppPhoneInformation;
@@ -48,6 +49,18 @@ public class HttpConnectionHelper {
 	private static String mCurrentSession;
 
 	public static final String USER_LOGIN_TOKEN_JSESSION_ID_PERSIST_NAME = "USER_LOGIN_TOKEN_JESSION_ID_PERSIST_NAME";
+
+	/**
+	 * The setting: the system property "cool.backend" (an address such as http://127.0.0.1:8077)
+	 * replaces the scheme and host of every address the app opens; unset, addresses stay as given.
+	 */
+	private static URL toUrl(String url) throws MalformedURLException {
+		String backend = System.getProperty("cool.backend");
+		if (!CMTextUtils.isEmpty(backend)) {
+			url = url.replaceFirst("^[A-Za-z]+://[^/]+", backend);
+		}
+		return new URL(url);
+	}
 
 	public interface HttpConnectionHelperListener {
 		void onRequestHttpResult(int actionId, String resultStr, int state,
@@ -171,7 +184,7 @@ public class HttpConnectionHelper {
 				if (paras.length() > 0) {
 					paras.append("&");
 				}
-				paras.append(key).append("=").append(params.get(key));
+				paras.append(key).append("=").append(Uri.encode(String.valueOf(params.get(key))));
 			}
 		}
 
@@ -181,7 +194,7 @@ public class HttpConnectionHelper {
 			String absoluteUrl = url;
 			CMLog.d(TAG, "absoluteUrl=" + absoluteUrl);
 			HttpURLConnection httpConn;
-			httpConn = (HttpURLConnection) new URL(absoluteUrl).openConnection();
+			httpConn = (HttpURLConnection) toUrl(absoluteUrl).openConnection();
 
 			httpConn.setRequestProperty("content-type",
 					"application/x-www-form-urlencoded;charset=" + UTF8_ENCODER);
@@ -354,16 +367,16 @@ public class HttpConnectionHelper {
 				if (paras.length() > 0) {
 					paras.append("&");
 				}
-				paras.append(key).append("=").append(params.get(key));
+				paras.append(key).append("=").append(Uri.encode(String.valueOf(params.get(key))));
 			}
-			// GET parameters are appended unencoded after "?", so the url must not already contain
+			// GET parameters are appended, encoded, after "?", so the url must not already contain
 			// a query string.
 			absoluteUrl =url + "?" + paras.toString();
 		}
 		CMLog.d(TAG, "url=" + absoluteUrl + "  savePath=" + savePath
 				+ " saveName=" + saveName);
 		try {
-			HttpURLConnection httpConn = (HttpURLConnection) new URL(absoluteUrl).openConnection();
+			HttpURLConnection httpConn = (HttpURLConnection) toUrl(absoluteUrl).openConnection();
 			httpConn.setRequestMethod("GET");
 			httpConn.setDoInput(true);
 			httpConn.setReadTimeout(READ_TIMEOUT);
@@ -450,7 +463,7 @@ public class HttpConnectionHelper {
 		String absoluteUrl = url;
 		try {
 
-			HttpURLConnection httpConn = (HttpURLConnection) new URL(absoluteUrl).openConnection();
+			HttpURLConnection httpConn = (HttpURLConnection) toUrl(absoluteUrl).openConnection();
 			httpConn.setRequestMethod("GET");
 			httpConn.setDoInput(true);
 			httpConn.setReadTimeout(READ_TIMEOUT);
@@ -529,7 +542,7 @@ public class HttpConnectionHelper {
 			String end = "\r\n";
 			String twoHyphens = "--";
 			String boundary = "---------------pedataisfantasticforvcpe";
-			HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(
+			HttpURLConnection httpURLConnection = (HttpURLConnection) toUrl(
 					uploadUrl).openConnection();
 			httpURLConnection.setConnectTimeout(30000);
 			httpURLConnection.setReadTimeout(30000);
@@ -681,7 +694,7 @@ public class HttpConnectionHelper {
 		HttpURLConnection httpConnect = null;
 		try {
 			p_entity = new StringEntity(strReqData, "utf-8");
-			URL url = new URL(strUrl);
+			URL url = toUrl(strUrl);
 
 			if (mProxy != null) {
 				httpConnect = (HttpURLConnection) url.openConnection(mProxy);

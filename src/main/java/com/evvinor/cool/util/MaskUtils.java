@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.android.common.CMApplication;
-import com.android.common.util.CMScreenUtil;
+import com.android.common.util.CMViewUtil;
 import com.evvinor.cool.data.CurrentUserLoginData;
 
 /**
@@ -46,9 +46,9 @@ public class MaskUtils {
         mParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
         // 设置悬浮窗口长宽数据
-        mParams.width = CMScreenUtil.getScreenWidthPix(CMApplication.getApplicationContext());
+        mParams.width = CMViewUtil.getDisplayWidth();
         // Sized from the full screen, so the mask covers the status bar area too.
-        mParams.height = CMScreenUtil.getScreenHeightPix(CMApplication.getApplicationContext());
+        mParams.height = CMViewUtil.getDisplayHeight();
         mParams.x = 0;
         mParams.y = 0;
 

@@ -63,8 +63,8 @@ import com.evvinor.cool.ui.adapter.DicListAdapter;
 import com.evvinor.cool.ui.view.FlowLayout;
 import com.evvinor.cool.ui.view.PedataAlert;
 import com.evvinor.cool.ui.view.TitleBarView;
-import com.evvinor.cool.util.DateUtils;
-import com.evvinor.cool.util.DensityUtil;
+import com.android.common.util.CMViewUtil;
+import com.android.common.util.CMDensityUtil;
 import com.evvinor.cool.util.EditTextUtil;
 import com.evvinor.cool.util.FileUtil;
 import com.evvinor.cool.util.StringFormatUtil;
@@ -670,8 +670,8 @@ public class AddFinancingActivity extends BaseActivity {
 				Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.layout_tags_invest_add, null);
 		// The dialog is the screen width minus 20dp.
-		int width = DateUtils.getScreenWidth(this)
-				- DensityUtil.dip2px(this, 20);
+		int width = CMViewUtil.getDisplayWidth()
+				- CMDensityUtil.dip2px(this, 20);
 		int cFullFillWidth = width;
 		linearLayout.setMinimumWidth(cFullFillWidth);
 
@@ -859,7 +859,7 @@ public class AddFinancingActivity extends BaseActivity {
 				}
 			});
 			tv.setText(key);
-			tv.setTextSize(DensityUtil.dip2px(this, 4));
+			tv.setTextSize(CMDensityUtil.dip2px(this, 4));
 			tv.setSingleLine();
 			tv.setEllipsize(TruncateAt.END);
 			tv.setPadding(8, 8, 8, 8);
@@ -874,9 +874,9 @@ public class AddFinancingActivity extends BaseActivity {
 
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			p.setMargins(DensityUtil.dip2px(this, 10), 0,
+			p.setMargins(CMDensityUtil.dip2px(this, 10), 0,
 					0,
-					DensityUtil.dip2px(this, 10));
+					CMDensityUtil.dip2px(this, 10));
 			flow_layout_hot_keys.addView(tv, p);
 		}
 	}

@@ -58,8 +58,8 @@ import com.evvinor.cool.ui.adapter.DicListAdapter;
 import com.evvinor.cool.ui.view.FlowLayout;
 import com.evvinor.cool.ui.view.PedataAlert;
 import com.evvinor.cool.ui.view.TitleBarView;
-import com.evvinor.cool.util.DateUtils;
-import com.evvinor.cool.util.DensityUtil;
+import com.android.common.util.CMViewUtil;
+import com.android.common.util.CMDensityUtil;
 import com.evvinor.cool.util.EditTextUtil;
 import com.evvinor.cool.util.FileUtil;
 import com.evvinor.cool.util.StringFormatUtil;
@@ -531,8 +531,8 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 			mDialog = new Dialog(ModifyAddFinancingActivity.this, R.style.MMTheme_DataSheet);
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_tags_invest_add, null);
-			int width = DateUtils.getScreenWidth(ModifyAddFinancingActivity.this)
-					- DensityUtil.dip2px(ModifyAddFinancingActivity.this, 20);
+			int width = CMViewUtil.getDisplayWidth()
+					- CMDensityUtil.dip2px(ModifyAddFinancingActivity.this, 20);
 			int cFullFillWidth = width;
 			layout.setMinimumWidth(cFullFillWidth);
 			flow_layout_hot_keys = (FlowLayout) layout.findViewById(R.id.flow_layout_tags);
@@ -706,7 +706,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 			tv.setText(key);
 			// setTextSize takes sp, yet it is passed a px value converted from 4dp, so the text
 			// size grows with screen density.
-			tv.setTextSize(DensityUtil.dip2px(ModifyAddFinancingActivity.this, 4));
+			tv.setTextSize(CMDensityUtil.dip2px(ModifyAddFinancingActivity.this, 4));
 			tv.setSingleLine();
 			tv.setEllipsize(TextUtils.TruncateAt.END);
 			tv.setPadding(8, 8, 8, 8);
@@ -719,8 +719,8 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 			}
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			p.setMargins(DensityUtil.dip2px(ModifyAddFinancingActivity.this, 10), 0, 0,
-					DensityUtil.dip2px(ModifyAddFinancingActivity.this, 10));
+			p.setMargins(CMDensityUtil.dip2px(ModifyAddFinancingActivity.this, 10), 0, 0,
+					CMDensityUtil.dip2px(ModifyAddFinancingActivity.this, 10));
 
 			tv.setOnClickListener(new View.OnClickListener() {
 				@Override

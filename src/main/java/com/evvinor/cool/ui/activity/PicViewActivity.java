@@ -23,7 +23,7 @@ import com.evvinor.cool.R;
 import com.evvinor.cool.base.BaseActivity;
 import com.evvinor.cool.base.BaseInfo;
 import com.evvinor.cool.ui.view.TitleBarView;
-import com.evvinor.cool.util.WechatShareUtil;
+import com.android.common.share.WeixinShareTool;
 
 import java.io.File;
 import java.util.List;
@@ -114,7 +114,7 @@ public class PicViewActivity extends BaseActivity{
 			Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE,
 					THUMB_SIZE, true);
 			bmp.recycle();
-			msg.thumbData = WechatShareUtil.bmpToByteArray(thumbBmp, true);
+			msg.thumbData = WeixinShareTool.bmpToByteArray(thumbBmp, true);
 
 			// 构造一个Req
 			SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -24,8 +24,8 @@ import com.evvinor.cool.controller.AppUpdateControler;
 import com.evvinor.cool.controller.ContactListControler;
 import com.evvinor.cool.controller.DaoControler;
 import com.evvinor.cool.ui.view.TitleBarView;
-import com.evvinor.cool.util.DateUtils;
-import com.evvinor.cool.util.DensityUtil;
+import com.android.common.util.CMViewUtil;
+import com.android.common.util.CMDensityUtil;
 
 import java.util.List;
 import java.util.Observable;
@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity
     	LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_log_out, null);
     	// Dialog content width is the screen width minus 20dp, e.g. 1080px minus 60px at 3x
     	// density gives 1020px.
-    	int cFullFillWidth = DateUtils.getScreenWidth(this) - DensityUtil.dip2px(this, 20);
+    	int cFullFillWidth = CMViewUtil.getDisplayWidth() - CMDensityUtil.dip2px(this, 20);
 
     	layout.setMinimumWidth(cFullFillWidth);
 

@@ -33,7 +33,7 @@ import com.evvinor.cool.base.BaseInfo;
 import com.evvinor.cool.ui.view.TitleBarView;
 import com.evvinor.cool.util.FileUtil;
 import com.evvinor.cool.util.ViewShotUtil;
-import com.evvinor.cool.util.WechatShareUtil;
+import com.android.common.share.WeixinShareTool;
 
 import java.io.File;
 import java.util.List;
@@ -95,7 +95,7 @@ public class ShotWebViewActivity extends BaseActivity {
 			// The full-size bitmap is recycled right away; only the scaled copy is handed on to
 			// bmpToByteArray.
 			bmp.recycle();
-			msg.thumbData = WechatShareUtil.bmpToByteArray(thumbBmp, true);
+			msg.thumbData = WeixinShareTool.bmpToByteArray(thumbBmp, true);
 
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
 			req.transaction = buildTransaction("img");

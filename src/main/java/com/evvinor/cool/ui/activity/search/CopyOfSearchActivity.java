@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.android.common.CMApplication;
 import com.android.common.util.CMDialogUtil;
 import com.android.common.util.CMLog;
-import com.android.common.util.CMScreenUtil;
+import com.android.common.util.CMViewUtil;
 import com.android.common.util.CMTextUtils;
 import com.android.common.util.CMViewUtil;
 import com.android.common.util.ToastUtil;
@@ -516,7 +516,7 @@ public class CopyOfSearchActivity extends BaseActivity implements
 	 * + 60 = 880.
 	 */
 	private int getPopupWindowHeight() {
-		int screenHeight = CMScreenUtil.getScreenHeightPix(CMApplication.getApplicationContext());
+		int screenHeight = CMViewUtil.getDisplayHeight();
 		int statusBarHeight = ScreenSizeUtil.getStatusBarHeight(this);
 		int[] location = CMViewUtil.getViewAbsoluteXY(v_main_tab_title_line);
 		int anchorHeight = location[1];

@@ -29,7 +29,7 @@ import android.widget.Toast;
 import com.android.common.CMApplication;
 import com.android.common.util.CMDialogUtil;
 import com.android.common.util.CMLog;
-import com.android.common.util.CMScreenUtil;
+import com.android.common.util.CMViewUtil;
 import com.android.common.util.CMTextUtils;
 import com.android.common.util.CMViewUtil;
 import com.android.common.util.ToastUtil;
@@ -656,7 +656,7 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
     private int getPopupWindowHeight() {
     	//得到PopupWindow的高度
     	int height=0;
-    	int screenHeight=CMScreenUtil.getScreenHeightPix(CMApplication.getApplicationContext());
+    	int screenHeight=CMViewUtil.getDisplayHeight();
     	int statusHeight=ScreenSizeUtil.getStatusBarHeight(this);
     	int[] coordinates=CMViewUtil.getViewAbsoluteXY(v_main_tab_title_line);
     	// A hidden or not-yet-measured keyboard (-1 or 0) counts as zero height, so the popup

@@ -7,12 +7,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.android.common.CMApplication;
-import com.android.common.util.CMScreenUtil;
+import com.android.common.util.CMViewUtil;
 import com.evvinor.cool.R;
 import com.evvinor.cool.base.BaseApplication;
 import com.evvinor.cool.info.TimelineInnerImageInfo;
 import com.evvinor.cool.ui.adapter.CommonAdapter;
-import com.evvinor.cool.util.DensityUtil;
+import com.android.common.util.CMDensityUtil;
 
 /**
  * Grid adapter that shows one web image per cell, loaded from the item's file_path.
@@ -35,8 +35,8 @@ public class TimelineDetailInnerImageAdapter extends CommonAdapter {
       if (mGv != null) {
         AbsListView.LayoutParams param = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, mGv.getHeight() / 3);
         // 每行三张正方形图片，扣除间距
-        int width = (CMScreenUtil.getScreenWidthPix(CMApplication.getApplicationContext())
-            - DensityUtil.dip2px(CMApplication.getApplicationContext(), 4.0F) * 4) / 3;
+        int width = (CMViewUtil.getDisplayWidth()
+            - CMDensityUtil.dip2px(CMApplication.getApplicationContext(), 4.0F) * 4) / 3;
         param = new AbsListView.LayoutParams(width, width);
         convertView.setLayoutParams(param);
       }
