@@ -1,0 +1,72 @@
+// Stand-in for the Easemob demo app's HXSDKHelper: holds the chat account (id, password) of this process.
+// The first helper created is the one getInstance() returns.
+package com.easemob.applib.controller;
+
+import android.content.Context;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.util.PathUtil;
+
+public class HXSDKHelper {
+	private static HXSDKHelper instance;
+	private String hxId;
+	private String password;
+
+	public HXSDKHelper() {
+		synchronized (HXSDKHelper.class) {
+			if (instance == null) {
+				instance = this;
+			}
+		}
+	}
+
+	public static HXSDKHelper getInstance() {
+		return instance;
+	}
+
+	public void onInit(Context context) {
+		PathUtil.getInstance().initDirs(context.getApplicationContext());
+	}
+
+	public void setHXId(String hxId) {
+		this.hxId = hxId;
+	}
+
+	public String getHXId() {
+		return hxId;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	/** Ends the chat session and calls back on a background thread. */
+	public void logout(boolean unbindDeviceToken, final EMCallBack callBack) {
+		EMChatManager.getInstance().logout();
+		new Thread(new Runnable() {
+			public void run() {
+				if (callBack != null) {
+					callBack.onSuccess();
+				}
+			}
+		}).start();
+	}
+
+	public void notifyContactsSyncListener(boolean success) {
+		// Nothing listens for contact sync here.
+	}
+
+	/** No chat server, so groups are never synced from one. */
+	public boolean isGroupsSyncedWithServer() {
+		return false;
+	}
+
+	public void notifyForRecevingEvents() {
+		// No chat server sends events here.
+	}
+}
