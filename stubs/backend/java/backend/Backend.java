@@ -1,0 +1,174 @@
+// Part of the stand-in for the app's backend: a small HTTP server on 127.0.0.1 that answers the
+// app's requests (<any host>/APP_BACK/<path>, /file-upload) in the JSON that NetReponseResultParser
+// reads. Each area of the API is a class that registers its paths in the constructor below; all
+// state (users, sessions, quickLogonKeys, SMS codes...) lives in memory, one set per instance.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.Response;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Backend {
+	/** What answers one path: a JsonObject (sent as JSON) or a Response made with {@link #reply}. */
+	public interface Handler {
+		Object answer(Call call) throws Exception;
+	}
+
+	final Map<String, Handler> handlers = new HashMap<>();
+	/** JSESSIONID -> its user, null while nobody is logged in on it. */
+	final Map<String, JsonObject> sessions = new HashMap<>();
+	/** quickLogonKey -> its user. */
+	final Map<String, JsonObject> keys = new HashMap<>();
+	/** phone -> the last SMS code "sent" to it and not used yet. */
+	final Map<String, String> smsCodes = new HashMap<>();
+	final List<JsonObject> users = new ArrayList<>();
+	private final NanoHTTPD http;
+
+	private Backend(int port) {
+		http = new NanoHTTPD("127.0.0.1", port) {
+			@Override
+			public Response serve(IHTTPSession s) {
+				return Backend.this.serve(s);
+			}
+		};
+		// The areas: one line each.
+		new AccountArea(this);
+	}
+
+	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */
+	public static Backend start(int port) throws IOException {
+		Backend b = new Backend(port);
+		b.http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+		return b;
+	}
+
+	public int port() {
+		return http.getListeningPort();
+	}
+
+	public void stop() {
+		http.stop();
+	}
+
+	/** The SMS code last sent to the phone and not used yet, or null. */
+	public synchronized String smsCode(String phone) {
+		return smsCodes.get(phone);
+	}
+
+	public static void main(String[] args) throws Exception {
+		Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8077);
+		System.out.println("[backend] listening on 127.0.0.1:" + b.port());
+		Thread.currentThread().join();
+	}
+
+	void on(String path, Handler handler) {
+		handlers.put(path, handler);
+	}
+
+	private Response serve(NanoHTTPD.IHTTPSession s) {
+		String uri = s.getUri();
+		int at = uri.indexOf("/APP_BACK/");
+		String path = at >= 0 ? uri.substring(at + "/APP_BACK/".length()) : uri.substring(1);
+		Handler handler = handlers.get(path);
+		if (handler == null) {
+			return reply(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+		}
+		Map<String, String> files = new HashMap<>();
+		try {
+			if (s.getMethod() == NanoHTTPD.Method.POST) {
+				s.parseBody(files);
+			}
+		} catch (IOException | NanoHTTPD.ResponseException e) {
+			return reply(Response.Status.BAD_REQUEST, NanoHTTPD.MIME_PLAINTEXT, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+		synchronized (this) {
+			String session = s.getCookies().read("JSESSIONID");
+			boolean newSession = session == null || !sessions.containsKey(session);
+			if (newSession) {
+				session = newId();
+				sessions.put(session, null);
+			}
+			@SuppressWarnings("deprecation")
+			Call call = new Call(this, path, s.getParms(), files, session, s.getCookies().read("quickLogonKey"));
+			if (newSession) {
+				call.setCookie("JSESSIONID", session);
+			}
+			Object out;
+			try {
+				out = handler.answer(call);
+			} catch (Call.Refusal r) {
+				out = fail(r.getMessage());
+			} catch (Exception e) {
+				e.printStackTrace();
+				return reply(Response.Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+			}
+			Response r = out instanceof Response ? (Response) out
+					: reply(Response.Status.OK, "application/json;charset=UTF-8", out.toString().getBytes(StandardCharsets.UTF_8));
+			if (!call.cookies.isEmpty()) {
+				r.addHeader("Set-Cookie", String.join("\n", call.cookies));
+			}
+			return r;
+		}
+	}
+
+	/**
+	 * An answer with a fixed length. NanoHTTPD keeps one value per header name, so several
+	 * Set-Cookie values are joined by "\n" and written here as one header line each.
+	 */
+	public static Response reply(Response.IStatus status, String mime, byte[] body) {
+		return new Response(status, mime, new ByteArrayInputStream(body), body.length) {
+			@Override
+			protected void printHeader(PrintWriter pw, String key, String value) {
+				for (String v : value.split("\n")) {
+					super.printHeader(pw, key, v);
+				}
+			}
+		};
+	}
+
+	/** A data file of an area, from the class path (stubs/backend/data). */
+	static JsonObject data(String file) {
+		try (InputStreamReader in = new InputStreamReader(Backend.class.getResourceAsStream("/" + file), StandardCharsets.UTF_8)) {
+			return JsonParser.parseReader(in).getAsJsonObject();
+		} catch (IOException e) {
+			throw new IllegalStateException(file, e);
+		}
+	}
+
+	static JsonObject ok(String msg) {
+		JsonObject o = new JsonObject();
+		o.addProperty("success", true);
+		o.addProperty("msg", msg);
+		return o;
+	}
+
+	static JsonObject fail(String msg) {
+		JsonObject o = ok(msg);
+		o.addProperty("success", false);
+		return o;
+	}
+
+	/** A property as text, "" when absent. */
+	static String str(JsonObject o, String key) {
+		JsonElement e = o.get(key);
+		return e == null || e.isJsonNull() ? "" : e.getAsString();
+	}
+
+	static String newId() {
+		return UUID.randomUUID().toString().replace("-", "").toUpperCase();
+	}
+}
