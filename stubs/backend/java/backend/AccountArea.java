@@ -212,10 +212,9 @@ final class AccountArea {
 		return o;
 	}
 
-	/** The newest version. parseReleaseDomain reads "data" only when "success" is not true, so none is sent. */
+	/** The newest version of the app. */
 	private Object releaseDomain(Call c) {
-		JsonObject o = new JsonObject();
-		o.addProperty("msg", "");
+		JsonObject o = Backend.ok("");
 		o.add("data", data.get("release").deepCopy());
 		return o;
 	}

@@ -169,7 +169,7 @@ import com.evvinor.cool.info.OrderDetailInfo;
 import com.evvinor.cool.info.OrderListInfo;
 import com.evvinor.cool.info.PolicyListInfo;
 import com.evvinor.cool.info.QccEpListInfo;
-import com.evvinor.cool.info.ReleaseDomainInfo;
+import com.evvinor.cool.info.AppUpdateResultInfo;
 import com.evvinor.cool.info.ReleaseFinancingInfo;
 import com.evvinor.cool.info.ReportDetailsInfo;
 import com.evvinor.cool.info.ReportHotListInfo;
@@ -4678,7 +4678,7 @@ public class DaoControler implements RequestResultListener,
 						.parseReleaseDomain(result_);
 			} else {
 				result = new ArrayList<BaseInfo>();
-				ReleaseDomainInfo info = new ReleaseDomainInfo();
+				AppUpdateResultInfo info = new AppUpdateResultInfo();
 				info.msg = result_;
 				info.error = resultCode;
 				result.add(info);

@@ -56,7 +56,7 @@ public class HttpConnectionHelper {
 	 */
 	private static URL toUrl(String url) throws MalformedURLException {
 		String backend = System.getProperty("cool.backend");
-		if (!CMTextUtils.isEmpty(backend)) {
+		if (!CMTextUtils.isEmpty(backend) && url != null) {
 			url = url.replaceFirst("^[A-Za-z]+://[^/]+", backend);
 		}
 		return new URL(url);

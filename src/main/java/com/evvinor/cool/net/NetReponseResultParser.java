@@ -5044,9 +5044,8 @@ public class NetReponseResultParser {
             // message
             info.msg = json.optString("msg");
 
-            // This branch reads "data" when error == 1, meaning "success" was false or absent. The
-            // else branch covers success and replaces the message with the fixed "no record" text.
-            if (info.error == 1) {
+            // On success the version is read from "data"; otherwise the fixed "no record" text.
+            if (info.error == -1) {
                 JSONObject  jsonItem = json.optJSONObject("data");
 
                         info2 = new AppUpdateResultInfo();

@@ -100,7 +100,7 @@ public class EnterActivity extends BaseActivity {
 		String token = LoginDao.getMyToken();
 
 		// Auto-login runs only with both a saved token and a read guide. A token without a read
-		// guide does nothing here, and no network leaves the screen waiting after the toast.
+		// guide opens the guide first, and no network leaves the screen waiting after the toast.
 		if (!CMTextUtils.isEmpty(token) && isReadGuide) {
 			boolean isNetOK = CheckParamsStateControler.getInstance()
 					.isNetStateOK();
@@ -114,6 +114,8 @@ public class EnterActivity extends BaseActivity {
 
 		} else if (CMTextUtils.isEmpty(token)) {
 			jump();
+		} else {
+			mHandler.sendEmptyMessageDelayed(ACTION_ID_START_USERGUIDE_ACTIVITY, sleepTime);
 		}
 
 	}

@@ -1,0 +1,165 @@
+package com.evvinor.cool.ui.main;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.common.tool.PersistTool;
+import com.android.common.view.CMShareDialog;
+import com.evvinor.cool.R;
+import com.evvinor.cool.base.BaseActivity;
+import com.evvinor.cool.base.BaseInfo;
+import com.evvinor.cool.controller.AppUpdateControler;
+import com.evvinor.cool.info.AppUpdateResultInfo;
+import com.evvinor.cool.observer.BaseObservable;
+import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
+import com.evvinor.cool.util.ShareContentUtil;
+
+import java.util.List;
+import java.util.Observable;
+
+/**
+ * 主界面：底部标签切换各个首页 Fragment，左侧菜单（收藏、融资、设置、分享、反馈）。
+ * 再次点击当前标签时以标签序号通知 onRefreshObservable，各 Fragment 据此回到顶部。
+ */
+public class MainTabActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+
+	/** 标签刷新通知，参数为标签序号（Integer） */
+	public static BaseObservable onRefreshObservable = new BaseObservable();
+	/** 联系人列表已更新，经 onRefreshObservable 发出；不与任何标签序号相同 */
+	public static final Integer OBSERVABLE_FLAG_MAIN_TAB_ACTIVITY_REFRESH_NEW_CONTACTLIST = 100;
+
+	private static final int[] TAB_IDS = { R.id.tv_main_tab_home, R.id.tv_main_tab_rank,
+			R.id.tv_main_tab_financing, R.id.tv_main_tab_report, R.id.tv_main_tab_social };
+
+	private final Fragment[] mFragments = new Fragment[TAB_IDS.length];
+	private int mCurrentIndex = -1;
+	private ListView lv_left_menu;
+	private LeftMenuAdapter mMenuAdapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_tab_layout);
+		initView();
+		AppUpdateControler.onAppUpdate.addObserver(this);
+		AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_AUTO).executeCheckUpdate();
+	}
+
+	@Override
+	protected void initView() {
+		for (int id : TAB_IDS) {
+			findViewById(id).setOnClickListener(this);
+		}
+		lv_left_menu = (ListView) findViewById(R.id.lv_left_menu);
+		mMenuAdapter = new LeftMenuAdapter();
+		mMenuAdapter.setHasNewVersion(AppUpdateControler.getInstance(
+				AppUpdateControler.UpdateType.UPDATE_BY_CHECK).getIsHasNewVersion());
+		lv_left_menu.setAdapter(mMenuAdapter);
+		lv_left_menu.setOnItemClickListener(this);
+		selectTab(0);
+	}
+
+	/** 新建标签对应的 Fragment；尚未加入的标签返回 null */
+	private Fragment newTabFragment(int index) {
+		switch (index) {
+		default:
+			return null;
+		}
+	}
+
+	private void selectTab(int index) {
+		if (index == mCurrentIndex) {
+			onRefreshObservable.notifyObservers(index);
+			return;
+		}
+		if (mFragments[index] == null) {
+			mFragments[index] = newTabFragment(index);
+			if (mFragments[index] == null) {
+				return;
+			}
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.fl_main_tab_content, mFragments[index]).commitAllowingStateLoss();
+		}
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		for (int i = 0; i < mFragments.length; i++) {
+			if (mFragments[i] != null) {
+				if (i == index) {
+					ft.show(mFragments[i]);
+				} else {
+					ft.hide(mFragments[i]);
+				}
+			}
+			((TextView) findViewById(TAB_IDS[i])).setTextColor(getResources().getColor(
+					i == index ? R.color.main_tab_selected : R.color.color_a6a6a6));
+		}
+		ft.commitAllowingStateLoss();
+		mCurrentIndex = index;
+	}
+
+	/** 打开或关闭左侧菜单 */
+	public void toggleMenu() {
+		lv_left_menu.setVisibility(lv_left_menu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+	}
+
+	/** 标题栏右侧按钮的弹出菜单 */
+	public void showRightListMenu(View anchor) {
+	}
+
+	@Override
+	protected void onClickView(View v) {
+		for (int i = 0; i < TAB_IDS.length; i++) {
+			if (v.getId() == TAB_IDS[i]) {
+				lv_left_menu.setVisibility(View.GONE);
+				selectTab(i);
+			}
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		toggleMenu();
+		switch (position) {
+		case 3:
+			CMShareDialog.showAlert(this, ShareContentUtil.getDefaultAppShareContentInfo(), null);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && lv_left_menu.getVisibility() == View.VISIBLE) {
+			toggleMenu();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void update(Observable observable, Object data) {
+		if (observable == AppUpdateControler.onAppUpdate && data instanceof AppUpdateResultInfo) {
+			AppUpdateControler controler = AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_AUTO);
+			controler.showPromptDialog(this, (AppUpdateResultInfo) data,
+					PersistTool.getBoolean(AppUpdateControler.IS_AUTO_CHECK_UPDATE_ON, true));
+			mMenuAdapter.setHasNewVersion(controler.getIsHasNewVersion());
+			mMenuAdapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int resultCode, int otherFlag) {
+	}
+
+	@Override
+	protected void onDestroy() {
+		AppUpdateControler.onAppUpdate.deleteObserver(this);
+		super.onDestroy();
+	}
+}
