@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Singleton bound to the application context, so it outlives any activity.
  */
-class WeixinShareTool {
+public class WeixinShareTool {
 
 	private static final String TAG = "WeixinShareTool";
 	private static WeixinShareTool mWeixinShareTool = null;
