@@ -410,7 +410,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 		String firstImageUrl = "";
 		if(itemInfo.d_status.equals("转发")){
 			if(itemInfo.dyn_img_list_s!=null&&itemInfo.dyn_img_list_s.size()>0){
-				TimelineInnerImageInfo tmp = itemInfo.dyn_img_list_s.get(0);
+				TimelineInnerImageInfo tmp = (TimelineInnerImageInfo) itemInfo.dyn_img_list_s.get(0);
 				firstImageUrl = tmp.file_path;
 			}
 			intent.putExtra("mPortrait", firstImageUrl);
@@ -421,7 +421,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 			
 		} else{
 			if(itemInfo.dyn_img_list!=null&&itemInfo.dyn_img_list.size()>0){
-				TimelineInnerImageInfo tmp = itemInfo.dyn_img_list.get(0);
+				TimelineInnerImageInfo tmp = (TimelineInnerImageInfo) itemInfo.dyn_img_list.get(0);
 				firstImageUrl = tmp.file_path;
 			}
 			intent.putExtra("mPortrait", firstImageUrl);

@@ -325,7 +325,7 @@ public class TimelineFragment extends Fragment implements
 		// passed on.
 		String firstImageUrl = "";
 		if (info.dyn_img_list != null && info.dyn_img_list.size() > 0) {
-			TimelineInnerImageInfo tmp = info.dyn_img_list.get(0);
+			TimelineInnerImageInfo tmp = (TimelineInnerImageInfo) info.dyn_img_list.get(0);
 			firstImageUrl = tmp.file_path;
 		}
 		intent.putExtra("mPortrait", firstImageUrl);
@@ -457,7 +457,7 @@ public class TimelineFragment extends Fragment implements
 		intent.putExtra("id", info.d_id);
 		String firstImageUrl = "";
 		if (info.dyn_img_list != null && info.dyn_img_list.size() > 0) {
-			TimelineInnerImageInfo tmp = info.dyn_img_list.get(0);
+			TimelineInnerImageInfo tmp = (TimelineInnerImageInfo) info.dyn_img_list.get(0);
 			firstImageUrl = tmp.file_path;
 		}
 		intent.putExtra("mPortrait", firstImageUrl);

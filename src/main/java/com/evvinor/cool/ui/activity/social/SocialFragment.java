@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-public class CopyOfSocialFragment  extends Fragment
+public class SocialFragment  extends Fragment
 implements View.OnClickListener, RequestResultListener,Observer{
 	public static final String TAG = "SocialFragment";
 	public static final String TAG_ON_OBSERVABLE_ON_REFRESH_OBSERVABLE_SOCIAL_FRAGMENT = "TAG_ON_OBSERVABLE_ON_REFRESH_OBSERVABLE_SOCIAL_FRAGMENT";
