@@ -41,6 +41,7 @@ final class AccountArea {
 		b.on("release/domain", this::releaseDomain);
 		b.on("release_version.jsp", c -> data.get("appConfig").deepCopy());
 		b.on("feedback/add", this::feedback);
+		b.on("easemob/account", this::easemobAccount);
 	}
 
 	/** user/login: by quickLogonKey (auto-login), by username+code (SMS) or by username+password. */
@@ -216,6 +217,17 @@ final class AccountArea {
 	private Object releaseDomain(Call c) {
 		JsonObject o = Backend.ok("");
 		o.add("data", data.get("release").deepCopy());
+		return o;
+	}
+
+	/** easemob/account: the chat account of the logged-in user (its id is "u" + userId). */
+	private Object easemobAccount(Call c) {
+		JsonObject u = c.needUser();
+		JsonObject o = Backend.ok("");
+		o.addProperty("easemobUserId", "u" + Backend.str(u, "userId"));
+		o.addProperty("easemobUserPwd", "im" + Backend.str(u, "userId"));
+		o.addProperty("username", Backend.str(u, "nickname"));
+		o.addProperty("portrait", Backend.str(u, "portrait"));
 		return o;
 	}
 
