@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +37,8 @@ public final class Backend {
 	/** phone -> the last SMS code "sent" to it and not used yet. */
 	final Map<String, String> smsCodes = new HashMap<>();
 	final List<JsonObject> users = new ArrayList<>();
+	/** The paths requested, in order. */
+	public final List<String> requested = Collections.synchronizedList(new ArrayList<>());
 	private final NanoHTTPD http;
 
 	private Backend(int port) {
@@ -83,10 +86,6 @@ public final class Backend {
 		String uri = s.getUri();
 		int at = uri.indexOf("/APP_BACK/");
 		String path = at >= 0 ? uri.substring(at + "/APP_BACK/".length()) : uri.substring(1);
-		Handler handler = handlers.get(path);
-		if (handler == null) {
-			return reply(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
-		}
 		Map<String, String> files = new HashMap<>();
 		try {
 			if (s.getMethod() == NanoHTTPD.Method.POST) {
@@ -94,6 +93,12 @@ public final class Backend {
 			}
 		} catch (IOException | NanoHTTPD.ResponseException e) {
 			return reply(Response.Status.BAD_REQUEST, NanoHTTPD.MIME_PLAINTEXT, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+		// The body is read first, whatever the path: the connection is kept alive for the next request.
+		requested.add(path);
+		Handler handler = handlers.get(path);
+		if (handler == null) {
+			return reply(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
 		}
 		synchronized (this) {
 			String session = s.getCookies().read("JSESSIONID");

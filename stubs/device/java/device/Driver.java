@@ -14,8 +14,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
@@ -70,6 +72,19 @@ public class Driver {
 	private final String pkg = app.getPackageName();
 	private final List<Entry> stack = new ArrayList<>(), left = new ArrayList<>();
 	private int toasts;
+	/** The last exception that ended a background thread of the app, if any. */
+	public volatile Throwable crash;
+
+	/** The phone: it has an IMEI, grants what the manifest asks for, and a crash on a background thread is printed and kept. */
+	public Driver() {
+		try {
+			shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { crash = e; e.printStackTrace(); });
+	}
 
 	public Driver launch(Class<? extends Activity> cls) { return launch(new Intent(app, cls)); }
 

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * 用户引导页：左右滑动浏览引导图，最后一页点击“立即体验”后记下已阅读并通知启动页继续。
+ * 用户引导页：左右滑动浏览引导图，点击“立即体验”后记下已阅读并通知启动页继续。
  */
 public class UserGuideActivity extends BaseActivity {
 
@@ -26,8 +26,6 @@ public class UserGuideActivity extends BaseActivity {
 	public static final String TAG_ON_USER_GUIDE_READED = "TAG_ON_USER_GUIDE_READED";
 
 	private static final int[] GUIDE_IMAGES = { R.drawable.user_guide_1, R.drawable.user_guide_2 };
-
-	private View bt_user_guide_start;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,8 +36,7 @@ public class UserGuideActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		bt_user_guide_start = findViewById(R.id.bt_user_guide_start);
-		bt_user_guide_start.setOnClickListener(this);
+		findViewById(R.id.bt_user_guide_start).setOnClickListener(this);
 		ViewPager vp_user_guide = (ViewPager) findViewById(R.id.vp_user_guide);
 		vp_user_guide.setAdapter(new PagerAdapter() {
 			@Override
@@ -66,13 +63,6 @@ public class UserGuideActivity extends BaseActivity {
 				container.removeView((View) object);
 			}
 		});
-		vp_user_guide.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-			@Override
-			public void onPageSelected(int position) {
-				bt_user_guide_start.setVisibility(position == GUIDE_IMAGES.length - 1 ? View.VISIBLE : View.GONE);
-			}
-		});
-		bt_user_guide_start.setVisibility(GUIDE_IMAGES.length == 1 ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
