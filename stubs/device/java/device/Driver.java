@@ -37,6 +37,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +89,16 @@ public class Driver {
 		}
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { crash = e; e.printStackTrace(); });
+		// The phone's network reaches this machine only: a request for any other host (images the app loads from
+		// its own hosts) goes to the backend stand-in that the setting names, which answers what it knows.
+		URI backend = URI.create(System.getProperty("cool.backend", "http://127.0.0.1:9"));
+		Proxy toBackend = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(backend.getHost(), backend.getPort()));
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override public List<Proxy> select(URI uri) {
+				return List.of("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()) ? Proxy.NO_PROXY : toBackend);
+			}
+			@Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+		});
 	}
 
 	public Driver launch(Class<? extends Activity> cls) { return launch(new Intent(app, cls)); }
