@@ -104,9 +104,15 @@ public class Driver {
 
 	public void longTap(String id) { enabled(id).performLongClick(); settle(); }
 
-	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id. */
+	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id, or its tab n. */
 	public void item(String id, int n) {
 		View v = enabled(id);
+		if (tabs(v) != null) {
+			if (n < 0 || n >= tabs(v).getChildCount()) throw new Miss("no tab " + n);
+			tabs(v).getChildAt(n).performClick();
+			settle();
+			return;
+		}
 		if (!(v instanceof AdapterView)) throw new Miss(id + " is no list");
 		click((AdapterView<?>) v, n);
 	}
@@ -373,7 +379,28 @@ public class Driver {
 			if (v != null && !v.isEnabled()) throw new Miss(name + " is disabled");
 			if (v != null) return v;
 		}
+		View end = activity() == null ? null : endOfList(activity().getWindow().getDecorView(), id);
+		if (end != null) return end;
 		throw new Miss("no " + name + " on the screen");
+	}
+
+	/** A view with that id in the footer of a shown list, out of sight: the list is scrolled down to it, as a user would. */
+	private View endOfList(View v, int id) {
+		if (!v.isShown()) return null;
+		if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+			ListView l = (ListView) v;
+			for (int p = l.getAdapter().getCount() - l.getFooterViewsCount(); p < l.getAdapter().getCount(); p++) {
+				if (l.getAdapter().getView(p, null, l).findViewById(id) == null) continue;
+				l.setSelection(p - 1); // the last row: a footer takes no selection
+				waitFor(0.1);
+				return find(l, id);
+			}
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = offPage(v, i) ? null : endOfList(((ViewGroup) v).getChildAt(i), id);
+			if (f != null) return f;
+		}
+		return null;
 	}
 
 	private static View find(View v, int id) {
@@ -392,6 +419,12 @@ public class Driver {
 		View c = ((ViewGroup) pager).getChildAt(i);
 		int x = c.getLeft() - pager.getScrollX();
 		return x + c.getWidth() <= 0 || x >= pager.getWidth();
+	}
+
+	/** The row of tabs of a tab strip (a view of a class named …TabStrip), or null. */
+	private static ViewGroup tabs(View v) {
+		View row = v.getClass().getName().endsWith("TabStrip") ? ((ViewGroup) v).getChildAt(0) : null;
+		return row instanceof ViewGroup ? (ViewGroup) row : null;
 	}
 
 	private static AdapterView<?> list(View v) {
@@ -423,6 +456,7 @@ public class Driver {
 			b.append(v.getResources().getResourceEntryName(v.getId())).append(' ').append(c.getSimpleName());
 			if (v instanceof WebView) b.append(": ").append(page(shadowOf((WebView) v)));
 			else if (v instanceof TextView) b.append(": ").append(text((TextView) v));
+			else if (tabs(v) != null) b.append(": ").append(texts(tabs(v)));
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
 		}

@@ -3134,7 +3134,6 @@ public class DaoControler implements RequestResultListener,
 		final String _listQueryStr) {
 		int checkCodeResult = CheckParamsStateControler.getInstance()
 				.checkNetState();
-		if (checkCodeResult == 1) {
 			final int actionId;
 			switch (newType) {
 			case 1:
@@ -3153,6 +3152,7 @@ public class DaoControler implements RequestResultListener,
 				actionId = 33;
 				break;
 			}
+		if (checkCodeResult == 1) {
 
 			mExecutorService.execute(new Runnable() {
 
@@ -3166,7 +3166,7 @@ public class DaoControler implements RequestResultListener,
 			});
 			return true;
 		} else {
-			onResponseResult(null, 33,
+			onResponseResult(null, actionId,
 					2, 0);
 			return false;
 		}
@@ -5680,6 +5680,15 @@ public class DaoControler implements RequestResultListener,
 				result = NetReponseResultParser.getInstance()
 						.parseCollectCheck(result_);
 			} else {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
+		case 103: // 政策文件下载：成功时无数据，失败时带出错误信息
+			if (resultCode != 1) {
 				result = new ArrayList<BaseInfo>();
 				BlackInfo info = new BlackInfo();
 				info.msg = result_;

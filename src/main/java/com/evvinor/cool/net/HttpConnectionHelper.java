@@ -402,8 +402,8 @@ public class HttpConnectionHelper {
 							otherFlag);
 				}
 			} else if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-				// Errors 500 and 404 throw RuntimeException, which the IOException handler does
-				// not catch, so they reach the caller instead of the listener.
+				// Errors 500 and 404 throw RuntimeException, which the handler below reports to the
+				// listener as a failure.
 				throw new RuntimeException("服务器地址错误！");
 			} else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new RuntimeException("服务器连接错误！");
@@ -441,7 +441,7 @@ public class HttpConnectionHelper {
 						5, otherFlag);
 			}
 
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
 			CMLog.e(TAG, "http helper error=" + e.toString());
 			if (mListener != null) {

@@ -73,14 +73,18 @@ public class PolicyDetaiActivity extends BaseActivity {
 	@Override
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId,
 			int requestResultCode, int otherFlag) {
-		// 103 is the action id answered by the file download; a result code of 1 means success.
+		// 103 is the action id answered by the file download; a result code of 1 without a failure
+		// info means success.
 		if (actionId == 103) {
 			// The progress dialog is closed for every result, but the PDF only opens on success.
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1) {
+			if (requestResultCode == 1 && resultInfoList == null) {
 				Toast.makeText(CMApplication.getApplicationContext(),
 						"下载成功", Toast.LENGTH_LONG).show();
 				goToViewPdf();
+			} else {
+				Toast.makeText(CMApplication.getApplicationContext(),
+						"下载失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -88,7 +88,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPager.setCurrentItem(position);
+                    mPager.setCurrentItem(position, false);
                 }
             });
             mTabsContainer.addView(tab);

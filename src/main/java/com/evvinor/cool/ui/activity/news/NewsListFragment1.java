@@ -57,6 +57,7 @@ public class NewsListFragment1 extends Fragment implements
 		// Every onCreateView shows the dialog and requests page 0 of type 3, even when the view
 		// was reused.
 		mProgressDialog = CMDialogUtil.showProgressDialog(getActivity(), "正在加载…", true);
+		mCurPage = 0;
 		DaoControler.getInstance(this).getNewsList(0, 3, "");
 		return mainView;
 	}

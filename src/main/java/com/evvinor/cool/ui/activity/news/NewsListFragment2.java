@@ -54,6 +54,7 @@ View.OnClickListener, RequestResultListener, XListView.IXListViewListener {
 		mProgressDialog = CMDialogUtil.showProgressDialog(getActivity(), "正在加载…", true);
 		// Every onCreateView shows the dialog and requests page 0 of type 1, even when the view
 		// was reused.
+		mCurPage = 0;
 		DaoControler.getInstance(this).getNewsList(0, 1, "");
 		return mainView;
 	}

@@ -53,6 +53,7 @@ public class NewsListFragment3 extends Fragment implements
 		mProgressDialog = CMDialogUtil.showProgressDialog(getActivity(), "正在加载…", true);
 		// Every onCreateView shows the dialog and requests page 0 of type 2, even when the view
 		// was reused.
+		mCurPage = 0;
 		DaoControler.getInstance(this).getNewsList(0, 2, "");
 		return mainView;
 	}

@@ -56,6 +56,7 @@ public class NewsListFragment4 extends Fragment implements View.OnClickListener,
 				parent.removeView(mainView);
 			}
 		}
+		mCurPage = 0;
 		mProgressDialog = CMDialogUtil.showProgressDialog(getActivity(), "正在加载…", true);
 		DaoControler.getInstance(this).getPolicyList(0, "");
 		return mainView;

@@ -62,6 +62,7 @@ public class WikiListFragment2 extends Fragment implements View.OnClickListener,
         // A dialog and a first-page request happen on every onCreateView, including when the
         // cached view is reused, so returning to the tab reloads page 0.
         mProgressDialog = CMDialogUtil.showProgressDialog(getActivity(), "正在加载…", true);
+        mCurPage = 0;
         DaoControler.getInstance(this).getNewsListWithKeyword(0, 5, "", mKey, pageTag);
         return mainView;
     }

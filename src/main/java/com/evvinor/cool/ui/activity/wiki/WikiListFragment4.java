@@ -62,8 +62,8 @@ public class WikiListFragment4 extends Fragment implements View.OnClickListener,
         // Every view creation shows the dialog and requests page 0 again, even when the cached
         // view already holds rows.
         mProgressDialog = CMDialogUtil.showProgressDialog(getActivity(),"正在加载…",true);
-        // The first page is always page 0 with 5 items per page; mCurPage is not reset here, so
-        // after earlier load-mores the response is appended instead of replacing the list.
+        // The first page is always page 0; mCurPage is reset so that the response replaces the list.
+        mCurPage = 0;
         DaoControler.getInstance(this).getNewsListWithKeyword(0,5,"",mKey,pageTag);
         return mainView;
     }

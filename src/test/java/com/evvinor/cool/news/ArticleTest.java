@@ -1,0 +1,71 @@
+package com.evvinor.cool.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.widget.ImageView;
+
+import com.evvinor.cool.AppTestBase;
+import com.evvinor.cool.R;
+import com.evvinor.cool.base.BaseApplication;
+import com.evvinor.cool.ui.activity.news.NewsListActivity;
+import com.android.common.share.WeixinShareTool;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 2: an article with its comments, its star that follows the stand-in, and its share to WeChat. */
+public class ArticleTest extends AppTestBase {
+	@Test
+	public void articleShowsCollectsAndShares() throws Exception {
+		login();
+		BaseApplication.getInstance().startActivity(NewsListActivity.class, "INTENT_ACTION_KEY_TYPE", 0);
+		d.waitFor(1);
+		d.item("listview", 0);
+		assertOn("NewsListDetailActivity", "新闻详情", "2016年上半年中国股权投资市场回顾 投资酷研究中心", "2016-06-28", "人民币基金占比超过八成");
+		d.waitFor(3.5);
+		assertOn("NewsListDetailActivity", "0: 数据很详实，值得收藏");
+		d.waitFor(3);
+		assertOn("NewsListDetailActivity", "人民币基金的占比还会继续提高");
+
+		assertEquals(R.drawable.collect_no, star());
+		d.tap("iv_collect");
+		assertOn("NewsListDetailActivity", "toast: 收藏成功");
+		assertEquals(R.drawable.collect_yes, star());
+		d.back();
+		d.item("listview", 0);
+		assertEquals("the star follows collect/check", R.drawable.collect_yes, star());
+		d.tap("iv_collect");
+		assertOn("NewsListDetailActivity", "toast: 删除成功");
+		assertEquals(R.drawable.collect_no, star());
+
+		PackageInfo weixin = new PackageInfo();
+		weixin.packageName = "com.tencent.mm";
+		shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(weixin);
+		List<SendMessageToWX.Req> sent = new ArrayList<>();
+		Field api = WeixinShareTool.class.getDeclaredField("mIWXAPI");
+		api.setAccessible(true);
+		Object standIn = api.get(WeixinShareTool.getInstance());
+		api.set(WeixinShareTool.getInstance(), Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (p, m, a) -> {
+			if (m.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) a[0]);
+			return m.invoke(standIn, a);
+		}));
+		d.tap("ib_share");
+		d.tap("textView_icon1");
+		assertEquals(1, sent.size());
+		assertEquals("2016年上半年中国股权投资市场回顾", sent.get(0).message.title);
+		assertEquals("http://www.investnews.example/main_do/news_detail/3001", ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
+	}
+
+	private int star() {
+		return shadowOf(((ImageView) d.activity().findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
+	}
+}
