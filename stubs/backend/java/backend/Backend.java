@@ -40,6 +40,7 @@ public final class Backend {
 	/** The paths requested, in order. */
 	public final List<String> requested = Collections.synchronizedList(new ArrayList<>());
 	private final NanoHTTPD http;
+	private final PurchaseArea purchases;
 
 	private Backend(int port) {
 		http = new NanoHTTPD("127.0.0.1", port) {
@@ -50,6 +51,7 @@ public final class Backend {
 		};
 		// The areas: one line each.
 		new AccountArea(this);
+		purchases = new PurchaseArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */
@@ -70,6 +72,21 @@ public final class Backend {
 	/** The SMS code last sent to the phone and not used yet, or null. */
 	public synchronized String smsCode(String phone) {
 		return smsCodes.get(phone);
+	}
+
+	/** Marks the unpaid order paid by that pay type (微信, 连连...), as only a test may; false if no such order waits. */
+	public synchronized boolean markPaid(String orderNo, String payType) {
+		return purchases.markPaid(orderNo, payType);
+	}
+
+	/** Gives the user with that phone one coupon more (a test's own call: the stand-in's users hold none). */
+	public synchronized void grantCoupon(String phone) {
+		purchases.grantCoupon(phone);
+	}
+
+	/** The status of the order (未支付, 已支付, 已取消...), or null if there is none. */
+	public synchronized String orderStatus(String orderNo) {
+		return purchases.orderStatus(orderNo);
 	}
 
 	public static void main(String[] args) throws Exception {

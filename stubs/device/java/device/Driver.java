@@ -108,7 +108,14 @@ public class Driver {
 	public void item(String id, int n) {
 		View v = enabled(id);
 		if (!(v instanceof AdapterView)) throw new Miss(id + " is no list");
-		click((AdapterView<?>) v, n);
+		click((AdapterView<?>) v, n, false);
+	}
+
+	/** Long-presses row n (counted as for item) of the list with that id. */
+	public void longItem(String id, int n) {
+		View v = enabled(id);
+		if (!(v instanceof AdapterView)) throw new Miss(id + " is no list");
+		click((AdapterView<?>) v, n, true);
 	}
 
 	/** Clicks row n of the open dialog's list or of the open popup list. */
@@ -118,7 +125,7 @@ public class Driver {
 				: d != null ? list(d.getWindow().getDecorView()) : listPopup() != null ? listPopup().getListView()
 				: popup() != null ? list(popup().getContentView()) : null;
 		if (list == null) throw new Miss("no list to choose from");
-		click(list, n);
+		click(list, n, false);
 	}
 
 	public void button(String which) {
@@ -403,14 +410,21 @@ public class Driver {
 		return null;
 	}
 
-	/** Clicks row n the way a touch does: with the row's view and its absolute position (header views counted). */
-	private void click(AdapterView<?> list, int n) {
+	/**
+	 * Clicks (or long-presses) row n the way a touch does: with the row's view and its absolute position (header
+	 * views counted); a row that takes its own clicks gets the click itself.
+	 */
+	private void click(AdapterView<?> list, int n, boolean longPress) {
 		Adapter a = list.getAdapter();
 		int h = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0, p = n + h;
 		int rows = a == null ? 0 : a.getCount() - h - (list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0);
 		if (n < 0 || n >= rows) throw new Miss("no row " + n);
 		View row = list.getChildAt(p - list.getFirstVisiblePosition());
-		list.performItemClick(row != null ? row : a.getView(p, null, list), p, a.getItemId(p));
+		row = row != null ? row : a.getView(p, null, list);
+		if (longPress) {
+			if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, row, p, a.getItemId(p));
+		} else if (row.hasOnClickListeners()) row.performClick();
+		else list.performItemClick(row, p, a.getItemId(p));
 		settle();
 	}
 

@@ -40,6 +40,11 @@ public class InvoiceListAdapter extends CommonAdapter {
 		return convertView;
 	}
 
+	@Override
+	public int getCount() {
+		return super.getCount() + 1;
+	}
+
 	class ViewHolder{
 		TextView tv_title;
 		TextView tv_invoice;

@@ -16,7 +16,7 @@ public class LeftMenuAdapter extends CommonAdapter{
 	 * Only the settings row reads this flag, to show its badge.
 	 */
 	private boolean isHasNewVersion = false;
-	String[] data = {"我的收藏","我的融资","系统设置","分享APP","意见反馈"};
+	String[] data = {"我的收藏","我的融资","系统设置","分享APP","意见反馈","购买记录"};
 	public LeftMenuAdapter() {
 	}
 	
@@ -63,6 +63,9 @@ public class LeftMenuAdapter extends CommonAdapter{
 		}else if(position == 4){
 			holder.iv_my_icon.setImageResource(R.drawable.feedback);
 			holder.tv_badge_pop.setVisibility(View.GONE);
+		}else if(position == 5){
+			holder.iv_my_icon.setImageResource(R.drawable.buy_record_icon);
+			holder.tv_badge_pop.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
@@ -89,8 +92,8 @@ public class LeftMenuAdapter extends CommonAdapter{
 		case 4:
 			title = data[4];
 			break;
-		// data has five entries, so cases 5 and 6 would throw ArrayIndexOutOfBoundsException if
-		// reached; getCount keeps positions at 4 or below.
+		// data has six entries, so case 6 would throw ArrayIndexOutOfBoundsException if reached;
+		// getCount keeps positions at 5 or below.
 		case 5:
 			title = data[5];
 			break;

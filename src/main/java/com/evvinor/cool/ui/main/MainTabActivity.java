@@ -13,10 +13,12 @@ import com.android.common.tool.PersistTool;
 import com.android.common.view.CMShareDialog;
 import com.evvinor.cool.R;
 import com.evvinor.cool.base.BaseActivity;
+import com.evvinor.cool.base.BaseApplication;
 import com.evvinor.cool.base.BaseInfo;
 import com.evvinor.cool.controller.AppUpdateControler;
 import com.evvinor.cool.info.AppUpdateResultInfo;
 import com.evvinor.cool.observer.BaseObservable;
+import com.evvinor.cool.ui.activity.buy.OrderListActivity;
 import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
 import com.evvinor.cool.util.ShareContentUtil;
 
@@ -24,7 +26,7 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * 主界面：底部标签切换各个首页 Fragment，左侧菜单（收藏、融资、设置、分享、反馈）。
+ * 主界面：底部标签切换各个首页 Fragment，左侧菜单（收藏、融资、设置、分享、反馈、购买记录）。
  * 再次点击当前标签时以标签序号通知 onRefreshObservable，各 Fragment 据此回到顶部。
  */
 public class MainTabActivity extends BaseActivity implements AdapterView.OnItemClickListener {
@@ -127,6 +129,9 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 		switch (position) {
 		case 3:
 			CMShareDialog.showAlert(this, ShareContentUtil.getDefaultAppShareContentInfo(), null);
+			break;
+		case 5:
+			BaseApplication.getInstance().startActivity(OrderListActivity.class);
 			break;
 		default:
 			break;

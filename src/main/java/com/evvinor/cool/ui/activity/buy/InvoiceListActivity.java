@@ -132,8 +132,8 @@ public class InvoiceListActivity extends BaseActivity {
 			BillListInfo info = (BillListInfo) mAdapter.getItem(index - 1);
 			String BId = info.BId;
 			if (!CMTextUtils.isEmpty(BId)) {
-				// Remembered so the response for action 128 knows which row to remove.
-				mDeleteIndex = index;
+				// Remembered so the response for action 128 knows which item to remove.
+				mDeleteIndex = index - 1;
 				if (BId.equals(mSelectedBId)) {
 					isNotityDelete = true;
 				}

@@ -118,7 +118,7 @@ public class InvoiceNormalAddActivity extends BaseActivity {
 		// The title depends on ifModify, so onCreate must read the intent extras before calling
 		// initView.
 		if (ifModify) {
-			title = "修改地址";
+			title = "修改普通发票";
 		} else {
 			title = "新增普通发票 ";
 		}

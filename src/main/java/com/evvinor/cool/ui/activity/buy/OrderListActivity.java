@@ -140,9 +140,8 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							ToastUtil.show("取消订单成功");
-							// Reloads page 0 but leaves mCurPage unchanged, so a later load-more
-							// continues from the old page.
-							DaoControler.getInstance(this).getOrderList(0);
+							// Reloads page 0, which replaces the list.
+							DaoControler.getInstance(this).getOrderList(mCurPage = 0);
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}

@@ -55,14 +55,15 @@ public class ReportBuyActivity extends BaseActivity {
         reportId = getIntent().getStringExtra("reportId");
         setContentView(R.layout.activity_buy_report);
 
-        // Four static observables hold this activity: invoice and address choices from the list
-        // screens, plus both payment controllers, so a payment completed on the channel screen
-        // also closes this one.
+        // Five static observables hold this activity: invoice and address choices from the list
+        // screens, plus both payment controllers and the channel screen's coupon payment, so a
+        // payment completed on the channel screen also closes this one.
         InvoiceListActivity.onInvoiceListActivityObservable.addObserver(this);
         AddressListActivity.onAddressListActivityObservable.addObserver(this);
 
         PayWeiXinControler.onPayWeiXinControlerObservable.addObserver(this);
         PayLianLianControler.onPayLianLianControlerObservable.addObserver(this);
+        PayChannelListActivity.onPayChannelListActivity.addObserver(this);
 
         initView();
         // Action 133 loads the shopping list used as the default address; report details (action
@@ -82,9 +83,10 @@ public class ReportBuyActivity extends BaseActivity {
                     BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
                     if (resultBase != null) {
                         if (resultBase.error == -1) {
-                            // Only the first entry is kept as the current address, and it replaces
-                            // any address picked earlier if it arrives later.
-                            mShoppingListInfo = (ShoppingListInfo) resultBase;
+                            // The first entry becomes the current address while none is picked;
+                            // a later list (the address screen's own loads) keeps the one picked.
+                            if (mShoppingListInfo == null)
+                                mShoppingListInfo = (ShoppingListInfo) resultBase;
                             setAddressView();
                         } else {
                             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
@@ -174,6 +176,9 @@ public class ReportBuyActivity extends BaseActivity {
                 finish();
             }
 
+        } else if (PayChannelListActivity.TAG_ON_PAY_COUPON_SUCCESS.equals(data)
+                && observable == PayChannelListActivity.onPayChannelListActivity) {
+            finish();
         }
     }
 
