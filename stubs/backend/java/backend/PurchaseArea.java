@@ -337,15 +337,18 @@ final class PurchaseArea {
 		return Backend.ok("删除订单成功");
 	}
 
-	/** The platform's channels that the app supports; the coupon channel with the coupons the user holds. */
+	/**
+	 * The platform's channels that the app supports, the coupon channel with the coupons the user holds; none for an
+	 * order that does not wait for payment, with the reason in info (which the app shows when no channel is left).
+	 */
 	private Object payChannels(Call c) {
 		JsonObject u = c.needUser();
-		unpaid(c, "orderNo");
+		String status = Backend.str(order(c, "orderNo"), "orderStatus");
 		List<String> supported = Arrays.asList(p(c, "supportChannel").split(","));
 		JsonArray a = new JsonArray();
 		for (JsonElement e : data.getAsJsonArray("payChannels")) {
 			JsonObject ch = e.getAsJsonObject().deepCopy();
-			if (supported.contains(Backend.str(ch, "channelType"))) {
+			if (UNPAID.equals(status) && supported.contains(Backend.str(ch, "channelType"))) {
 				if (Backend.str(ch, "channelType").startsWith("coupon")) {
 					ch.addProperty("count", coupons.getOrDefault(uid(u), 0));
 				}
@@ -356,7 +359,7 @@ final class PurchaseArea {
 		out.addProperty("total", a.size());
 		out.add("payChannel", a);
 		if (a.size() == 0) {
-			out.add("info", data.get("payContact"));
+			out.addProperty("info", UNPAID.equals(status) ? data.get("payContact").getAsString() : "该订单" + status + "，不能支付");
 		}
 		return out;
 	}

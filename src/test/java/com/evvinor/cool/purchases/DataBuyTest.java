@@ -1,6 +1,7 @@
 package com.evvinor.cool.purchases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Intent;
@@ -9,12 +10,16 @@ import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.data.CurrentUserLoginData;
 import com.evvinor.cool.ui.activity.buy.DataBuyActivity;
 import com.evvinor.cool.ui.activity.buy.OrderDetailActivity;
+import com.evvinor.cool.ui.activity.buy.PayChannelListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 4: a data report bought by e-mail (started as the detail page starts it); the order waits for payment. */
+/**
+ * Job 4: a data report bought by e-mail (started as the detail page starts it); the order waits for payment,
+ * and once paid it is not offered for payment again.
+ */
 @Config(qualifiers = "h1000dp")
 public class DataBuyTest extends AppTestBase {
 	@Test
@@ -41,5 +46,11 @@ public class DataBuyTest extends AppTestBase {
 		assertOn("OrderDetailActivity", "tv_oder_title TextView: 机构数据报告", "订单价格: 99.00元", "未支付", "联系邮箱: a@example.com",
 				"报告将于支付后10分钟内发送，请您注意查收邮箱!");
 		assertEquals("未支付", backend.orderStatus(orderNo));
+
+		// Paid (by the test's own call), the order is no longer offered for payment.
+		backend.markPaid(orderNo, "微信");
+		d.launch(new Intent(app, PayChannelListActivity.class).putExtra("orderNo", orderNo).putExtra("money", "99.00"));
+		String screen = assertOn("PayChannelListActivity", "tv_tel TextView: 该订单已支付，不能支付");
+		assertFalse(screen, screen.contains("lv_channel"));
 	}
 }
