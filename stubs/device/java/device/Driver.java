@@ -237,7 +237,13 @@ public class Driver {
 			throw x;
 		}
 		stack.add(e);
-		if (below != null) below.c.stop();
+		window(e.c, true);
+		if (below != null) window(below.c.stop(), false);
+	}
+
+	/** Tells the activity's views that its window is shown or hidden, as a phone's window manager does (Robolectric does not). */
+	private static void window(ActivityController<? extends Activity> c, boolean shown) {
+		c.get().getWindow().getDecorView().dispatchWindowVisibilityChanged(shown ? View.VISIBLE : View.GONE);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -277,7 +283,7 @@ public class Driver {
 			Entry b = wasTop ? top() : null;
 			if (b != null) b.c.restart();
 			if (e.code >= 0 && alive(e.from)) shadowOf(e.from).callOnActivityResult(e.code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-			if (b != null) b.c.resume();
+			if (b != null) window(b.c.resume(), true);
 			e.c.stop().destroy();
 		}
 		return any;

@@ -1,8 +1,11 @@
 // Stand-in for the Umeng push SDK's PushAgent: no push server here; enable() gives this process a registration
-// id (one UUID per process), and the agent keeps its settings and handlers.
+// id (one UUID per process), and the agent keeps its settings and handlers. A pushed message reaches the app
+// through openNotification, as when the user taps its notification.
 package com.umeng.message;
 
 import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
 
 import java.util.UUID;
 
@@ -44,5 +47,10 @@ public class PushAgent {
 
 	public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
 		notificationClickHandler = handler;
+	}
+
+	/** The user taps the notification of a pushed message: the registered click handler gets it. */
+	public void openNotification(Context context, UMessage msg) {
+		notificationClickHandler.dealWithCustomAction(context, msg);
 	}
 }
