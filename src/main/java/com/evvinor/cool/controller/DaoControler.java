@@ -117,6 +117,7 @@ import com.evvinor.cool.info.AddCommentInfo;
 import com.evvinor.cool.info.AddFinancingFindCPListInfo;
 import com.evvinor.cool.info.AdvertiseTagResultInfo;
 import com.evvinor.cool.info.AdvertiseTopResultInfo;
+import com.evvinor.cool.info.AppConfigListInfo;
 import com.evvinor.cool.info.AppListInfo;
 import com.evvinor.cool.info.ApplyAuthenticationInfo;
 import com.evvinor.cool.info.BillListInfo;
@@ -5557,7 +5558,7 @@ public class DaoControler implements RequestResultListener,
 						.parseAppConfig(result_);
 			} else {
 				result = new ArrayList<BaseInfo>();
-				BlackInfo info = new BlackInfo();
+				AppConfigListInfo info = new AppConfigListInfo();
 				info.msg = result_;
 				info.error = resultCode;
 				result.add(info);

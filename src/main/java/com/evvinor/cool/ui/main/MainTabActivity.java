@@ -18,6 +18,8 @@ import com.evvinor.cool.controller.AppUpdateControler;
 import com.evvinor.cool.info.AppUpdateResultInfo;
 import com.evvinor.cool.observer.BaseObservable;
 import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
+import com.evvinor.cool.ui.fragment.home.DatabaseFragment;
+import com.evvinor.cool.ui.fragment.home.RankFragment;
 import com.evvinor.cool.util.ShareContentUtil;
 
 import java.util.List;
@@ -68,6 +70,10 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	/** 新建标签对应的 Fragment；尚未加入的标签返回 null */
 	private Fragment newTabFragment(int index) {
 		switch (index) {
+		case 0:
+			return new DatabaseFragment();
+		case 1:
+			return new RankFragment();
 		default:
 			return null;
 		}

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * One-line headline bar: shows the given texts one after another, each sliding up in turn on a
- * timer. A tap on the shown text reports its index in the list.
+ * timer. A tap reports the index of the shown text in the list.
  */
 public class MarqueeView extends ViewFlipper {
 
@@ -34,8 +34,17 @@ public class MarqueeView extends ViewFlipper {
         setOutAnimation(slide(0f, -1f));
     }
 
+    /** A tap on the bar reports the text shown at that moment. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null && getCurrentView() != null) {
+                    mOnItemClickListener.onItemClick(getDisplayedChild(), (TextView) getCurrentView());
+                }
+            }
+        });
     }
 
     /**
@@ -45,20 +54,11 @@ public class MarqueeView extends ViewFlipper {
         stopFlipping();
         removeAllViews();
         for (int i = 0; i < texts.size(); i++) {
-            final int position = i;
-            final TextView textView = new TextView(getContext());
+            TextView textView = new TextView(getContext());
             textView.setText(texts.get(i));
             textView.setSingleLine();
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(Gravity.CENTER_VERTICAL);
-            textView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(position, textView);
-                    }
-                }
-            });
             addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (texts.size() > 1) {

@@ -268,14 +268,14 @@ public class DatabaseFragment extends Fragment implements
         if(isLoading){
             return;
         }
-		// Pages hold 10 items. Example: total 25 at mCurPage 1 gives 20 < 25, so another page is
-		// loaded. At mCurPage 2 it gives 30 >= 25, so the footer shows no more data.
-		if (mTotalEventMeeting <= (mCurPage + 1) * 10) {
+		// Pages hold 10 items and mCurPage counts the pages loaded. Example: total 25 at mCurPage 2
+		// gives 20 < 25, so page 2 is loaded. At mCurPage 3 it gives 30 >= 25, so the footer shows
+		// no more data.
+		if (mTotalEventMeeting <= mCurPage * 10) {
 			ToastUtil.show("已加载全部");
 			mListView.setFooterStateNoData();
 		} else {
 			isLoading = true;
-			mCurPage++;
 			updateListViewByType(mListViewType);
 		}
 	}
@@ -386,7 +386,7 @@ public class DatabaseFragment extends Fragment implements
 				if (resultBase.error == -1) {
 					// 只有两条数据时复制一份
 					if (resultInfoList.size() == 2) {
-						mBannerList.addAll(resultInfoList);
+						mBannerList = new ArrayList<BaseInfo>(resultInfoList);
 						mBannerList.addAll(resultInfoList);
 					} else {
 						mBannerList = resultInfoList;
@@ -438,7 +438,7 @@ public class DatabaseFragment extends Fragment implements
 				}
 			}
 			refreshListViewSelection();
-		} else if (actionId == 10) {
+		} else if (actionId == 10 && mListViewType == ListViewType.ListViewTypeMeeting) {
             isLoading = false;
             onLoadOver();
 			updateCurPageByType(ListViewType.ListViewTypeMeeting);
@@ -859,7 +859,7 @@ public class DatabaseFragment extends Fragment implements
 				topicUrl = "file:///android_asset/smt_native_resources/MonReportFund/index.html";
 			} else if (params.equals("MonReportIPO")) {
 				topicUrl = "file:///android_asset/smt_native_resources/MonReportIPO/index.html";
-			} else if (params.equals("MonReportNeed ")) {
+			} else if (params.equals("MonReportNeed")) {
 				topicUrl = "file:///android_asset/smt_native_resources/MonReportNeed/index.html";
 			}
 			Intent intent = new Intent();
@@ -1121,9 +1121,9 @@ public class DatabaseFragment extends Fragment implements
                 DaoControler.getInstance(this).getNewsList(start, limit,
                         searchTerm);
             } else {
-                // Asks for the next page only while the total exceeds the items counted so far at
-                // 10 per page.
-                if (mTotalEventMeeting > (mCurPage + 1) * 10) {
+                // Asks for the first page, or the next one while the total exceeds the items counted
+                // so far at 10 per page.
+                if (mCurPage == 0 || mTotalEventMeeting > mCurPage * 10) {
                     DaoControler.getInstance(this).getNewsList(mCurPage, 4, "");
                 }else{
                     ToastUtil.show("已无更多数据");
@@ -1136,7 +1136,7 @@ public class DatabaseFragment extends Fragment implements
                 mListView.setAdapter(mEventListAdapter);
                 DaoControler.getInstance(this).getFacadeList(0);
             } else {
-                if (mTotalEventMeeting > (mCurPage + 1) * 10) {
+                if (mCurPage == 0 || mTotalEventMeeting > mCurPage * 10) {
                     DaoControler.getInstance(this).getFacadeList(mCurPage);
                 }else{
                     ToastUtil.show("已无更多数据");
@@ -1148,7 +1148,7 @@ public class DatabaseFragment extends Fragment implements
                 mListView.setAdapter(mMeetingListAdapter);
                 DaoControler.getInstance(this).getMettingList(0);
             } else {
-                if (mTotalEventMeeting > (mCurPage + 1) * 10) {
+                if (mCurPage == 0 || mTotalEventMeeting > mCurPage * 10) {
                     DaoControler.getInstance(this).getMettingList(mCurPage);
                 }else{
                     ToastUtil.show("已无更多数据");

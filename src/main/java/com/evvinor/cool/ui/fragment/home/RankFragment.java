@@ -188,7 +188,7 @@ public class RankFragment extends Fragment implements View.OnClickListener,
 				topicUrl = getUrl(4);
 			} else if (params.equals("MonReportIPO")) {
 				topicUrl = getUrl(3);
-			} else if (params.equals("MonReportNeed ")) {
+			} else if (params.equals("MonReportNeed")) {
 				topicUrl = getUrl(0);
 			}
 			Intent intent = new Intent();

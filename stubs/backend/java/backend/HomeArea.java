@@ -1,0 +1,83 @@
+// Part of the stand-in for the app's backend: the home area – the banners and the ranking
+// (advertise/top), the home feed and the headlines (news/newsListVer4 by newType and keyword), the
+// recommended events (release/facadeList logged out, event/facadeListVer4 logged in), the
+// roadshows (meeting/list) and the click statistics (statHit). Data: home.json.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class HomeArea {
+	private final JsonObject data;
+	/** hitCode -> how often it was counted. */
+	private final Map<String, Integer> hits = new HashMap<>();
+
+	HomeArea(Backend b) {
+		data = Backend.data("home.json");
+		b.on("advertise/top", this::advertiseTop);
+		b.on("news/newsListVer4", this::news);
+		b.on("release/facadeList", c -> page(c, "events", "result", e -> !"itjuzi".equals(Backend.str(e, "typeName"))));
+		b.on("event/facadeListVer4", c -> {
+			c.needUser();
+			return page(c, "events", "result", e -> true);
+		});
+		b.on("meeting/list", c -> page(c, "meetings", "data", e -> true));
+		b.on("statHit", this::statHit);
+	}
+
+	/** The banners in force (status 1), in their order (sn). */
+	private Object advertiseTop(Call c) {
+		List<JsonObject> ads = select("ads", a -> a.get("status").getAsInt() == 1);
+		ads.sort(Comparator.comparingInt(a -> a.get("sn").getAsInt()));
+		JsonArray list = new JsonArray();
+		ads.forEach(list::add);
+		JsonObject o = Backend.ok("");
+		o.add("data", list);
+		return o;
+	}
+
+	/** News of the newType asked for, whose title holds the keyword (_listQueryStr) if one is given. */
+	private Object news(Call c) {
+		String type = c.param("newType"), key = c.param("_listQueryStr");
+		return page(c, "news", "result", n -> Backend.str(n, "newType").equals(type) && Backend.str(n, "title").contains(key));
+	}
+
+	private Object statHit(Call c) {
+		synchronized (hits) {
+			hits.merge(c.param("hitCode"), 1, Integer::sum);
+		}
+		return Backend.ok("");
+	}
+
+	/** One page (start, 10 rows) of the rows of the data list that match, under the key, with their total. */
+	private JsonObject page(Call c, String list, String key, Predicate<JsonObject> match) {
+		List<JsonObject> rows = select(list, match);
+		int start = c.param("start").isEmpty() ? 0 : Integer.parseInt(c.param("start"));
+		JsonArray out = new JsonArray();
+		for (int i = start; i < Math.min(start + 10, rows.size()); i++) {
+			out.add(rows.get(i));
+		}
+		JsonObject o = Backend.ok("");
+		o.addProperty("total", rows.size());
+		o.add(key, out);
+		return o;
+	}
+
+	private List<JsonObject> select(String list, Predicate<JsonObject> match) {
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonElement e : data.getAsJsonArray(list)) {
+			if (match.test(e.getAsJsonObject())) {
+				rows.add(e.getAsJsonObject());
+			}
+		}
+		return rows;
+	}
+}
