@@ -49,13 +49,13 @@ final class NewsArea {
 		b.on("discuss/event", this::comments);
 	}
 
-	/** news/newsListVer4: the news of a newType (4: types 1-3), of the keyword if one is sent, paged by start. */
+	/** news/newsListVer4: the news of a newType (4: types 1-3), of the keyword and title query if sent, paged by start. */
 	private Object newsList(Call c) {
 		int type = Integer.parseInt(c.param("newType"));
-		String keyword = c.param("keyword");
+		String keyword = c.param("keyword"), query = c.param("_listQueryStr");
 		return page(c, news, n -> {
 			int t = n.get("newType").getAsInt();
-			return (type == 4 ? t >= 1 && t <= 3 : t == type)
+			return (type == 4 ? t >= 1 && t <= 3 : t == type) && Backend.str(n, "title").contains(query)
 					&& (keyword.isEmpty() || keyword.equals(Backend.str(n, "keyword")) || Backend.str(n, "title").contains(keyword));
 		});
 	}
