@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class Backend {
 	/** What answers one path: a JsonObject (sent as JSON) or a Response made with {@link #reply}. */
@@ -29,7 +30,7 @@ public final class Backend {
 		Object answer(Call call) throws Exception;
 	}
 
-	final Map<String, Handler> handlers = new HashMap<>();
+	final Map<String, Handler> handlers = new ConcurrentHashMap<>();
 	/** JSESSIONID -> its user, null while nobody is logged in on it. */
 	final Map<String, JsonObject> sessions = new HashMap<>();
 	/** quickLogonKey -> its user. */
@@ -50,6 +51,7 @@ public final class Backend {
 		};
 		// The areas: one line each.
 		new AccountArea(this);
+		new FinancingArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */

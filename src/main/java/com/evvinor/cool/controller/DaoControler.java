@@ -3642,7 +3642,7 @@ public class DaoControler implements RequestResultListener,
         return isStateOK;
     }
 
-    //发布融资需求；网络不可用时以另一个actionId回调
+    //发布融资需求
     public boolean getReleaseFinancing(final int needBp,
             final int needFa,
             final String epNeedCompanyName,
@@ -3702,7 +3702,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 45, 2, 0);
+            onResponseResult(null, 48, 2, 0);
         }
 
         return isStateOK;

@@ -2935,6 +2935,7 @@ public class NetReponseResultParser {
                         // Each array element is expected to contain its own nested "data" object,
                         // from which the company fields are taken.
                         infoResult.data.operName = jsonItem.optJSONObject("data").optString("operName");
+                        infoResult.id = jsonItem.optString("id");
                         infoResult.title = jsonItem.optString("title");
                         infoResult.data.proviceName = jsonItem.optJSONObject("data").optString("proviceName");
                         infoResult.data.base = jsonItem.optJSONObject("data").optString("base");

@@ -282,6 +282,8 @@ public class AddFinancingActivity extends BaseActivity {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 
@@ -1313,10 +1315,10 @@ public class AddFinancingActivity extends BaseActivity {
 			String tv_currecy = tv_currency.getText().toString();
 
 			// Both amounts are rounded to two decimals and then parsed back, so trailing zeros
-			// drop: "12.5" becomes "12.5" and "3.456" becomes "3.46". The result is stored in a
-			// field, not a local, so a value from an earlier tap stays set when the box is later
-			// cleared.
+			// drop: "12.5" becomes "12.5" and "3.456" becomes "3.46". The fields are cleared
+			// first, so an emptied box leaves them empty.
 			DecimalFormat myformat = new DecimalFormat("#0.00");
+			stock_sell = financing_money = null;
 			if (!CMTextUtils.isEmpty(stock_sells)) {
 				double num = Double.parseDouble(stock_sells);
 				stock_sell = String.valueOf(Double.parseDouble(myformat
@@ -1370,7 +1372,7 @@ public class AddFinancingActivity extends BaseActivity {
 				ToastUtil.show("请选择轮次");
 				break;
 			}
-			// This tests the field set by the rounding step, not the text now in the box.
+			// This tests the field set by the rounding step from the text now in the box.
 			if (TextUtils.isEmpty(financing_money)) {
 				ToastUtil.show("请填写融资金额");
 				break;

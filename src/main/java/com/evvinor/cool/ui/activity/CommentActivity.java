@@ -88,10 +88,9 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
     public void onLoadMore() {
         if (!isLoading){
 
-            // A page holds 10 comments, so more pages exist only while the total is above
-            // (mCurPage + 1) * 10; for example, a total of 25 allows pages 0, 1 and 2, and the
-            // request stops once mCurPage reaches 2.
-            if (mTotal <= (mCurPage + 1) * 10) {
+            // The comment list request takes no page, so its reply holds every comment: more
+            // exist only while the total is above the rows already shown.
+            if (mTotal <= mAdapter.getCount()) {
                 ToastUtil.show("已加载全部");
                 mXListView.setFooterStateNoData();
             } else {
@@ -171,7 +170,7 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
                     mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
                     mAdapter.clearAll();
                     mXListView.setFooterStateNoData();
-                    if (mCurPage == 1){
+                    if (mCurPage == 0){
                         tv_comment_total.setText("全部评论共 0 条");
                     }
                 }

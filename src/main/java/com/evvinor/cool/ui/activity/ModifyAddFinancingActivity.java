@@ -330,6 +330,8 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 						projectKindId = infoDetail.epNeedIndustry.dicId;
 						// 融资方式
 						financingWayId = infoDetail.epNeedType.dicId;
+						id_company = infoDetail.support.qccCompanyId;
+						id_project = infoDetail.support.itjuziCompanyId;
 
 						et_project_name.setText(infoDetail.epNeedProjectName);
 						if (null != infoDetail.epNeedRound.dicNameCn) {
@@ -1198,8 +1200,9 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 					.toString();
 			DecimalFormat myformat = new DecimalFormat("#0.00");
 			// Round-trips the input through "#0.00" and back to Double, so "12.345" is sent as
-			// "12.35" and "5.10" as "5.1"; the value is kept in a field, so an emptied box leaves
-			// the previous value in place and the empty check below does not catch it.
+			// "12.35" and "5.10" as "5.1"; the fields are cleared first, so an emptied box is
+			// caught by the empty check below.
+			stock_sell = financing_money = null;
 			if (!CMTextUtils.isEmpty(stock_sells)) {
 				// Double.parseDouble throws NumberFormatException on text such as "." alone;
 				// nothing here catches it, so the input filter on this field is what keeps such
@@ -1273,12 +1276,12 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 			} else if (CMTextUtils.isNotEmpty(offical_website) && !CMRegFormat.isValidWebSite(offical_website)) {
 				ToastUtil.show("请输入正确网址");
 			} else {
-				// The two empty strings are passed as constant arguments; currency and the
-				// dictionary ids keep their initial 0 if nothing was loaded or chosen.
+				// The project and company ids are the need's own or those picked since; currency and
+				// the dictionary ids keep their initial 0 if nothing was loaded or chosen.
 				DaoControler.getInstance(ModifyAddFinancingActivity.this).getModifyFinancing(bp_value,
 						fa_value, company_name, employee_count, offical_website, projectKindId, project_name,
 						project_introduce, roundId, financing_money, stock_sell, financingWayId, financing_function,
-						contact, tell, "", "", project_light, currency, companyAddrId, epNeedId_edit, epNeedLogo, epNeedTag);
+						contact, tell, id_project, id_company, project_light, currency, companyAddrId, epNeedId_edit, epNeedLogo, epNeedTag);
 			}
 			break;
 		}

@@ -1,5 +1,6 @@
 package com.evvinor.cool.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -17,7 +18,9 @@ import com.evvinor.cool.base.BaseInfo;
 import com.evvinor.cool.controller.AppUpdateControler;
 import com.evvinor.cool.info.AppUpdateResultInfo;
 import com.evvinor.cool.observer.BaseObservable;
+import com.evvinor.cool.ui.activity.MyReleaseFinancingActivity;
 import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
+import com.evvinor.cool.ui.fragment.home.InvestmentFinancingFragment;
 import com.evvinor.cool.util.ShareContentUtil;
 
 import java.util.List;
@@ -68,6 +71,8 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	/** 新建标签对应的 Fragment；尚未加入的标签返回 null */
 	private Fragment newTabFragment(int index) {
 		switch (index) {
+		case 2:
+			return new InvestmentFinancingFragment();
 		default:
 			return null;
 		}
@@ -125,6 +130,9 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		toggleMenu();
 		switch (position) {
+		case 1:
+			startActivity(new Intent(this, MyReleaseFinancingActivity.class));
+			break;
 		case 3:
 			CMShareDialog.showAlert(this, ShareContentUtil.getDefaultAppShareContentInfo(), null);
 			break;

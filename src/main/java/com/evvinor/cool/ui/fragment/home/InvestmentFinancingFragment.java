@@ -371,11 +371,11 @@ public class InvestmentFinancingFragment extends Fragment implements
 
 	private void getInvestFinancingData(){
 		// Runs before the chosen item's label is rewritten, so each label still shows the previous
-		// choice. If all three labels match the current selections, no request is sent and
-		// mIsChanged stays unchanged.
-		if (tv_invest_fincaning_select1.getText().equals(mSelectedInfo1.dicNameCn)
-				&&tv_invest_fincaning_select2.getText().equals(mSelectedInfo2.dicNameCn)
-				&&	tv_invest_fincaning_select3.getText().equals(mSelectedInfo3.dicNameCn)) {
+		// choice (its name and " ▼"). If all three labels show the current selections, no request
+		// is sent and mIsChanged stays unchanged.
+		if (isShown(tv_invest_fincaning_select1, mSelectedInfo1)
+				&& isShown(tv_invest_fincaning_select2, mSelectedInfo2)
+				&& isShown(tv_invest_fincaning_select3, mSelectedInfo3)) {
 			ToastUtil.show("没有修改条件");
 			return;
 		} else {
@@ -386,6 +386,11 @@ public class InvestmentFinancingFragment extends Fragment implements
 					.getInvestFinancingList(mCurPage, "", mSelectedInfo1.dicId,
 							mSelectedInfo2.dicId, mSelectedInfo3.dicId, 0, 10, "");
 		}
+	}
+
+	/** Whether the label shows this selection; a filter never chosen still shows its own label. */
+	private boolean isShown(TextView label, DicListInfo info) {
+		return info.dicNameCn == null || label.getText().toString().equals(info.dicNameCn + " ▼");
 	}
 	private int clickFlag =1;
 
