@@ -97,8 +97,11 @@ final class FinancingArea {
 		});
 		b.on("dic/get", this::dicGet);
 		b.on("dic/tag", c -> {
-			JsonArray out = new JsonArray();
-			for (JsonElement e : data.getAsJsonObject("tags").getAsJsonArray(c.param("tagType"))) {
+			JsonArray tags = data.getAsJsonObject("tags").getAsJsonArray(c.param("tagType")), out = new JsonArray();
+			if (tags == null) {
+				return Backend.fail("没有这类标签");
+			}
+			for (JsonElement e : tags) {
 				JsonObject t = new JsonObject();
 				t.add("tagId", e.getAsJsonArray().get(0));
 				t.add("tagNameCn", e.getAsJsonArray().get(1));
