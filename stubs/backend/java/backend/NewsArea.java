@@ -1,7 +1,6 @@
 // Part of the stand-in for the app's backend: the news area – the news lists by newType (1 行业新闻,
 // 2 投资新闻, 3 清科观察, 4 all news, newest first, for the home feed; 5 创业百科, by keyword), an
-// article, the policies and their PDF files, the user's favourites (collect/add, del, check, kept on
-// the user for every collectType) and the comments of an item (discuss/event). Data: news.json.
+// article, the policies and their PDF files. Data: news.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -20,7 +19,6 @@ import java.util.function.Predicate;
 final class NewsArea {
 	private final List<JsonObject> news = new ArrayList<>();
 	private final List<JsonObject> policies = new ArrayList<>();
-	private final List<JsonObject> comments = new ArrayList<>();
 
 	NewsArea(Backend b) {
 		JsonObject data = Backend.data("news.json");
@@ -37,16 +35,9 @@ final class NewsArea {
 			}
 		}
 		policies.sort(Comparator.comparing((JsonObject p) -> Backend.str(p, "policyPublishDate")).reversed());
-		for (JsonElement e : data.getAsJsonArray("comments")) {
-			comments.add(e.getAsJsonObject());
-		}
 		b.on("news/newsListVer4", this::newsList);
 		b.on("news/newDetail", this::newsDetail);
 		b.on("policy/list", c -> page(c, policies, p -> true));
-		b.on("collect/check", this::collectCheck);
-		b.on("collect/add", this::collectAdd);
-		b.on("collect/del", this::collectDel);
-		b.on("discuss/event", this::comments);
 	}
 
 	/** news/newsListVer4: the news of a newType (4: types 1-3), of the keyword and title query if sent, paged by start. */
@@ -86,70 +77,6 @@ final class NewsArea {
 			}
 		}
 		return Backend.fail("该新闻不存在");
-	}
-
-	/** The user's favourites, kept on the user: {dataId, collectType, collectDate}. */
-	private static JsonArray collects(JsonObject u) {
-		if (!u.has("collects")) {
-			u.add("collects", new JsonArray());
-		}
-		return u.getAsJsonArray("collects");
-	}
-
-	private static int indexOf(JsonArray collects, Call c) {
-		for (int i = 0; i < collects.size(); i++) {
-			JsonObject f = collects.get(i).getAsJsonObject();
-			if (Backend.str(f, "dataId").equals(c.param("dataId")) && Backend.str(f, "collectType").equals(c.param("collectType"))) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	private Object collectCheck(Call c) {
-		JsonObject u = c.user();
-		JsonArray collects = u == null ? new JsonArray() : collects(u);
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", collects.size());
-		o.addProperty("isCollect", indexOf(collects, c) >= 0);
-		return o;
-	}
-
-	private Object collectAdd(Call c) {
-		JsonArray collects = collects(c.needUser());
-		if (c.param("dataId").isEmpty() || indexOf(collects, c) >= 0) {
-			return Backend.fail("已收藏");
-		}
-		JsonObject f = new JsonObject();
-		f.addProperty("dataId", c.param("dataId"));
-		f.addProperty("collectType", c.param("collectType"));
-		f.addProperty("collectDate", LocalDate.now().toString());
-		collects.add(f);
-		return Backend.ok("收藏成功");
-	}
-
-	private Object collectDel(Call c) {
-		JsonArray collects = collects(c.needUser());
-		int i = indexOf(collects, c);
-		if (i < 0) {
-			return Backend.fail("未收藏");
-		}
-		collects.remove(i);
-		return Backend.ok("删除成功");
-	}
-
-	/** discuss/event: the comments of an item (eventId, eventType), oldest first. */
-	private Object comments(Call c) {
-		JsonArray data = new JsonArray();
-		for (JsonObject d : comments) {
-			if (Backend.str(d, "eventId").equals(c.param("eventId")) && Backend.str(d, "eventType").equals(c.param("eventType"))) {
-				data.add(d.deepCopy());
-			}
-		}
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", data.size());
-		o.add("data", data);
-		return o;
 	}
 
 	/** The policy's file: a PDF of policyPagesCn pages, each naming the policy and the page. */

@@ -117,6 +117,14 @@ public class Driver {
 
 	public void tap(String id) { enabled(id).performClick(); settle(); }
 
+	/** The Enter key in the view (a search box that searches on Enter). */
+	public void enter(String id) {
+		View v = enabled(id);
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		settle();
+	}
+
 	public void longTap(String id) { enabled(id).performLongClick(); settle(); }
 
 	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id, or its tab n. */
@@ -145,6 +153,13 @@ public class Driver {
 		AdapterView<?> list = d instanceof AlertDialog && ((AlertDialog) d).getListView() != null ? ((AlertDialog) d).getListView()
 				: d != null ? list(d.getWindow().getDecorView()) : listPopup() != null ? listPopup().getListView()
 				: popup() != null ? list(popup().getContentView()) : null;
+		ViewGroup chips = list == null && d != null ? chipsIn(d.getWindow().getDecorView()) : null;
+		if (chips != null) {
+			if (n < 0 || n >= chips.getChildCount()) throw new Miss("no row " + n);
+			chips.getChildAt(n).performClick();
+			settle();
+			return;
+		}
 		if (list == null) throw new Miss("no list to choose from");
 		click(list, n, false);
 	}
@@ -455,6 +470,23 @@ public class Driver {
 		return row instanceof ViewGroup ? (ViewGroup) row : null;
 	}
 
+	/** A group with an id whose children have none and take clicks (chips in a FlowLayout): its children are its rows. */
+	private static boolean chips(View v) {
+		if (!(v instanceof ViewGroup) || v instanceof AdapterView || v.getId() == View.NO_ID || ((ViewGroup) v).getChildCount() == 0) return false;
+		for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			if (((ViewGroup) v).getChildAt(i).getId() != View.NO_ID || !((ViewGroup) v).getChildAt(i).hasOnClickListeners()) return false;
+		return true;
+	}
+
+	private static ViewGroup chipsIn(View v) {
+		if (chips(v)) return (ViewGroup) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ViewGroup g = chipsIn(((ViewGroup) v).getChildAt(i));
+			if (g != null) return g;
+		}
+		return null;
+	}
+
 	private static AdapterView<?> list(View v) {
 		if (v instanceof AdapterView) return (AdapterView<?>) v;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -494,6 +526,7 @@ public class Driver {
 			else if (tabs(v) != null) b.append(": ").append(texts(tabs(v)));
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
+			for (int i = 0; chips(v) && i < ((ViewGroup) v).getChildCount(); i++) b.append("  ").append(i).append(": ").append(texts(((ViewGroup) v).getChildAt(i))).append('\n');
 		}
 		if (v instanceof AdapterView || v instanceof WebView) return;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)

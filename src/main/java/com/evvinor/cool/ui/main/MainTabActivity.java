@@ -1,5 +1,6 @@
 package com.evvinor.cool.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -22,6 +23,8 @@ import com.evvinor.cool.ui.activity.buy.OrderListActivity;
 import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
 import com.evvinor.cool.ui.fragment.home.DatabaseFragment;
 import com.evvinor.cool.ui.fragment.home.RankFragment;
+import com.evvinor.cool.ui.activity.MyReleaseFinancingActivity;
+import com.evvinor.cool.ui.fragment.home.InvestmentFinancingFragment;
 import com.evvinor.cool.util.ShareContentUtil;
 
 import java.util.List;
@@ -76,6 +79,8 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 			return new DatabaseFragment();
 		case 1:
 			return new RankFragment();
+		case 2:
+			return new InvestmentFinancingFragment();
 		default:
 			return null;
 		}
@@ -133,6 +138,9 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		toggleMenu();
 		switch (position) {
+		case 1:
+			startActivity(new Intent(this, MyReleaseFinancingActivity.class));
+			break;
 		case 3:
 			CMShareDialog.showAlert(this, ShareContentUtil.getDefaultAppShareContentInfo(), null);
 			break;
