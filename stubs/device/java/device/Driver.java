@@ -360,13 +360,18 @@ public class Driver {
 		}
 	}
 
-	/** Whether another thread is running the app's code (a request under way). */
+	/** Whether another thread is running the app's code (a request under way), or is about to. */
 	private boolean working() {
 		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
 			Thread.State s = t.getKey().getState();
 			if (t.getKey() == Thread.currentThread() || s != Thread.State.RUNNABLE && s != Thread.State.BLOCKED) continue;
-			for (StackTraceElement f : t.getValue())
+			boolean pooled = false, waits = false;
+			for (StackTraceElement f : t.getValue()) {
 				if (f.getClassName().startsWith(pkg + ".") || f.getClassName().startsWith("com.android.common.")) return true;
+				pooled |= f.getMethodName().equals("runWorker");
+				waits |= f.getMethodName().equals("getTask");
+			}
+			if (pooled && !waits) return true; // a pool thread about to run a task it was just given
 		}
 		return false;
 	}
