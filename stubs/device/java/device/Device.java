@@ -51,7 +51,7 @@ public class Device {
 					switch (w[0]) {
 					case "screen": break;
 					case "type": d.type(arg(w, 1), w.length > 2 ? w[2] : ""); break;
-					case "tap": d.tap(arg(w, 1)); break;
+					case "tap": if (w.length > 2) d.tap(w[1], (int) num(w[2])); else d.tap(arg(w, 1)); break;
 					case "long": d.longTap(arg(w, 1)); break;
 					case "item": d.item(arg(w, 1), (int) num(arg(w, 2))); break;
 					case "choose": d.choose((int) num(arg(w, 1))); break;

@@ -16,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.Html;
@@ -25,7 +27,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
+import android.widget.HorizontalScrollView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -37,6 +41,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +93,16 @@ public class Driver {
 		}
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { crash = e; e.printStackTrace(); });
+		// The phone's network reaches this machine only: a request for any other host (images the app loads from
+		// its own hosts) goes to the backend stand-in that the setting names, which answers what it knows.
+		URI backend = URI.create(System.getProperty("cool.backend", "http://127.0.0.1:9"));
+		Proxy toBackend = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(backend.getHost(), backend.getPort()));
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override public List<Proxy> select(URI uri) {
+				return List.of("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()) ? Proxy.NO_PROXY : toBackend);
+			}
+			@Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+		});
 	}
 
 	public Driver launch(Class<? extends Activity> cls) { return launch(new Intent(app, cls)); }
@@ -102,11 +121,46 @@ public class Driver {
 
 	public void tap(String id) { enabled(id).performClick(); settle(); }
 
+	/** Taps the view with that id in row n (counted as for item) of the shown list whose rows hold it, scrolled to that row. */
+	public void tap(String id, int n) {
+		int vid = app.getResources().getIdentifier(id, "id", pkg);
+		ListView list = null;
+		for (View root : roots()) if (list == null) list = listHolding(root, vid);
+		if (list == null) throw new Miss("no list with " + id + " on the screen");
+		int p = n + list.getHeaderViewsCount();
+		if (n < 0 || p >= list.getCount() - list.getFooterViewsCount()) throw new Miss("no row " + n);
+		list.setSelection(p);
+		waitFor(0.1);
+		View row = list.getChildAt(p - list.getFirstVisiblePosition());
+		View t = row == null ? null : find(row, vid);
+		if (t == null) throw new Miss("no " + id + " in row " + n);
+		t.performClick();
+		settle();
+	}
+
+	/** The shown list one of whose shown rows holds a view with that id. */
+	private static ListView listHolding(View v, int id) {
+		if (!v.isShown()) return null;
+		for (int i = 0; v instanceof ListView && i < ((ListView) v).getChildCount(); i++)
+			if (find(((ListView) v).getChildAt(i), id) != null) return (ListView) v;
+		for (int i = 0; !(v instanceof AdapterView) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ListView l = offPage(v, i) ? null : listHolding(((ViewGroup) v).getChildAt(i), id);
+			if (l != null) return l;
+		}
+		return null;
+	}
+
 	public void longTap(String id) { enabled(id).performLongClick(); settle(); }
 
 	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id. */
 	public void item(String id, int n) {
 		View v = enabled(id);
+		if (!titles(v).isEmpty()) {
+			if (n < 0 || n >= titles(v).size()) throw new Miss("no tab " + n);
+			titles(v).get(n).performClick();
+			frames();
+			return;
+		}
 		if (!(v instanceof AdapterView)) throw new Miss(id + " is no list");
 		click((AdapterView<?>) v, n);
 	}
@@ -161,6 +215,15 @@ public class Driver {
 		}
 		answer(e, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 		settle();
+	}
+
+	/** Draws the screen for half a second of frames, as the phone does, so that a scroll under way (a pager turning to a tab) ends. */
+	private void frames() {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 10 && activity() != null; i++) {
+			waitFor(0.05);
+			activity().getWindow().getDecorView().draw(canvas);
+		}
 	}
 
 	/** Lets the app work for that many seconds: its background work finishes and the clock advances, so delayed messages arrive. */
@@ -359,16 +422,21 @@ public class Driver {
 		target.test(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
-	/** The shown view with that id name: in the open dialog, the popup, then the foreground activity. */
-	private View enabled(String name) {
-		int id = app.getResources().getIdentifier(name, "id", pkg);
-		if (id == 0) throw new Miss("no id " + name);
+	/** Where the user's views are: the open dialog, the popup, then the foreground activity. */
+	private List<View> roots() {
 		List<View> roots = new ArrayList<>();
 		Dialog d = dialog(false);
 		if (d != null) roots.add(d.getWindow().getDecorView());
 		if (popup() != null) roots.add(popup().getContentView());
 		if (activity() != null) roots.add(activity().getWindow().getDecorView());
-		for (View root : roots) {
+		return roots;
+	}
+
+	/** The shown view with that id name: in the open dialog, the popup, then the foreground activity. */
+	private View enabled(String name) {
+		int id = app.getResources().getIdentifier(name, "id", pkg);
+		if (id == 0) throw new Miss("no id " + name);
+		for (View root : roots()) {
 			View v = find(root, id);
 			if (v != null && !v.isEnabled()) throw new Miss(name + " is disabled");
 			if (v != null) return v;
@@ -394,6 +462,16 @@ public class Driver {
 		return x + c.getWidth() <= 0 || x >= pager.getWidth();
 	}
 
+	/** The tab titles of a tab strip or indicator (a view of a class named …TabStrip or …Indicator): its tabs that show a text. */
+	private static List<View> titles(View v) {
+		List<View> l = new ArrayList<>();
+		String n = v.getClass().getSimpleName();
+		View row = !n.endsWith("TabStrip") && !n.endsWith("Indicator") ? null : v instanceof HorizontalScrollView ? ((ViewGroup) v).getChildAt(0) : v;
+		for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++)
+			if (!texts(((ViewGroup) row).getChildAt(i)).isEmpty()) l.add(((ViewGroup) row).getChildAt(i));
+		return l;
+	}
+
 	private static AdapterView<?> list(View v) {
 		if (v instanceof AdapterView) return (AdapterView<?>) v;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -410,7 +488,9 @@ public class Driver {
 		int rows = a == null ? 0 : a.getCount() - h - (list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0);
 		if (n < 0 || n >= rows) throw new Miss("no row " + n);
 		View row = list.getChildAt(p - list.getFirstVisiblePosition());
-		list.performItemClick(row != null ? row : a.getView(p, null, list), p, a.getItemId(p));
+		row = row != null ? row : a.getView(p, null, list);
+		if (row.hasOnClickListeners()) row.performClick(); // a row that takes its own clicks gets the touch
+		else list.performItemClick(row, p, a.getItemId(p));
 		settle();
 	}
 
@@ -423,6 +503,8 @@ public class Driver {
 			b.append(v.getResources().getResourceEntryName(v.getId())).append(' ').append(c.getSimpleName());
 			if (v instanceof WebView) b.append(": ").append(page(shadowOf((WebView) v)));
 			else if (v instanceof TextView) b.append(": ").append(text((TextView) v));
+			else if (!titles(v).isEmpty()) b.append(": ").append(texts(v));
+			else if (v instanceof Checkable) b.append(": ").append(((Checkable) v).isChecked() ? "[x]" : "[ ]");
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
 		}

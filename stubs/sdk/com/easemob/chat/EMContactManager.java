@@ -1,5 +1,5 @@
 // Stand-in for the Easemob chat SDK's EMContactManager: the friends and the black list of the logged-in user,
-// kept in memory in this process (no chat server).
+// kept in memory in this process (no chat server: an invitation to be friends is taken as accepted at once).
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
@@ -25,6 +25,13 @@ public class EMContactManager {
 	public synchronized List<String> getContactUserNames() throws EaseMobException {
 		checkLoggedIn();
 		return new ArrayList<String>(contacts);
+	}
+
+	public synchronized void addContact(String username, String reason) throws EaseMobException {
+		checkLoggedIn();
+		if (!contacts.contains(username)) {
+			contacts.add(username);
+		}
 	}
 
 	public synchronized void deleteContact(String username) throws EaseMobException {

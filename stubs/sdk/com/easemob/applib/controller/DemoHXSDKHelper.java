@@ -1,14 +1,15 @@
-// Stand-in for the Easemob demo app's DemoHXSDKHelper: adds the in-memory contact list and the current
-// user's avatar to HXSDKHelper.
+// Stand-in for the Easemob demo app's DemoHXSDKHelper: adds the contact list (the one set, else the contact
+// table that UserDao keeps) and the current user's avatar to HXSDKHelper.
 package com.easemob.applib.controller;
 
+import com.easemob.chatuidemo.db.UserDao;
 import com.easemob.chatuidemo.domain.User;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class DemoHXSDKHelper extends HXSDKHelper {
-	private Map<String, User> contactList = new HashMap<String, User>();
+	private Map<String, User> contactList;
 	private final UserProfileManager userProfileManager = new UserProfileManager();
 
 	public static class UserProfileManager {
@@ -20,7 +21,7 @@ public class DemoHXSDKHelper extends HXSDKHelper {
 	}
 
 	public Map<String, User> getContactList() {
-		return contactList;
+		return contactList != null ? contactList : new UserDao(null).getContactList();
 	}
 
 	public void setContactList(Map<String, User> contactList) {

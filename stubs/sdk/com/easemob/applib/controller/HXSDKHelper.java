@@ -8,6 +8,9 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.util.PathUtil;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class HXSDKHelper {
 	private static HXSDKHelper instance;
 	private String hxId;
@@ -57,8 +60,25 @@ public class HXSDKHelper {
 		}).start();
 	}
 
+	/** Told when the contacts have been synced. */
+	public interface HXSyncListener {
+		void onSyncSucess(boolean success);
+	}
+
+	private final List<HXSyncListener> syncContactListeners = new CopyOnWriteArrayList<HXSyncListener>();
+
+	public void addSyncContactListener(HXSyncListener listener) {
+		syncContactListeners.add(listener);
+	}
+
+	public void removeSyncContactListener(HXSyncListener listener) {
+		syncContactListeners.remove(listener);
+	}
+
 	public void notifyContactsSyncListener(boolean success) {
-		// Nothing listens for contact sync here.
+		for (HXSyncListener l : syncContactListeners) {
+			l.onSyncSucess(success);
+		}
 	}
 
 	/** No chat server, so groups are never synced from one. */

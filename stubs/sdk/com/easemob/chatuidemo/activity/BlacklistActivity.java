@@ -16,6 +16,7 @@ public class BlacklistActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		List<String> names = EMContactManager.getInstance().getBlackListUsernames();
 		TextView text = new TextView(this);
+		text.setId(text.getResources().getIdentifier("easemob_text", "id", text.getContext().getPackageName())); // the device stand-in shows views by id
 		text.setText("黑名单（本机演示版，不连接服务器）\n"
 				+ (names.isEmpty() ? "黑名单为空" : TextUtils.join("\n", names)));
 		setContentView(text);

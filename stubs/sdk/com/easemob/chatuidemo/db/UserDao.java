@@ -23,6 +23,13 @@ public class UserDao {
 		}
 	}
 
+	/** The contacts, by username. */
+	public Map<String, User> getContactList() {
+		synchronized (ROWS) {
+			return new LinkedHashMap<String, User>(ROWS);
+		}
+	}
+
 	public void deleteContact(String username) {
 		synchronized (ROWS) {
 			ROWS.remove(username);

@@ -12,6 +12,7 @@ public class ChatAllHistoryFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		TextView text = new TextView(getActivity());
+		text.setId(text.getResources().getIdentifier("easemob_text", "id", text.getContext().getPackageName())); // the device stand-in shows views by id
 		text.setText("消息（本机演示版，不连接服务器）\n暂无会话");
 		return text;
 	}

@@ -81,14 +81,13 @@ public class MultiFileUploadControler implements RequestResultListener {
 							}
 
 						} else {
-							if (resultBase.error == 2) {
-								CMLog.i(TAG, "图片上传失败 failedCount=" + failedCount);
-								failedCount++;
-								if (failedCount > 2) {
-									onMultiFileUploadControlerObservable
-											.notifyObservers(TAG_ON_MULTI_FILE_UPLOAD_FAILED);
-									return;
-								}
+							// 上传失败（error 1、4、5）都计数，第三次失败时报告
+							CMLog.i(TAG, "图片上传失败 failedCount=" + failedCount);
+							failedCount++;
+							if (failedCount > 2) {
+								onMultiFileUploadControlerObservable
+										.notifyObservers(TAG_ON_MULTI_FILE_UPLOAD_FAILED);
+								return;
 							}
 							CMLog.i(TAG, "MultiFileUploadControler upload 失败 File="
 									+ fileName);
@@ -118,6 +117,7 @@ public class MultiFileUploadControler implements RequestResultListener {
 	 */
 	public void uploadMultiFiles(List<String> fileList) {
 		toUploadFileInfoList = generateFileUploadInfoList(fileList);
+		failedCount = 0;
 
 		for (final String path : fileList) {
 			if (FileUtils.fileIsExists(path)) {

@@ -168,7 +168,9 @@ public class FriendSettingActivity extends BaseActivity {
 		cb_add_blacklist.setOncheckListener(new MeterialCheckBox.OnCheckListener() {
             @Override
             public void onCheck(boolean isChecked) {
-                if (isChecked) {
+                if (isChecked == isInBlackList(mUserId)) {
+                	return; // 已是该状态（失败后复原开关）
+                } else if (isChecked) {
                 	addToBlacklist(mUserId);
                 } else {
                 	removeOutBlacklist(mUserId);
@@ -255,8 +257,8 @@ public class FriendSettingActivity extends BaseActivity {
 						public void run() {
 							pd.dismiss();
 							// The duration argument 0 is Toast.LENGTH_SHORT. On failure the
-							// checkbox is not reverted, so it can disagree with the real
-							// blacklist.
+							// checkbox goes back to off.
+							cb_add_blacklist.setChecked(false);
 							Toast.makeText(getApplicationContext(), "拉黑失败", 0).show();
 						}
 					});
@@ -295,6 +297,7 @@ public class FriendSettingActivity extends BaseActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							pd.dismiss();
+							cb_add_blacklist.setChecked(true);
 							Toast.makeText(getApplicationContext(), R.string.Removed_from_the_failure, 0).show();
 						}
 					});

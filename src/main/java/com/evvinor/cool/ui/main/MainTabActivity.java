@@ -1,22 +1,39 @@
 package com.evvinor.cool.ui.main;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.common.tool.PersistTool;
+import com.android.common.util.CMDensityUtil;
+import com.android.common.util.CMDialogUtil;
+import com.android.common.util.CMTextUtils;
+import com.android.common.util.ToastUtil;
 import com.android.common.view.CMShareDialog;
+import com.easemob.chat.EMContactManager;
+import com.easemob.exceptions.EaseMobException;
 import com.evvinor.cool.R;
 import com.evvinor.cool.base.BaseActivity;
 import com.evvinor.cool.base.BaseInfo;
 import com.evvinor.cool.controller.AppUpdateControler;
+import com.evvinor.cool.controller.ContactListControler;
+import com.evvinor.cool.controller.DaoControler;
 import com.evvinor.cool.info.AppUpdateResultInfo;
+import com.evvinor.cool.info.EasemobSearchImuserListInfo;
 import com.evvinor.cool.observer.BaseObservable;
+import com.evvinor.cool.ui.activity.social.SocialFragment;
+import com.evvinor.cool.ui.activity.timeline.TimelinePublishActivity;
+import com.evvinor.cool.ui.adapter.FindNewFriendListAdapter;
 import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
 import com.evvinor.cool.util.ShareContentUtil;
 
@@ -68,6 +85,8 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	/** 新建标签对应的 Fragment；尚未加入的标签返回 null */
 	private Fragment newTabFragment(int index) {
 		switch (index) {
+		case 4:
+			return new SocialFragment();
 		default:
 			return null;
 		}
@@ -107,8 +126,73 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 		lv_left_menu.setVisibility(lv_left_menu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
 
-	/** 标题栏右侧按钮的弹出菜单 */
+	/** 标题栏右侧按钮的弹出菜单：发表动态、添加好友 */
 	public void showRightListMenu(View anchor) {
+		final ListPopupWindow menu = new ListPopupWindow(this);
+		menu.setAnchorView(anchor);
+		menu.setWidth(CMDensityUtil.dip2px(this, 140));
+		menu.setModal(true);
+		menu.setAdapter(new ArrayAdapter<String>(this, R.layout.item_pop_list, R.id.tv_item_pop_list,
+				new String[] { "发表动态", "添加好友" }));
+		menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				menu.dismiss();
+				if (position == 0) {
+					startActivity(new Intent(MainTabActivity.this, TimelinePublishActivity.class));
+				} else {
+					CMDialogUtil.showInputDialog(MainTabActivity.this, "添加好友", "请输入对方的昵称",
+							new CMDialogUtil.InputDialogListener() {
+								@Override
+								public void inputDialogListenerClick(View v, String inputString) {
+									if (CMTextUtils.isEmpty(inputString)) {
+										ToastUtil.show("请输入对方的昵称");
+									} else {
+										mProgressDialog = ProgressDialog.show(MainTabActivity.this, null, "正在查找…", true, true);
+										DaoControler.getInstance(MainTabActivity.this).getEasemobSearchFindNewFriends("", inputString);
+									}
+								}
+							}, null, true, true);
+				}
+			}
+		});
+		menu.show();
+	}
+
+	/** 查找到的新朋友，点"添加"加为环信好友后同步联系人 */
+	private void showNewFriends(List<BaseInfo> users) {
+		FindNewFriendListAdapter adapter = new FindNewFriendListAdapter();
+		adapter.refreshAll(users);
+		final AlertDialog dialog = new AlertDialog.Builder(this).setTitle("查找结果").setAdapter(adapter, null)
+				.setNegativeButton("关闭", null).show();
+		adapter.setClickListener(new FindNewFriendListAdapter.AddClick() {
+			@Override
+			public void click(final EasemobSearchImuserListInfo info, View v) {
+				if (v.getId() != R.id.indicator) {
+					return;
+				}
+				dialog.dismiss();
+				new Thread(new Runnable() {
+					public void run() {
+						try {
+							EMContactManager.getInstance().addContact(info.easemobUserId, "请求加你为好友");
+							ContactListControler.getInstance().getEasemobImuserList();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									ToastUtil.show("已添加" + info.username + "为好友");
+								}
+							});
+						} catch (final EaseMobException e) {
+							runOnUiThread(new Runnable() {
+								public void run() {
+									ToastUtil.show("添加好友失败：" + e.getMessage());
+								}
+							});
+						}
+					}
+				}).start();
+			}
+		});
 	}
 
 	@Override
@@ -155,6 +239,19 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 
 	@Override
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int resultCode, int otherFlag) {
+		if (actionId == DaoControler.NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID) {
+			CMDialogUtil.destoryDialog(mProgressDialog);
+			mProgressDialog = null;
+			if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
+			} else if (resultInfoList == null || resultInfoList.isEmpty()) {
+				ToastUtil.show("没有找到该用户");
+			} else if (resultInfoList.get(0).error != -1) {
+				ToastUtil.show(resultInfoList.get(0).msg);
+			} else {
+				showNewFriends(resultInfoList);
+			}
+		}
 	}
 
 	@Override

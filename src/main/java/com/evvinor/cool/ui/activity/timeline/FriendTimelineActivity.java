@@ -23,7 +23,7 @@ import com.evvinor.cool.info.TimelineInnerImageInfo;
 import com.evvinor.cool.ui.activity.FriendProfileActivity;
 import com.evvinor.cool.ui.activity.MyPageInfoActivity;
 import com.evvinor.cool.ui.activity.timeline.detail.TimelineDetailActivity;
-import com.evvinor.cool.ui.activity.timeline.detail.TimelineDetailFragment2;
+import com.evvinor.cool.ui.activity.timeline.detail.TimelineDetailWholeFragment2;
 import com.evvinor.cool.ui.activity.timeline.detail.TimelineDetailWholeActivity;
 import com.evvinor.cool.ui.adapter.timeline.TimelineWholeAdapter;
 import com.evvinor.cool.ui.view.TitleBarView;
@@ -219,7 +219,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 			}
-		} else if (actionId == 113) {
+		} else if (actionId == 113 && (otherFlag == 0 || otherFlag == TimelineDetailWholeActivity.pageOtherFlag)) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
@@ -247,7 +247,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 				}
 
 			} 
-		} else if (actionId == 114) {
+		} else if (actionId == 114 && (otherFlag == 0 || otherFlag == TimelineDetailWholeActivity.pageOtherFlag)) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
@@ -276,7 +276,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 
 			} 
 		} else if (actionId == 108) {
-			if (otherFlag == 0 || otherFlag == TimelineDetailWholeActivity.pageOtherFlag) {
+			if (otherFlag == 0 || otherFlag == TimelineDetailWholeActivity.pageOtherFlag || otherFlag == TimelineDetailActivity.pageOtherFlag) {
 				CMDialogUtil.destoryDialog(mProgressDialog);
 				isLoading = false;
 				onLoadOver();
@@ -310,13 +310,22 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 		TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity.addObserver(this);
 		TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.addObserver(this);
 		TimelinePublishActivity.onRefreshObservableTimelinePublishActivity.addObserver(this);
-		TimelineDetailFragment2.onRefreshObservableTimelineDetailFragment2.addObserver(this);
+		TimelineDetailWholeFragment2.onRefreshObservableTimelineDetailFragment2.addObserver(this);
 		initView();
 		// The progress dialog and first request are made only while the adapter is empty.
 		if (mAdapter.getCount() <= 0) {
 			mProgressDialog = CMDialogUtil.showProgressDialog(this, "正在加载…", true);
 			DaoControler.getInstance(this).getFriendDynamicDynList(smtIds, 0, 10);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity.deleteObserver(this);
+		TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
+		TimelinePublishActivity.onRefreshObservableTimelinePublishActivity.deleteObserver(this);
+		TimelineDetailWholeFragment2.onRefreshObservableTimelineDetailFragment2.deleteObserver(this);
+		super.onDestroy();
 	}
 
 	/**
@@ -327,7 +336,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 		if (observable == TimelinePublishActivity.onRefreshObservableTimelinePublishActivity||
 				observable == TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity
 				||observable == TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity
-				||observable == TimelineDetailFragment2.onRefreshObservableTimelineDetailFragment2) {
+				||observable == TimelineDetailWholeFragment2.onRefreshObservableTimelineDetailFragment2) {
 				mCurPage = 0;
 				DaoControler.getInstance(this).getFriendDynamicDynList(smtIds, 0, 10);
 		}
@@ -444,9 +453,9 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 		boolean isNiced = itemInfo.is_pra.equals("1") ? true : false;
 		if (CMTextUtils.isNotEmpty(id)) {
 			if (isNiced) {
-				DaoControler.getInstance(this).dynamicDeletePra(0, id);
+				DaoControler.getInstance(this).dynamicDeletePra(TimelineDetailWholeActivity.pageOtherFlag, id);
 			} else {
-				DaoControler.getInstance(this).dynamicSavePra(0, id);
+				DaoControler.getInstance(this).dynamicSavePra(TimelineDetailWholeActivity.pageOtherFlag, id);
 			}
 		}
 	}

@@ -28,6 +28,7 @@ import com.evvinor.cool.ui.activity.MyPageInfoActivity;
 import com.evvinor.cool.ui.activity.social.SocialFragment;
 import com.evvinor.cool.ui.activity.timeline.detail.TimelineDetailActivity;
 import com.evvinor.cool.ui.activity.timeline.detail.TimelineDetailFragment2;
+import com.evvinor.cool.ui.activity.timeline.detail.TimelineDetailWholeActivity;
 import com.evvinor.cool.ui.adapter.timeline.TimelineAdapter;
 import com.evvinor.cool.ui.view.xlistview.XListView;
 import com.evvinor.cool.util.UrlHandleUtil;
@@ -181,7 +182,7 @@ public class TimelineFragment extends Fragment implements
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 			}
-		} else if (actionId == 113) {
+		} else if (actionId == 113 && (otherFlag == 0 || otherFlag == TimelineDetailActivity.pageOtherFlag)) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
@@ -221,7 +222,7 @@ public class TimelineFragment extends Fragment implements
 					}
 				}
 			}
-		} else if (actionId == 114) {
+		} else if (actionId == 114 && (otherFlag == 0 || otherFlag == TimelineDetailActivity.pageOtherFlag)) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
@@ -257,11 +258,10 @@ public class TimelineFragment extends Fragment implements
 				}
 			}
 		} else if (actionId == 108) {
-			// This branch only handles results tagged 0 or with
-			// TimelineDetailActivity.pageOtherFlag. deleteTimeline sends the latter, so deletes
-			// started here are handled in this branch.
-			if (otherFlag == 0
-					|| otherFlag == TimelineDetailActivity.pageOtherFlag) {
+			// Deletes started here (TimelineDetailActivity.pageOtherFlag) or on either detail screen
+			// reload the list, so a deleted post leaves it.
+			if (otherFlag == 0 || otherFlag == TimelineDetailActivity.pageOtherFlag
+					|| otherFlag == TimelineDetailWholeActivity.pageOtherFlag) {
 				CMDialogUtil.destoryDialog(mProgressDialog);
 				isLoading = false;
 				onLoadOver();

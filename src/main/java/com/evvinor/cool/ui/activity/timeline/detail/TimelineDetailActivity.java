@@ -696,8 +696,11 @@ public class TimelineDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The activity stops receiving DaoControler results once it is destroyed.
+        // The activity stops receiving DaoControler results and notices once it is destroyed.
         DaoControler.getInstance(this).removeListener(this);
+        TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity.deleteObserver(this);
+        TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
+        TimelineDetailFragment2.onRefreshObservableTimelineDetailFragment2.deleteObserver(this);
     }
 
     // ////////////////////////////dynamic set nice ////////////////////////////

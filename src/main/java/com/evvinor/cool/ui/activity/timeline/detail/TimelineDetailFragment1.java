@@ -93,6 +93,7 @@ public class TimelineDetailFragment1 extends Fragment implements RequestResultLi
     public void onDestroy() {
         super.onDestroy();
         DaoControler.removeListener(this);
+        TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
     }
 
     @Override

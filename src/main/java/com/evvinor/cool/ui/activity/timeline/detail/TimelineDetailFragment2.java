@@ -76,7 +76,7 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
         }
         // mParentActivity comes from onAttach, which runs before onCreateView.
         mId = mParentActivity.getId();
-        // This adds the observer on every view creation, and no removal is shown.
+        // This adds the observer on every view creation; onDestroy removes it.
         TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity.addObserver(this);
         // The first page is requested only when the adapter is empty, so a reused view keeps its
         // rows.
@@ -90,6 +90,7 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
     public void onDestroy() {
         super.onDestroy();
         DaoControler.removeListener(this);
+        TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity.deleteObserver(this);
     }
 
     @Override

@@ -90,6 +90,7 @@ public class TimelineDetailFragment3 extends Fragment implements RequestResultLi
     public void onDestroy() {
         super.onDestroy();
         DaoControler.removeListener(this);
+        TimelineDetailActivity.onRefreshObservableTimelineDetailSetNiceActivity.deleteObserver(this);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
         // child page also triggers a reload.
         TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity.addObserver(this);
         TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.addObserver(this);
-        TimelineDetailFragment2.onRefreshObservableTimelineDetailFragment2.addObserver(this);
+        TimelineDetailWholeFragment2.onRefreshObservableTimelineDetailFragment2.addObserver(this);
         mId = getIntent().getStringExtra("id");
         getDetailInfo();
         // The dialog can be cancelled by the user. It is dismissed when the detail, delete or like
@@ -224,7 +224,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
     public void update(Observable observable, Object data) {
         //		refresh data info
         if (observable == TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity ||
-            observable == TimelineDetailFragment2.onRefreshObservableTimelineDetailFragment2 ||
+            observable == TimelineDetailWholeFragment2.onRefreshObservableTimelineDetailFragment2 ||
             observable == TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity) {
             getDetailInfo();
         }
@@ -859,9 +859,12 @@ public class TimelineDetailWholeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Unregistering here stops async replies from reaching this page after it is destroyed.
+        // Unregistering here stops async replies and notices from reaching this page after it is destroyed.
         DaoControler.getInstance(this);
         DaoControler.removeListener(this);
+        TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity.deleteObserver(this);
+        TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
+        TimelineDetailWholeFragment2.onRefreshObservableTimelineDetailFragment2.deleteObserver(this);
         super.onDestroy();
     }
 

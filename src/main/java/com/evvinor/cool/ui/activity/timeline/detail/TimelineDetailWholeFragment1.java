@@ -89,6 +89,7 @@ public class TimelineDetailWholeFragment1 extends Fragment implements RequestRes
     public void onDestroy() {
         super.onDestroy();
         DaoControler.removeListener(this);
+        TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
     }
 
     @Override

@@ -112,6 +112,7 @@ public class TimelineDetailWholeFragment2 extends Fragment implements RequestRes
         // Unregisters from DaoControler so late responses are not delivered to a destroyed
         // fragment.
         DaoControler.removeListener(this);
+        TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity.deleteObserver(this);
     }
 
     @Override

@@ -95,6 +95,7 @@ public class TimelineDetailWholeFragment3 extends Fragment implements RequestRes
     public void onDestroy() {
         super.onDestroy();
         DaoControler.removeListener(this);
+        TimelineDetailWholeActivity.onRefreshObservableTimelineDetailSetNiceActivity.deleteObserver(this);
     }
 
     @Override
