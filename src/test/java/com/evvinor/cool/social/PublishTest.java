@@ -1,7 +1,5 @@
 package com.evvinor.cool.social;
 
-import static org.junit.Assert.assertTrue;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -9,12 +7,12 @@ import java.util.Base64;
 import org.junit.Test;
 
 /**
- * Publishing from the feed's + menu: text alone; text with a picture from the gallery, uploaded and then
- * posted (the upload is the backend stand-in's file-upload); a failed upload is reported.
+ * Publishing from the feed's + menu: text alone; a picture from the gallery whose upload fails is
+ * reported (PublishPictureTest: one that is uploaded).
  */
 public class PublishTest extends SocialTestBase {
 	@Test
-	public void textPictureAndFailedUpload() throws Exception {
+	public void textAndFailedUpload() throws Exception {
 		File picture = File.createTempFile("timeline", ".png");
 		Files.write(picture.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
 		openFeed();
@@ -27,23 +25,6 @@ public class PublishTest extends SocialTestBase {
 		d.tap("bt_timeline_send");
 		d.waitFor(1);
 		assertOn("MainTabActivity", "toast: 发表成功", "0: 测试用户 | 产品经理 | ", " | 今天开通了圈子 | 转发 | 评论 | 赞");
-
-		d.tap("iv_main_tab_title_right");
-		d.choose(0);
-		d.item("gv_timeline_publish_pictures", 0);
-		d.choose(1);
-		assertOn("TimelinePublishActivity", "left the app: android.intent.action.PICK");
-		d.pick(picture);
-		assertOn("TimelinePublishActivity", "1: \n");
-		d.type("et_timeline_publish_content", "路演现场");
-		d.tap("bt_timeline_send");
-		d.waitFor(2);
-		assertOn("MainTabActivity", "toast: 发表成功", " | 路演现场 | 转发 | 评论 | 赞");
-		assertTrue(backend.requested.contains("file-upload"));
-		d.item("listview", 0);
-		d.waitFor(1);
-		assertOn("TimelineDetailActivity", "tv_tweet_my_content TextView: 路演现场", "gv_timeline_tweet_images NoScrollGridView\n  0: \n");
-		d.back();
 
 		d.tap("iv_main_tab_title_right");
 		d.choose(0);
