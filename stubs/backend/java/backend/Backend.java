@@ -56,6 +56,7 @@ public final class Backend {
 		purchases = new PurchaseArea(this);
 		new HomeArea(this);
 		new FinancingArea(this);
+		new SocialArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */

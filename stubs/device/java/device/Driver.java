@@ -16,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.Html;
@@ -25,7 +27,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
+import android.widget.HorizontalScrollView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -125,15 +129,44 @@ public class Driver {
 		settle();
 	}
 
+	/** Taps the view with that id in row n (counted as for item) of the shown list whose rows hold it, scrolled to that row. */
+	public void tap(String id, int n) {
+		int vid = app.getResources().getIdentifier(id, "id", pkg);
+		ListView list = null;
+		for (View root : roots()) if (list == null) list = listHolding(root, vid);
+		if (list == null) throw new Miss("no list with " + id + " on the screen");
+		int p = n + list.getHeaderViewsCount();
+		if (n < 0 || p >= list.getCount() - list.getFooterViewsCount()) throw new Miss("no row " + n);
+		list.setSelection(p);
+		waitFor(0.1);
+		View row = list.getChildAt(p - list.getFirstVisiblePosition());
+		View t = row == null ? null : find(row, vid);
+		if (t == null) throw new Miss("no " + id + " in row " + n);
+		t.performClick();
+		settle();
+	}
+
+	/** The shown list one of whose shown rows holds a view with that id. */
+	private static ListView listHolding(View v, int id) {
+		if (!v.isShown()) return null;
+		for (int i = 0; v instanceof ListView && i < ((ListView) v).getChildCount(); i++)
+			if (find(((ListView) v).getChildAt(i), id) != null) return (ListView) v;
+		for (int i = 0; !(v instanceof AdapterView) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ListView l = offPage(v, i) ? null : listHolding(((ViewGroup) v).getChildAt(i), id);
+			if (l != null) return l;
+		}
+		return null;
+	}
+
 	public void longTap(String id) { enabled(id).performLongClick(); settle(); }
 
 	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id, or its tab n. */
 	public void item(String id, int n) {
 		View v = enabled(id);
-		if (tabs(v) != null) {
-			if (n < 0 || n >= tabs(v).getChildCount()) throw new Miss("no tab " + n);
-			tabs(v).getChildAt(n).performClick();
-			settle();
+		if (!titles(v).isEmpty()) {
+			if (n < 0 || n >= titles(v).size()) throw new Miss("no tab " + n);
+			titles(v).get(n).performClick();
+			frames();
 			return;
 		}
 		if (!(v instanceof AdapterView)) throw new Miss(id + " is no list");
@@ -204,6 +237,15 @@ public class Driver {
 		}
 		answer(e, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 		settle();
+	}
+
+	/** Draws the screen for half a second of frames, as the phone does, so that a scroll under way (a pager turning to a tab) ends. */
+	private void frames() {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 10 && activity() != null; i++) {
+			waitFor(0.05);
+			activity().getWindow().getDecorView().draw(canvas);
+		}
 	}
 
 	/** Lets the app work for that many seconds: its background work finishes and the clock advances, so delayed messages arrive. */
@@ -413,16 +455,21 @@ public class Driver {
 		target.test(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
-	/** The shown view with that id name: in the open dialog, the popup, then the foreground activity. */
-	private View enabled(String name) {
-		int id = app.getResources().getIdentifier(name, "id", pkg);
-		if (id == 0) throw new Miss("no id " + name);
+	/** Where the user's views are: the open dialog, the popup, then the foreground activity. */
+	private List<View> roots() {
 		List<View> roots = new ArrayList<>();
 		Dialog d = dialog(false);
 		if (d != null) roots.add(d.getWindow().getDecorView());
 		if (popup() != null) roots.add(popup().getContentView());
 		if (activity() != null) roots.add(activity().getWindow().getDecorView());
-		for (View root : roots) {
+		return roots;
+	}
+
+	/** The shown view with that id name: in the open dialog, the popup, then the foreground activity. */
+	private View enabled(String name) {
+		int id = app.getResources().getIdentifier(name, "id", pkg);
+		if (id == 0) throw new Miss("no id " + name);
+		for (View root : roots()) {
 			View v = find(root, id);
 			if (v != null && !v.isEnabled()) throw new Miss(name + " is disabled");
 			if (v != null) return v;
@@ -469,10 +516,14 @@ public class Driver {
 		return x + c.getWidth() <= 0 || x >= pager.getWidth();
 	}
 
-	/** The row of tabs of a tab strip (a view of a class named …TabStrip), or null. */
-	private static ViewGroup tabs(View v) {
-		View row = v.getClass().getName().endsWith("TabStrip") ? ((ViewGroup) v).getChildAt(0) : null;
-		return row instanceof ViewGroup ? (ViewGroup) row : null;
+	/** The tab titles of a tab strip or indicator (a view of a class named …TabStrip or …Indicator): its tabs that show a text. */
+	private static List<View> titles(View v) {
+		List<View> l = new ArrayList<>();
+		String n = v.getClass().getSimpleName();
+		View row = !n.endsWith("TabStrip") && !n.endsWith("Indicator") ? null : v instanceof HorizontalScrollView ? ((ViewGroup) v).getChildAt(0) : v;
+		for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++)
+			if (!texts(((ViewGroup) row).getChildAt(i)).isEmpty()) l.add(((ViewGroup) row).getChildAt(i));
+		return l;
 	}
 
 	/** A group with an id whose children have none and take clicks (chips in a FlowLayout): its children are its rows. */
@@ -528,7 +579,8 @@ public class Driver {
 			b.append(v.getResources().getResourceEntryName(v.getId())).append(' ').append(c.getSimpleName());
 			if (v instanceof WebView) b.append(": ").append(page(shadowOf((WebView) v)));
 			else if (v instanceof TextView) b.append(": ").append(text((TextView) v));
-			else if (tabs(v) != null) b.append(": ").append(texts(tabs(v)));
+			else if (!titles(v).isEmpty()) b.append(": ").append(texts(v));
+			else if (v instanceof Checkable) b.append(": ").append(((Checkable) v).isChecked() ? "[x]" : "[ ]");
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
 			for (int i = 0; chips(v) && i < ((ViewGroup) v).getChildCount(); i++) b.append("  ").append(i).append(": ").append(texts(((ViewGroup) v).getChildAt(i))).append('\n');
