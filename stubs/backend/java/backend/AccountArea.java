@@ -1,14 +1,24 @@
 // Part of the stand-in for the app's backend: the account area – log-in (password, saved
 // quickLogonKey, SMS code), SMS codes, registration, passwords, phone, log-out, the PC apply, the
-// dictionaries of the account screens, the app's version and config, feedback. Data: account.json.
+// dictionaries of the account screens, the app's version (and its app file) and config, feedback.
+// Data: account.json.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import fi.iki.elonen.NanoHTTPD.Response;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.Random;
 
 final class AccountArea {
@@ -16,6 +26,7 @@ final class AccountArea {
 	private final JsonObject data;
 	private final List<JsonObject> feedbacks = new ArrayList<>();
 	private final Random random = new Random();
+	private final JsonObject release;
 	private int lastUserId;
 
 	AccountArea(Backend b) {
@@ -38,7 +49,9 @@ final class AccountArea {
 		b.on("user/savePCApply", this::savePCApply);
 		b.on("dic/attenContentType", c -> dics("attenContentTypes"));
 		b.on("dic/orgType", c -> dics("orgTypes"));
+		release = data.getAsJsonObject("release").deepCopy();
 		b.on("release/domain", this::releaseDomain);
+		b.on(URI.create(Backend.str(release, "appDownUrl")).getPath().substring(1), this::appFile);
 		b.on("release_version.jsp", c -> data.get("appConfig").deepCopy());
 		b.on("feedback/add", this::feedback);
 		b.on("easemob/account", this::easemobAccount);
@@ -150,12 +163,18 @@ final class AccountArea {
 		return o;
 	}
 
+	/** user/forgpwdEmail: a new password, sent by mail (kept for Backend.mail and printed on the console). */
 	private Object forgotPasswordByEmail(Call c) {
 		String email = c.param("email").trim();
-		if (find("email", email) == null) {
+		JsonObject u = find("email", email);
+		if (u == null) {
 			return Backend.fail("该邮箱未注册");
 		}
-		System.out.println("[backend] password reset mail to " + email);
+		String pwd = String.format("%08d", random.nextInt(100000000));
+		u.addProperty("password", pwd);
+		dropKeys(u);
+		b.mails.put(email, "您的新密码：" + pwd + "，请登录后及时修改。");
+		System.out.println("[backend] mail to " + email + ": " + b.mails.get(email));
 		return Backend.ok("重置密码的邮件已发送，请查收");
 	}
 
@@ -216,8 +235,26 @@ final class AccountArea {
 	/** The newest version of the app. */
 	private Object releaseDomain(Call c) {
 		JsonObject o = Backend.ok("");
-		o.add("data", data.get("release").deepCopy());
+		o.add("data", release.deepCopy());
 		return o;
+	}
+
+	/** Publishes a newer version of the app: release/domain names it from now on, with the same app file. */
+	void publish(int verCode, String verName, String explain) {
+		release.addProperty("verCode", String.valueOf(verCode));
+		release.addProperty("verName", verName);
+		release.addProperty("explain", explain);
+		release.addProperty("createTime", LocalDate.now().toString());
+	}
+
+	/** The app file that the release names: the app as the build packages it (Robolectric's resource apk). */
+	private Object appFile(Call c) throws IOException {
+		Properties p = new Properties();
+		try (InputStream in = Backend.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+			p.load(in);
+		}
+		byte[] apk = Files.readAllBytes(Paths.get(p.getProperty("android_resource_apk")));
+		return Backend.reply(Response.Status.OK, "application/vnd.android.package-archive", apk);
 	}
 
 	/** easemob/account: the chat account of the logged-in user (its id is "u" + userId). */

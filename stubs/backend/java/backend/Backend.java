@@ -36,10 +36,13 @@ public final class Backend {
 	final Map<String, JsonObject> keys = new HashMap<>();
 	/** phone -> the last SMS code "sent" to it and not used yet. */
 	final Map<String, String> smsCodes = new HashMap<>();
+	/** address -> the last mail sent to it. */
+	final Map<String, String> mails = new HashMap<>();
 	final List<JsonObject> users = new ArrayList<>();
 	/** The paths requested, in order. */
 	public final List<String> requested = Collections.synchronizedList(new ArrayList<>());
 	private final NanoHTTPD http;
+	private final AccountArea account;
 
 	private Backend(int port) {
 		http = new NanoHTTPD("127.0.0.1", port) {
@@ -49,7 +52,7 @@ public final class Backend {
 			}
 		};
 		// The areas: one line each.
-		new AccountArea(this);
+		account = new AccountArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */
@@ -70,6 +73,16 @@ public final class Backend {
 	/** The SMS code last sent to the phone and not used yet, or null. */
 	public synchronized String smsCode(String phone) {
 		return smsCodes.get(phone);
+	}
+
+	/** The last mail sent to the address, or null. */
+	public synchronized String mail(String address) {
+		return mails.get(address);
+	}
+
+	/** Publishes a newer version of the app (a test's own call): its code, name and notes. */
+	public synchronized void publishVersion(int verCode, String verName, String explain) {
+		account.publish(verCode, verName, explain);
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
@@ -75,13 +76,17 @@ public class Driver {
 	/** The last exception that ended a background thread of the app, if any. */
 	public volatile Throwable crash;
 
-	/** The phone: it has an IMEI, grants what the manifest asks for, and a crash on a background thread is printed and kept. */
+	/**
+	 * The phone: it has an IMEI, grants what the manifest asks for, knows the installed app's signature (from its
+	 * package file), and a crash on a background thread is printed and kept.
+	 */
 	public Driver() {
 		try {
 			shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).signatures = PackageArchives.signatures(app.getPackageCodePath());
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { crash = e; e.printStackTrace(); });
 	}
@@ -423,6 +428,7 @@ public class Driver {
 			b.append(v.getResources().getResourceEntryName(v.getId())).append(' ').append(c.getSimpleName());
 			if (v instanceof WebView) b.append(": ").append(page(shadowOf((WebView) v)));
 			else if (v instanceof TextView) b.append(": ").append(text((TextView) v));
+			else if (v instanceof Checkable) b.append(": ").append(((Checkable) v).isChecked() ? "[x]" : "[ ]");
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
 		}

@@ -165,6 +165,7 @@ import com.evvinor.cool.info.ModifyPwdInfo;
 import com.evvinor.cool.info.NewReportListInfo;
 import com.evvinor.cool.info.NewsListDetailInfo;
 import com.evvinor.cool.info.NickNameInfo;
+import com.evvinor.cool.info.UserRegInfo;
 import com.evvinor.cool.info.OrderDetailInfo;
 import com.evvinor.cool.info.OrderListInfo;
 import com.evvinor.cool.info.PolicyListInfo;
@@ -4160,7 +4161,7 @@ public class DaoControler implements RequestResultListener,
 						.parseUserReg(result_);
 			} else {
 				result = new ArrayList<BaseInfo>();
-				NickNameInfo info = new NickNameInfo();
+				UserRegInfo info = new UserRegInfo();
 				info.msg = result_;
 				info.error = resultCode;
 				result.add(info);

@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag)
     {
-        // Action 47 is the logout response; on success only this screen is closed.
+        // Action 47 is the logout response; on success the local login is cleared and the app starts over.
         if (actionId == 47)
         {
             if (requestResultCode == 1 && resultInfoList != null
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity
                 {
                     if (resultBase.error == -1)
                     {
-                        SettingActivity.this.finish();
+                        quitAndGoToEnterActivity();
                     }
                     else
                     {

@@ -78,10 +78,11 @@ public class UpdateMyInfoPhoneActivity  extends BaseActivity{
 				if (resultBase != null) {
 					ModifyPhoneInfo mInfo = (ModifyPhoneInfo) resultBase;
 					// On success, the new number is saved under "mobile" in the private "myinfo"
-					// preferences before the screen closes. The toast uses the application context
-					// so it still shows after finish().
+					// preferences and as the login phone before the screen closes. The toast uses the
+					// application context so it still shows after finish().
 					if (resultBase.error == -1) { // 返回结果1-异常，-1-成功
 						String mobile = mInfo.mobile;
+						CurrentUserLoginData.getInstance().saveLoginPhoneOrMail(mobile);
 						SharedPreferences mySharedPreferences = getSharedPreferences("myinfo", MODE_PRIVATE); 
 						SharedPreferences.Editor editor = mySharedPreferences.edit(); 
 						editor.putString("mobile", mobile);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.common.tool.PersistTool;
 import com.android.common.util.CMAppPhoneInformation;
 import com.android.common.util.CMLog;
 import com.android.common.util.ToastUtil;
@@ -51,9 +50,7 @@ public class VersionUpdateActivity extends BaseActivity {
 				// Any BaseInfo is cast to AppUpdateResultInfo, so another BaseInfo subtype here
 				// would throw ClassCastException.
 				mInfo = (AppUpdateResultInfo) data;
-				// Here error 1 is the case that updates the view, which is the opposite of the -1
-				// success code on the phone screen.
-				if (mInfo.error == 1) {
+				if (mInfo.error == -1) {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -121,10 +118,10 @@ public class VersionUpdateActivity extends BaseActivity {
 	protected void onClickView(View v) {
 		switch (v.getId()) {
 		case R.id.ok_update:
-			boolean isAutoCheckOn = PersistTool.getBoolean("IS_AUTO_CHECK_UPDATE_ON", true);
+			// The user asked, so the dialog shows whether or not the automatic prompt is on.
 			// mInfo stays null until a check result arrives, so tapping early passes null to the
 			// dialog.
-			AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_AUTO).showPromptDialog(this, mInfo,isAutoCheckOn);
+			AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_AUTO).showPromptDialog(this, mInfo,true);
 			break;
 		default:
 			break;

@@ -13,10 +13,15 @@ import com.android.common.tool.PersistTool;
 import com.android.common.view.CMShareDialog;
 import com.evvinor.cool.R;
 import com.evvinor.cool.base.BaseActivity;
+import com.evvinor.cool.base.BaseApplication;
 import com.evvinor.cool.base.BaseInfo;
 import com.evvinor.cool.controller.AppUpdateControler;
+import com.evvinor.cool.data.CurrentUserLoginData;
 import com.evvinor.cool.info.AppUpdateResultInfo;
 import com.evvinor.cool.observer.BaseObservable;
+import com.evvinor.cool.ui.activity.FeedBackActivity;
+import com.evvinor.cool.ui.activity.RegisterSecondStepActivity;
+import com.evvinor.cool.ui.activity.SettingActivity;
 import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
 import com.evvinor.cool.util.ShareContentUtil;
 
@@ -49,6 +54,12 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 		initView();
 		AppUpdateControler.onAppUpdate.addObserver(this);
 		AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_AUTO).executeCheckUpdate();
+		// 刚注册成功：进入资料完善，可跳过
+		if (CurrentUserLoginData.getInstance().getIsShowSecondPage()) {
+			CurrentUserLoginData.getInstance().saveIsShowSecondPage(false);
+			BaseApplication.getInstance().startActivity(RegisterSecondStepActivity.class,
+					RegisterSecondStepActivity.INTENT_ACTION_NAME_IS_SHOW_RIGHT_TOP_BTN, true);
+		}
 	}
 
 	@Override
@@ -125,8 +136,14 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		toggleMenu();
 		switch (position) {
+		case 2:
+			BaseApplication.getInstance().startActivity(SettingActivity.class);
+			break;
 		case 3:
 			CMShareDialog.showAlert(this, ShareContentUtil.getDefaultAppShareContentInfo(), null);
+			break;
+		case 4:
+			BaseApplication.getInstance().startActivity(FeedBackActivity.class);
 			break;
 		default:
 			break;
@@ -145,6 +162,8 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	@Override
 	public void update(Observable observable, Object data) {
 		if (observable == AppUpdateControler.onAppUpdate && data instanceof AppUpdateResultInfo) {
+			// 自动检查只提示一次；之后“版本更新”页的检查由该页自己提示
+			AppUpdateControler.onAppUpdate.deleteObserver(this);
 			AppUpdateControler controler = AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_AUTO);
 			controler.showPromptDialog(this, (AppUpdateResultInfo) data,
 					PersistTool.getBoolean(AppUpdateControler.IS_AUTO_CHECK_UPDATE_ON, true));

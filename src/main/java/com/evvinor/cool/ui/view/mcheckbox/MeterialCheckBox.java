@@ -7,12 +7,13 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.Checkable;
 
 /**
  * Material style check box for the settings screens: a square that is outlined when off and
  * filled with a tick when on. A click toggles it; every change of state goes to the listener.
  */
-public class MeterialCheckBox extends View {
+public class MeterialCheckBox extends View implements Checkable {
 
     public interface OnCheckListener {
         void onCheck(boolean isChecked);
@@ -46,6 +47,16 @@ public class MeterialCheckBox extends View {
         if (mOnCheckListener != null) {
             mOnCheckListener.onCheck(checked);
         }
+    }
+
+    @Override
+    public boolean isChecked() {
+        return mChecked;
+    }
+
+    @Override
+    public void toggle() {
+        setChecked(!mChecked);
     }
 
     public void setOncheckListener(OnCheckListener listener) {
