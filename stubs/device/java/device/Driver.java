@@ -84,13 +84,17 @@ public class Driver {
 	/** The last exception that ended a background thread of the app, if any. */
 	public volatile Throwable crash;
 
-	/** The phone: it has an IMEI, grants what the manifest asks for, and a crash on a background thread is printed and kept. */
+	/**
+	 * The phone: it has an IMEI, grants what the manifest asks for, knows the installed app's signature (from its
+	 * package file), and a crash on a background thread is printed and kept.
+	 */
 	public Driver() {
 		try {
 			shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).signatures = PackageArchives.signatures(app.getPackageCodePath());
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { crash = e; e.printStackTrace(); });
 		// The phone's network reaches this machine only: a request for any other host (images the app loads from
