@@ -102,6 +102,14 @@ public class Driver {
 
 	public void tap(String id) { enabled(id).performClick(); settle(); }
 
+	/** The Enter key in the view (a search box that searches on Enter). */
+	public void enter(String id) {
+		View v = enabled(id);
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		settle();
+	}
+
 	public void longTap(String id) { enabled(id).performLongClick(); settle(); }
 
 	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id. */
@@ -117,6 +125,13 @@ public class Driver {
 		AdapterView<?> list = d instanceof AlertDialog && ((AlertDialog) d).getListView() != null ? ((AlertDialog) d).getListView()
 				: d != null ? list(d.getWindow().getDecorView()) : listPopup() != null ? listPopup().getListView()
 				: popup() != null ? list(popup().getContentView()) : null;
+		ViewGroup chips = list == null && d != null ? chipsIn(d.getWindow().getDecorView()) : null;
+		if (chips != null) {
+			if (n < 0 || n >= chips.getChildCount()) throw new Miss("no row " + n);
+			chips.getChildAt(n).performClick();
+			settle();
+			return;
+		}
 		if (list == null) throw new Miss("no list to choose from");
 		click(list, n);
 	}
@@ -373,7 +388,28 @@ public class Driver {
 			if (v != null && !v.isEnabled()) throw new Miss(name + " is disabled");
 			if (v != null) return v;
 		}
+		View end = activity() == null ? null : endOfList(activity().getWindow().getDecorView(), id);
+		if (end != null) return end;
 		throw new Miss("no " + name + " on the screen");
+	}
+
+	/** A view with that id in the footer of a shown list, out of sight: the list is scrolled down to it, as a user would. */
+	private View endOfList(View v, int id) {
+		if (!v.isShown()) return null;
+		if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+			ListView l = (ListView) v;
+			for (int p = l.getAdapter().getCount() - l.getFooterViewsCount(); p < l.getAdapter().getCount(); p++) {
+				if (l.getAdapter().getView(p, null, l).findViewById(id) == null) continue;
+				l.setSelection(p - 1); // the last row: a footer takes no selection
+				waitFor(0.1);
+				return find(l, id);
+			}
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = offPage(v, i) ? null : endOfList(((ViewGroup) v).getChildAt(i), id);
+			if (f != null) return f;
+		}
+		return null;
 	}
 
 	private static View find(View v, int id) {
@@ -394,6 +430,23 @@ public class Driver {
 		return x + c.getWidth() <= 0 || x >= pager.getWidth();
 	}
 
+	/** A group with an id whose children have none and take clicks (chips in a FlowLayout): its children are its rows. */
+	private static boolean chips(View v) {
+		if (!(v instanceof ViewGroup) || v instanceof AdapterView || v.getId() == View.NO_ID || ((ViewGroup) v).getChildCount() == 0) return false;
+		for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			if (((ViewGroup) v).getChildAt(i).getId() != View.NO_ID || !((ViewGroup) v).getChildAt(i).hasOnClickListeners()) return false;
+		return true;
+	}
+
+	private static ViewGroup chipsIn(View v) {
+		if (chips(v)) return (ViewGroup) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ViewGroup g = chipsIn(((ViewGroup) v).getChildAt(i));
+			if (g != null) return g;
+		}
+		return null;
+	}
+
 	private static AdapterView<?> list(View v) {
 		if (v instanceof AdapterView) return (AdapterView<?>) v;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -410,7 +463,9 @@ public class Driver {
 		int rows = a == null ? 0 : a.getCount() - h - (list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0);
 		if (n < 0 || n >= rows) throw new Miss("no row " + n);
 		View row = list.getChildAt(p - list.getFirstVisiblePosition());
-		list.performItemClick(row != null ? row : a.getView(p, null, list), p, a.getItemId(p));
+		row = row != null ? row : a.getView(p, null, list);
+		if (row.hasOnClickListeners()) row.performClick(); // a row that takes its own clicks gets the touch
+		else list.performItemClick(row, p, a.getItemId(p));
 		settle();
 	}
 
@@ -425,6 +480,7 @@ public class Driver {
 			else if (v instanceof TextView) b.append(": ").append(text((TextView) v));
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
+			for (int i = 0; chips(v) && i < ((ViewGroup) v).getChildCount(); i++) b.append("  ").append(i).append(": ").append(texts(((ViewGroup) v).getChildAt(i))).append('\n');
 		}
 		if (v instanceof AdapterView || v instanceof WebView) return;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)

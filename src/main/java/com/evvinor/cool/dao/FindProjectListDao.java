@@ -39,10 +39,8 @@ public class FindProjectListDao {
 				jsonMap.put("myCollects",myCollects);
 			  }else{
 			            	jsonMap.put("start",  new StringBuilder(String.valueOf(start*10)).toString());
-			        		jsonMap.put("tag", StringFormatUtil.string0ToNull(new StringBuilder(String.valueOf(newtag)).toString()));
-			        		// Here industry goes through String.valueOf, so a null industry is
-			        		// sent as "null" and not as an empty string.
-			        		jsonMap.put("base", StringFormatUtil.string0ToNull(new StringBuilder(String.valueOf(industry)).toString()));
+			        		jsonMap.put("tag", StringFormatUtil.string0ToNull(newtag));
+			        		jsonMap.put("base", StringFormatUtil.string0ToNull(industry));
 				    
 					   }
 				

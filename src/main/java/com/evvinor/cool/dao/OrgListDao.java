@@ -35,7 +35,7 @@ public class OrgListDao {
 			jsonMap.put("district", StringFormatUtil.string0ToNull(district+""));
 			jsonMap.put("_listQueryStr", listQueryStr);
 			jsonMap.put("myCollects", myCollects);
-			jsonMap.put("sort", sort);
+			jsonMap.put("sort", StringFormatUtil.string0ToNull(sort));
 		}
 
 		return jsonMap;

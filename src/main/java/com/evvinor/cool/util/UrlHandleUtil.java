@@ -55,6 +55,7 @@ public class UrlHandleUtil {
         if(CMTextUtils.isNotEmpty(address)){
         	Intent data=new Intent(Intent.ACTION_SENDTO); 
         	data.setData(Uri.parse(url)); 
+        	data.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         	CMApplication.getApplicationContext().startActivity(data);
         }
 	}
@@ -75,6 +76,7 @@ public class UrlHandleUtil {
             intent.putExtra("ACTION_NAME_TYPE", "ACTION_NAME_TYPE_SHOW_JUST");
             intent.putExtra("ACTION_NAME_EVENT_ID", address);
             intent.putExtra("ACTION_NAME_TYPE_TITLE", "详情");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CMApplication.getApplicationContext().startActivity(intent);
 		}
 	}
@@ -91,6 +93,7 @@ public class UrlHandleUtil {
 		if(CMTextUtils.isNotEmpty(tel)){
         	Intent data=new Intent(Intent.ACTION_DIAL); 
         	data.setData(Uri.parse("tel:"+tel)); 
+        	data.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         	CMApplication.getApplicationContext().startActivity(data);
 		}
 	}

@@ -321,6 +321,7 @@ public class ProjectAlbumListActivity extends BaseActivity implements XListView.
 		setContentView(R.layout.activity_project_album_list);
 		
 		initView();
+		ProjectAlbumActivity.onProjectAlbumActivityObservable.addObserver(this);
 		// First load runs after initView so mXListView, mAdapter and mErrorView exist when the
 		// response arrives.
 		getData();

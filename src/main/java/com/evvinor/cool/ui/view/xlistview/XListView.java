@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class XListView extends ListView {
     private static final int FOOTER_NO_DATA = 2;
 
     private IXListViewListener mListener;
+    private OnScrollListener mScrollListener;
 
     private View mHeaderContent;
     private TextView mHeaderHint;
@@ -79,6 +81,30 @@ public class XListView extends ListView {
             }
         });
         setPullLoadEnable(false);
+        super.setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (mScrollListener != null) {
+                    mScrollListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (mScrollListener != null) {
+                    mScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
+            }
+        });
+    }
+
+    /**
+     * The caller's scroll listener hears of the list's scrolls from then on; unlike ListView's, it
+     * is not called at once, before the caller has built what it moves.
+     */
+    @Override
+    public void setOnScrollListener(OnScrollListener l) {
+        mScrollListener = l;
     }
 
     @Override
