@@ -60,6 +60,7 @@ public final class Backend {
 		new HomeArea(this);
 		new FinancingArea(this);
 		new SocialArea(this);
+		new BrowseArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend: the home area – the banners and the ranking
-// (advertise/top), the
-// recommended events (release/facadeList logged out, event/facadeListVer4 logged in), the
-// roadshows (meeting/list) and the click statistics (statHit). Data: home.json.
+// (advertise/top), the recommended events (release/facadeList logged out, event/facadeListVer4
+// logged in), the click statistics (statHit). Data: home.json; the home feed's news and roadshows
+// come from the news and browse areas.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -28,7 +28,6 @@ final class HomeArea {
 			c.needUser();
 			return page(c, "events", "result", e -> true);
 		});
-		b.on("meeting/list", c -> page(c, "meetings", "data", e -> true));
 		b.on("statHit", this::statHit);
 	}
 

@@ -73,9 +73,9 @@ public class HomeFeedTest extends AppTestBase {
 		d.item("fragment_database_listview", 1);
 		assertOn("DetailActivity");
 		assertEquals("ACTION_NAME_TYPE_SHOW_JUST", extra(d, "ACTION_NAME_TYPE"));
-		assertEquals("http://meetings.example/pages/meet/detail.jsp?mid=301", extra(d, "ACTION_NAME_EVENT_ID"));
+		assertEquals("http://meetings.example/pages/meet/detail.jsp?mid=902", extra(d, "ACTION_NAME_EVENT_ID"));
 		d.back();
 		more(d, LIST);
-		assertEquals(14, rows(d, LIST).size());
+		assertEquals(13, rows(d, LIST).size());
 	}
 }
