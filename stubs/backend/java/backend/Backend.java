@@ -50,6 +50,7 @@ public final class Backend {
 		};
 		// The areas: one line each.
 		new AccountArea(this);
+		new ReportArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */

@@ -52,7 +52,7 @@ public class Device {
 					case "screen": break;
 					case "type": d.type(arg(w, 1), w.length > 2 ? w[2] : ""); break;
 					case "tap": d.tap(arg(w, 1)); break;
-					case "long": d.longTap(arg(w, 1)); break;
+					case "long": if (w.length > 2) d.longItem(w[1], (int) num(w[2])); else d.longTap(arg(w, 1)); break;
 					case "item": d.item(arg(w, 1), (int) num(arg(w, 2))); break;
 					case "choose": d.choose((int) num(arg(w, 1))); break;
 					case "button": d.button(arg(w, 1)); break;

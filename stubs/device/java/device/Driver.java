@@ -37,6 +37,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +89,16 @@ public class Driver {
 		}
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { crash = e; e.printStackTrace(); });
+		// The phone's network reaches this machine only: a request for any other host (images the app loads from
+		// its own hosts) goes to the backend stand-in that the setting names, which answers what it knows.
+		URI backend = URI.create(System.getProperty("cool.backend", "http://127.0.0.1:9"));
+		Proxy toBackend = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(backend.getHost(), backend.getPort()));
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override public List<Proxy> select(URI uri) {
+				return List.of("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()) ? Proxy.NO_PROXY : toBackend);
+			}
+			@Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+		});
 	}
 
 	public Driver launch(Class<? extends Activity> cls) { return launch(new Intent(app, cls)); }
@@ -104,11 +119,24 @@ public class Driver {
 
 	public void longTap(String id) { enabled(id).performLongClick(); settle(); }
 
-	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id. */
+	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id, or its tab n. */
 	public void item(String id, int n) {
 		View v = enabled(id);
+		if (tabs(v) != null) {
+			if (n < 0 || n >= tabs(v).getChildCount()) throw new Miss("no tab " + n);
+			tabs(v).getChildAt(n).performClick();
+			settle();
+			return;
+		}
 		if (!(v instanceof AdapterView)) throw new Miss(id + " is no list");
-		click((AdapterView<?>) v, n);
+		click((AdapterView<?>) v, n, false);
+	}
+
+	/** Long-presses row n (counted as for item) of the list with that id. */
+	public void longItem(String id, int n) {
+		View v = enabled(id);
+		if (!(v instanceof AdapterView)) throw new Miss(id + " is no list");
+		click((AdapterView<?>) v, n, true);
 	}
 
 	/** Clicks row n of the open dialog's list or of the open popup list. */
@@ -118,7 +146,7 @@ public class Driver {
 				: d != null ? list(d.getWindow().getDecorView()) : listPopup() != null ? listPopup().getListView()
 				: popup() != null ? list(popup().getContentView()) : null;
 		if (list == null) throw new Miss("no list to choose from");
-		click(list, n);
+		click(list, n, false);
 	}
 
 	public void button(String which) {
@@ -168,8 +196,15 @@ public class Driver {
 		settle();
 		for (long ms = Math.round(seconds * 1000); ms > 0; ms -= 100) {
 			ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(Math.min(100, ms)));
+			if (activity() != null) scroll(activity().getWindow().getDecorView());
 			settle(10);
 		}
+	}
+
+	/** Views that scroll by animation (a pager turning its page) move on with the clock, as drawing the screen makes them do. */
+	private static void scroll(View v) {
+		v.computeScroll();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
 	}
 
 	public String screen() {
@@ -373,7 +408,28 @@ public class Driver {
 			if (v != null && !v.isEnabled()) throw new Miss(name + " is disabled");
 			if (v != null) return v;
 		}
+		View end = activity() == null ? null : endOfList(activity().getWindow().getDecorView(), id);
+		if (end != null) return end;
 		throw new Miss("no " + name + " on the screen");
+	}
+
+	/** A view with that id in the footer of a shown list, out of sight: the list is scrolled down to it, as a user would. */
+	private View endOfList(View v, int id) {
+		if (!v.isShown()) return null;
+		if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+			ListView l = (ListView) v;
+			for (int p = l.getAdapter().getCount() - l.getFooterViewsCount(); p < l.getAdapter().getCount(); p++) {
+				if (l.getAdapter().getView(p, null, l).findViewById(id) == null) continue;
+				l.setSelection(p - 1); // the last row: a footer takes no selection
+				waitFor(0.1);
+				return find(l, id);
+			}
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = offPage(v, i) ? null : endOfList(((ViewGroup) v).getChildAt(i), id);
+			if (f != null) return f;
+		}
+		return null;
 	}
 
 	private static View find(View v, int id) {
@@ -394,6 +450,12 @@ public class Driver {
 		return x + c.getWidth() <= 0 || x >= pager.getWidth();
 	}
 
+	/** The row of tabs of a tab strip (a view of a class named …TabStrip), or null. */
+	private static ViewGroup tabs(View v) {
+		View row = v.getClass().getName().endsWith("TabStrip") ? ((ViewGroup) v).getChildAt(0) : null;
+		return row instanceof ViewGroup ? (ViewGroup) row : null;
+	}
+
 	private static AdapterView<?> list(View v) {
 		if (v instanceof AdapterView) return (AdapterView<?>) v;
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -403,14 +465,21 @@ public class Driver {
 		return null;
 	}
 
-	/** Clicks row n the way a touch does: with the row's view and its absolute position (header views counted). */
-	private void click(AdapterView<?> list, int n) {
+	/**
+	 * Clicks (or long-presses) row n the way a touch does: with the row's view and its absolute position (header
+	 * views counted); a row that takes its own clicks gets the click itself.
+	 */
+	private void click(AdapterView<?> list, int n, boolean longPress) {
 		Adapter a = list.getAdapter();
 		int h = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0, p = n + h;
 		int rows = a == null ? 0 : a.getCount() - h - (list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0);
 		if (n < 0 || n >= rows) throw new Miss("no row " + n);
 		View row = list.getChildAt(p - list.getFirstVisiblePosition());
-		list.performItemClick(row != null ? row : a.getView(p, null, list), p, a.getItemId(p));
+		row = row != null ? row : a.getView(p, null, list);
+		if (longPress) {
+			if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, row, p, a.getItemId(p));
+		} else if (row.hasOnClickListeners()) row.performClick();
+		else list.performItemClick(row, p, a.getItemId(p));
 		settle();
 	}
 
@@ -423,6 +492,7 @@ public class Driver {
 			b.append(v.getResources().getResourceEntryName(v.getId())).append(' ').append(c.getSimpleName());
 			if (v instanceof WebView) b.append(": ").append(page(shadowOf((WebView) v)));
 			else if (v instanceof TextView) b.append(": ").append(text((TextView) v));
+			else if (tabs(v) != null) b.append(": ").append(texts(tabs(v)));
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
 		}

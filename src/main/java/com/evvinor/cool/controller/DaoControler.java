@@ -5249,6 +5249,15 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
+		case 89: // 报告文件下载：成功时无数据，失败时带出错误信息
+			if (resultCode != 1) {
+				result = new ArrayList<BaseInfo>();
+				BlackInfo info = new BlackInfo();
+				info.msg = result_;
+				info.error = resultCode;
+				result.add(info);
+			}
+			break;
 		case 119:
 		// Ids 119 and 142 share parseReportPdfUrlInfo.
 		case 142:

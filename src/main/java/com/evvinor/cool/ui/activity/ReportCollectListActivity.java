@@ -165,6 +165,20 @@ public class ReportCollectListActivity extends BaseActivity {
                  ToastUtil.show("网络异常，当前无可用网络。");
              }
 			}
+		}else if(actionId == 68 && requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0){
+			// 删除收藏：从列表中去掉这条，并通知其他收藏列表刷新
+			if (resultInfoList.get(0).error == -1) {
+				List<BaseInfo> list = mAdapter.getResultInfoList();
+				for (int i = 0; i < list.size(); i++) {
+					if (((NewReportListInfo) list.get(i)).reportId.equals(reportId)) {
+						mAdapter.removeAtIndex(i);
+						break;
+					}
+				}
+				ReportDetailsActivity.onReportCollectObservable.notifyObservers(ReportDetailsActivity.TAG_ON_REPORT_COLLECT_CHANGE_SUCCESS);
+			} else {
+				ToastUtil.show(resultInfoList.get(0).msg);
+			}
 		}
 	}
 

@@ -257,12 +257,15 @@ public class ReportDetailsActivity extends BaseActivity {
         }
         // 报告文件下载完成
         else if (actionId == 89) {
-            // Action 89 is handled without checking requestResultCode or the list, so any result
-            // for it opens the viewer.
+            // A failed download comes with a failure info; only a download without one opens the viewer.
             CMDialogUtil.destoryDialog(mProgressDialog);
-            Toast.makeText(CMApplication.getApplicationContext(), "下载成功",
-                    Toast.LENGTH_LONG).show();
-			goToViewPdf();
+            if (requestResultCode == 1 && resultInfoList == null) {
+                Toast.makeText(CMApplication.getApplicationContext(), "下载成功",
+                        Toast.LENGTH_LONG).show();
+                goToViewPdf();
+            } else {
+                Toast.makeText(CMApplication.getApplicationContext(), "下载失败", Toast.LENGTH_LONG).show();
+            }
         }
         //获取收藏列表
         else if (actionId == 66) {

@@ -271,15 +271,19 @@ public class ReportPayDetailsActivity extends BaseActivity {
 				}
 			}
 		} else if (actionId == 89) {
-			// Runs for any result code, so the download is reported as successful and the viewer
-			// opens even when the result code is not 1.
+			// A failed download comes with a failure info; only a download without one opens the
+			// viewer.
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			mProgressDialog = null;
-			Toast.makeText(CMApplication.getApplicationContext(), "下载成功",
-					Toast.LENGTH_LONG).show();
+			if (requestResultCode == 1 && resultInfoList == null) {
+				Toast.makeText(CMApplication.getApplicationContext(), "下载成功",
+						Toast.LENGTH_LONG).show();
 
-			// 在客户端去浏览PDF
-			goToViewPdf();
+				// 在客户端去浏览PDF
+				goToViewPdf();
+			} else {
+				Toast.makeText(CMApplication.getApplicationContext(), "下载失败", Toast.LENGTH_LONG).show();
+			}
 
 		} else if (actionId == 66) {
 			if (requestResultCode == 1) {

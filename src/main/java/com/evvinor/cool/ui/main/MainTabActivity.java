@@ -18,6 +18,7 @@ import com.evvinor.cool.controller.AppUpdateControler;
 import com.evvinor.cool.info.AppUpdateResultInfo;
 import com.evvinor.cool.observer.BaseObservable;
 import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
+import com.evvinor.cool.ui.fragment.home.ReportFragment;
 import com.evvinor.cool.util.ShareContentUtil;
 
 import java.util.List;
@@ -68,6 +69,8 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	/** 新建标签对应的 Fragment；尚未加入的标签返回 null */
 	private Fragment newTabFragment(int index) {
 		switch (index) {
+		case 3:
+			return new ReportFragment();
 		default:
 			return null;
 		}

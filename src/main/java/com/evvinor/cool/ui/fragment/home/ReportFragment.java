@@ -259,9 +259,10 @@ public class ReportFragment extends Fragment implements View.OnClickListener, Re
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
-        if (actionId == 24) {
-            // The flag and the list animations are reset for every action 24 response, even failed
-            // ones, so the list never stays stuck in a loading state.
+        // Other screens (the report search) send action 24 too: only a reply this tab waits for is taken.
+        if (actionId == 24 && isLoading) {
+            // The flag and the list animations are reset for every such reply, even a failed one, so
+            // the list never stays stuck in a loading state.
             isLoading = false;
             onLoadOver();
             if (requestResultCode == 1) {
@@ -359,6 +360,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener, Re
         });
 
         //发送网络请求
+        isLoading = true;
         DaoControler.getInstance(this).getReportList("", 0, 0, 10, "");
     }
 
