@@ -61,6 +61,7 @@ public final class Backend {
 		new FinancingArea(this);
 		new SocialArea(this);
 		new BrowseArea(this);
+		new ReportArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */

@@ -257,8 +257,15 @@ public class Driver {
 		settle();
 		for (long ms = Math.round(seconds * 1000); ms > 0; ms -= 100) {
 			ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(Math.min(100, ms)));
+			if (activity() != null) scroll(activity().getWindow().getDecorView());
 			settle(10);
 		}
+	}
+
+	/** Views that scroll by animation (a pager turning its page) move on with the clock, as drawing the screen makes them do. */
+	private static void scroll(View v) {
+		v.computeScroll();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
 	}
 
 	public String screen() {

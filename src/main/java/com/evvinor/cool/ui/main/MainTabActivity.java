@@ -45,6 +45,7 @@ import com.evvinor.cool.ui.fragment.home.DatabaseFragment;
 import com.evvinor.cool.ui.fragment.home.RankFragment;
 import com.evvinor.cool.ui.activity.MyReleaseFinancingActivity;
 import com.evvinor.cool.ui.fragment.home.InvestmentFinancingFragment;
+import com.evvinor.cool.ui.fragment.home.ReportFragment;
 import com.evvinor.cool.util.ShareContentUtil;
 
 import java.util.List;
@@ -107,6 +108,8 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 			return new RankFragment();
 		case 2:
 			return new InvestmentFinancingFragment();
+		case 3:
+			return new ReportFragment();
 		case 4:
 			return new SocialFragment();
 		default:
