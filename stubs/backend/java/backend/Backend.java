@@ -52,6 +52,8 @@ public final class Backend {
 		// The areas: one line each.
 		new AccountArea(this);
 		new NewsArea(this);
+		new SearchArea(this);
+		new CollectArea(this);
 		purchases = new PurchaseArea(this);
 	}
 

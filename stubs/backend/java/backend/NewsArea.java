@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend: the news area – the news lists by newType (1 行业新闻,
 // 2 投资新闻, 3 清科观察, 4 all news, newest first, for the home feed; 5 创业百科, by keyword), an
-// article, the policies and their PDF files, the user's favourites (collect/add, del, check, kept on
-// the user for every collectType) and the comments of an item (discuss/event). Data: news.json.
+// article, the policies and their PDF files and the comments of an item (discuss/event); favourites of
+// news are kept by CollectArea. Data: news.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import fi.iki.elonen.NanoHTTPD.Response;
 
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -43,9 +42,6 @@ final class NewsArea {
 		b.on("news/newsListVer4", this::newsList);
 		b.on("news/newDetail", this::newsDetail);
 		b.on("policy/list", c -> page(c, policies, p -> true));
-		b.on("collect/check", this::collectCheck);
-		b.on("collect/add", this::collectAdd);
-		b.on("collect/del", this::collectDel);
 		b.on("discuss/event", this::comments);
 	}
 
@@ -86,56 +82,6 @@ final class NewsArea {
 			}
 		}
 		return Backend.fail("该新闻不存在");
-	}
-
-	/** The user's favourites, kept on the user: {dataId, collectType, collectDate}. */
-	private static JsonArray collects(JsonObject u) {
-		if (!u.has("collects")) {
-			u.add("collects", new JsonArray());
-		}
-		return u.getAsJsonArray("collects");
-	}
-
-	private static int indexOf(JsonArray collects, Call c) {
-		for (int i = 0; i < collects.size(); i++) {
-			JsonObject f = collects.get(i).getAsJsonObject();
-			if (Backend.str(f, "dataId").equals(c.param("dataId")) && Backend.str(f, "collectType").equals(c.param("collectType"))) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	private Object collectCheck(Call c) {
-		JsonObject u = c.user();
-		JsonArray collects = u == null ? new JsonArray() : collects(u);
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", collects.size());
-		o.addProperty("isCollect", indexOf(collects, c) >= 0);
-		return o;
-	}
-
-	private Object collectAdd(Call c) {
-		JsonArray collects = collects(c.needUser());
-		if (c.param("dataId").isEmpty() || indexOf(collects, c) >= 0) {
-			return Backend.fail("已收藏");
-		}
-		JsonObject f = new JsonObject();
-		f.addProperty("dataId", c.param("dataId"));
-		f.addProperty("collectType", c.param("collectType"));
-		f.addProperty("collectDate", LocalDate.now().toString());
-		collects.add(f);
-		return Backend.ok("收藏成功");
-	}
-
-	private Object collectDel(Call c) {
-		JsonArray collects = collects(c.needUser());
-		int i = indexOf(collects, c);
-		if (i < 0) {
-			return Backend.fail("未收藏");
-		}
-		collects.remove(i);
-		return Backend.ok("删除成功");
 	}
 
 	/** discuss/event: the comments of an item (eventId, eventType), oldest first. */

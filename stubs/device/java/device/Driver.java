@@ -406,14 +406,14 @@ public class Driver {
 		throw new Miss("no " + name + " on the screen");
 	}
 
-	/** A view with that id in the footer of a shown list, out of sight: the list is scrolled down to it, as a user would. */
+	/** A view with that id in a row or the footer of a shown list, out of sight: the list is scrolled to it, as a user would. */
 	private View endOfList(View v, int id) {
 		if (!v.isShown()) return null;
 		if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
 			ListView l = (ListView) v;
-			for (int p = l.getAdapter().getCount() - l.getFooterViewsCount(); p < l.getAdapter().getCount(); p++) {
+			for (int p = l.getHeaderViewsCount(), end = l.getAdapter().getCount() - l.getFooterViewsCount(); p < l.getAdapter().getCount(); p++) {
 				if (l.getAdapter().getView(p, null, l).findViewById(id) == null) continue;
-				l.setSelection(p - 1); // the last row: a footer takes no selection
+				l.setSelection(p < end ? p : p - 1); // a footer takes no selection: the last row
 				waitFor(0.1);
 				return find(l, id);
 			}

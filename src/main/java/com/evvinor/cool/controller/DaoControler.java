@@ -4077,7 +4077,7 @@ public class DaoControler implements RequestResultListener,
     /**
      * 搜索结果 请求
      */
-    public boolean getSearchResult(final String districtString, final String sortString, final String tagString, final String key) {
+    public boolean getSearchResult(final String districtString, final String sortString, final String tagString, final String tag2String, final String key) {
         boolean isStateOK = false;
         int checkCode = CheckParamsStateControler.getInstance().checkNetState();
         if (checkCode == 1) {
@@ -4086,7 +4086,7 @@ public class DaoControler implements RequestResultListener,
                 @Override
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/search/search6";
-                    Map<String, String> jsonMap = SearchResultDao.getParams(districtString, sortString, tagString, key);
+                    Map<String, String> jsonMap = SearchResultDao.getParams(districtString, sortString, tagString, tag2String, key);
                     HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 80, 0);
                 }
             });

@@ -61,7 +61,7 @@ public class MyCollectListActivity extends BaseActivity implements XListView.IXL
     private String mCollectType = dataParam[0];
     private CollectListInfo info;
     private String mDeleteId;
-    private int mDeleteIndex;
+    private int mDeleteIndex = -1;
     private int mTotal;
     private int mCurPage = 0;
     private boolean mIsChanged;
@@ -158,6 +158,8 @@ public class MyCollectListActivity extends BaseActivity implements XListView.IXL
                         } else {
                             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                         }
+                        // Deletes made on other screens answer here too: only this screen's own delete removes a row.
+                        mDeleteIndex = -1;
                     }
                 }
             } else if (requestResultCode == 2) {

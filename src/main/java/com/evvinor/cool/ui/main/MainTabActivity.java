@@ -16,8 +16,10 @@ import com.evvinor.cool.base.BaseActivity;
 import com.evvinor.cool.base.BaseApplication;
 import com.evvinor.cool.base.BaseInfo;
 import com.evvinor.cool.controller.AppUpdateControler;
+import com.evvinor.cool.controller.DatabaseControler;
 import com.evvinor.cool.info.AppUpdateResultInfo;
 import com.evvinor.cool.observer.BaseObservable;
+import com.evvinor.cool.ui.activity.MyCollectListActivity;
 import com.evvinor.cool.ui.activity.buy.OrderListActivity;
 import com.evvinor.cool.ui.adapter.LeftMenuAdapter;
 import com.evvinor.cool.util.ShareContentUtil;
@@ -49,6 +51,7 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_tab_layout);
 		initView();
+		DatabaseControler.getInstance().initDicSearchListForDB();
 		AppUpdateControler.onAppUpdate.addObserver(this);
 		AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_AUTO).executeCheckUpdate();
 	}
@@ -127,6 +130,9 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		toggleMenu();
 		switch (position) {
+		case 0:
+			BaseApplication.getInstance().startActivity(MyCollectListActivity.class);
+			break;
 		case 3:
 			CMShareDialog.showAlert(this, ShareContentUtil.getDefaultAppShareContentInfo(), null);
 			break;

@@ -375,11 +375,11 @@ public class CopyOfSearchActivity extends BaseActivity implements
 			// Filters are sent in order: the second is sent only if the first is chosen.
 			// mSelectedInfo3 is never sent.
 			if (mSelectedInfo1 == null) {
-				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, "", "", mKey);
+				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, "", "", "", mKey);
 			} else if (mSelectedInfo2 == null) {
-				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId, "", mKey);
+				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId, "", "", mKey);
 			} else {
-				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId, mSelectedInfo2.dicId, mKey);
+				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId, mSelectedInfo2.dicId, "", mKey);
 			}
 
 		}

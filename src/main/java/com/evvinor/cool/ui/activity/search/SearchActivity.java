@@ -255,6 +255,8 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
         			}
             		
             	}
+            } else if (resultCode == 2) {
+            	ToastUtil.show("网络异常，当前无可用网络。");
             }
         }else if(actionId==120){
         	destroyDialog();
@@ -437,24 +439,25 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
         		mProgressDialog = ProgressDialog.show(this, null, "正在搜索…", true,
         				true);
         	}
-        	// The server call takes the parent id plus up to two child filter ids, with "" meaning
-        	// no filter. mSelectedInfo3 is never sent.
+        	// The server call takes the parent id plus up to three child filter ids, with "" meaning
+        	// no filter.
+        	String dicId3 = mSelectedInfo3 == null ? "" : mSelectedInfo3.dicId;
         	if (mSelectedInfo1==null&&mSelectedInfo2==null) {
         		DaoControler.getInstance(this).getSearchResult(
-        				mSelectedInfo0.dicIdParent, "", "", mKey);
+        				mSelectedInfo0.dicIdParent, "", "", dicId3, mKey);
         	} else if (mSelectedInfo2==null) {
         		DaoControler.getInstance(this).getSearchResult(
         				mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId,
-        				"", mKey);
+        				"", dicId3, mKey);
         	} else if(mSelectedInfo1==null){
         		DaoControler.getInstance(this).getSearchResult(
         				mSelectedInfo0.dicIdParent, "",
-        				mSelectedInfo2.dicId, mKey);
+        				mSelectedInfo2.dicId, dicId3, mKey);
         	}else{
         		DaoControler.getInstance(this).getSearchResult(
         				mSelectedInfo0.dicIdParent,
         				mSelectedInfo1.dicId,
-        				mSelectedInfo2.dicId, mKey);
+        				mSelectedInfo2.dicId, dicId3, mKey);
         	}
         }
     }
@@ -496,7 +499,7 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
         case R.id.tv_change:
         case R.id.iv_change:
             // 换一换
-        	if(mTotalSearchKey>=(mCurPageHotSearchKeys*10)){
+        	if(mTotalSearchKey>((mCurPageHotSearchKeys+1)*10)){
                 mCurPageHotSearchKeys++;
                 getHotSearchKeys();
         	}else{
@@ -1107,7 +1110,9 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
 					mSearchHistoryListAdapter.removeAtIndex(position);
 					break;
 				default:
+					isHotKeySearch=true;
 					tv_main_tab_title_middle.setText(searchInfo.search_key);
+					isHotKeySearch=false;
 					getData(searchInfo.search_key);
 					break;
 				}
@@ -1151,6 +1156,7 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
             //传进来的类型，选中改变
         	getSelectedItemIndex(type);
         	mSelectedInfo0 = mParentList.get(mSelectedItemIndext);
+        	iv_search_sort.setText(mSelectedInfo0.dicNameCnParent.replace("↓", "▼"));
         }
         if(mSelectedInfo0.dicIdParent.equals("all")){
 			lv_activity_search.setAdapter(mSearchAllAdapter);
