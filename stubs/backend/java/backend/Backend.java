@@ -56,6 +56,8 @@ public final class Backend {
 		// The areas: one line each.
 		account = new AccountArea(this);
 		new NewsArea(this);
+		new SearchArea(this);
+		new CollectArea(this);
 		purchases = new PurchaseArea(this);
 		new HomeArea(this);
 		new FinancingArea(this);

@@ -42,10 +42,9 @@ final class FinancingArea {
 	private final List<JsonObject> needs = new ArrayList<>();
 	private final List<JsonObject> comments = new ArrayList<>();
 	/** userId -> its favourites. */
-	private final Map<String, List<JsonObject>> collects = new HashMap<>();
 	/** "udId/userId" of each like. */
 	private final Set<String> grades = new HashSet<>();
-	private int lastNeedId, lastCommentId, lastCollectId, lastFileId;
+	private int lastNeedId, lastCommentId, lastFileId;
 
 	FinancingArea(Backend b) {
 		this.b = b;
@@ -109,24 +108,9 @@ final class FinancingArea {
 			}
 			return with(Backend.ok(""), "dics", out);
 		});
-		b.on("search/search6", this::find);
-		b.on("collect/add", this::collectAdd);
-		b.on("collect/del", c -> {
-			JsonObject f = collect(c.needUser(), c.param("dataId"), c.param("collectType"));
-			if (f == null) {
-				return Backend.fail("没有收藏");
-			}
-			collects(c.needUser()).remove(f);
-			return Backend.ok("删除成功");
-		});
-		b.on("collect/check", c -> {
-			JsonObject u = c.user();
-			JsonObject o = Backend.ok("");
-			o.addProperty("isCollect", u != null && collect(u, c.param("dataId"), c.param("collectType")) != null);
-			o.addProperty("total", u == null ? 0 : collects(u).size());
-			return o;
-		});
-		b.on("collect/mineCollect", this::mineCollect);
+		// The find-company form (param1 and key only) is answered here; the global search (with its filters) by SearchArea.
+		Backend.Handler search = b.handlers.get("search/search6");
+		b.on("search/search6", c -> c.params.containsKey("param2") && search != null ? search.answer(c) : find(c));
 		b.on("discuss/event", this::comments);
 		b.on("discuss/add", this::addComment);
 		b.on("discuss/grade", this::grade);
@@ -143,7 +127,7 @@ final class FinancingArea {
 					+ Backend.str(n, "epNeedDesc") + Backend.str(n, "epNeedTag") + Backend.str(dicById.getOrDefault(Backend.str(n, "epNeedIndustry"), n), "dicNameCn");
 			if (Backend.str(n, "epNeedStatus").equals("1") && is(c, n, "epNeedCompanyDistrict") && is(c, n, "epNeedIndustry")
 					&& is(c, n, "epNeedRound") && text.contains(key)
-					&& (c.param("myCollects").isEmpty() || u != null && collect(u, Backend.str(n, "epNeedId"), NEED) != null)) {
+					&& (c.param("myCollects").isEmpty() || u != null && CollectArea.has(u, Backend.str(n, "epNeedId"), NEED))) {
 				l.add(n);
 			}
 		}
@@ -314,69 +298,6 @@ final class FinancingArea {
 			}
 		}
 		return with(Backend.ok(""), "data", out);
-	}
-
-	private List<JsonObject> collects(JsonObject u) {
-		return collects.computeIfAbsent(Backend.str(u, "userId"), k -> new ArrayList<>());
-	}
-
-	private JsonObject collect(JsonObject u, String dataId, String type) {
-		for (JsonObject f : collects(u)) {
-			if (Backend.str(f, "dataId").equals(dataId) && Backend.str(f, "collectType").equals(type)) {
-				return f;
-			}
-		}
-		return null;
-	}
-
-	private Object collectAdd(Call c) {
-		JsonObject u = c.needUser();
-		String id = c.param("dataId"), type = c.param("collectType");
-		if (collect(u, id, type) != null) {
-			return Backend.ok("已收藏");
-		}
-		JsonObject f = new JsonObject();
-		f.addProperty("pcId", String.valueOf(++lastCollectId));
-		f.addProperty("dataId", id);
-		f.addProperty("collectType", type);
-		f.addProperty("collectTitle", NEED.equals(type) && need(id) != null ? Backend.str(need(id), "epNeedProjectName") : "");
-		f.addProperty("collectDate", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE));
-		f.add("userId", u.get("userId"));
-		f.addProperty("state", 1);
-		collects(u).add(0, f);
-		return Backend.ok("收藏成功");
-	}
-
-	/** collect/mineCollect: one's favourites of a type (all types when none), all or a page, with the count of each type. */
-	private Object mineCollect(Call c) {
-		List<JsonObject> l = new ArrayList<>();
-		Map<String, Integer> counts = new HashMap<>();
-		if (c.user() == null) { // the app reads a total from every answer of this path
-			JsonObject o = Backend.fail("请先登录");
-			o.addProperty("total", 0);
-			return o;
-		}
-		for (JsonObject f : collects(c.user())) {
-			counts.merge(Backend.str(f, "collectType"), 1, Integer::sum);
-			if (c.param("collectType").isEmpty() || c.param("collectType").equals(Backend.str(f, "collectType"))) {
-				l.add(f);
-			}
-		}
-		int start = number(c.param("start"), 0);
-		JsonArray out = new JsonArray();
-		for (int i = start; i < Math.min(start + number(c.param("limit"), l.size()), l.size()); i++) {
-			out.add(l.get(i));
-		}
-		JsonArray typeCount = new JsonArray();
-		for (Map.Entry<String, Integer> e : counts.entrySet()) {
-			JsonObject t = new JsonObject();
-			t.addProperty("collectType", e.getKey());
-			t.addProperty("count", e.getValue());
-			typeCount.add(t);
-		}
-		JsonObject o = with(with(Backend.ok(""), "collect", out), "typeCount", typeCount);
-		o.addProperty("total", l.size());
-		return o;
 	}
 
 	/** discuss/event: every comment on the item, newest first, with the user's own like. */

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import fi.iki.elonen.NanoHTTPD.Response;
 
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;

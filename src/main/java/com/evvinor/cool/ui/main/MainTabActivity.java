@@ -30,9 +30,11 @@ import com.evvinor.cool.controller.AppUpdateControler;
 import com.evvinor.cool.controller.ContactListControler;
 import com.evvinor.cool.controller.DaoControler;
 import com.evvinor.cool.data.CurrentUserLoginData;
+import com.evvinor.cool.controller.DatabaseControler;
 import com.evvinor.cool.info.AppUpdateResultInfo;
 import com.evvinor.cool.info.EasemobSearchImuserListInfo;
 import com.evvinor.cool.observer.BaseObservable;
+import com.evvinor.cool.ui.activity.MyCollectListActivity;
 import com.evvinor.cool.ui.activity.buy.OrderListActivity;
 import com.evvinor.cool.ui.activity.social.SocialFragment;
 import com.evvinor.cool.ui.activity.timeline.TimelinePublishActivity;
@@ -75,6 +77,7 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_tab_layout);
 		initView();
+		DatabaseControler.getInstance().initDicSearchListForDB();
 		AppUpdateControler.onAppUpdate.addObserver(this);
 		AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_AUTO).executeCheckUpdate();
 		// 刚注册成功：进入资料完善，可跳过
@@ -234,6 +237,9 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		toggleMenu();
 		switch (position) {
+		case 0:
+			BaseApplication.getInstance().startActivity(MyCollectListActivity.class);
+			break;
 		case 1:
 			startActivity(new Intent(this, MyReleaseFinancingActivity.class));
 			break;
