@@ -53,6 +53,7 @@ public final class Backend {
 		new AccountArea(this);
 		new NewsArea(this);
 		purchases = new PurchaseArea(this);
+		new ProfileArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */

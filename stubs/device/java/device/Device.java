@@ -53,6 +53,8 @@ public class Device {
 					case "type": d.type(arg(w, 1), w.length > 2 ? w[2] : ""); break;
 					case "tap": d.tap(arg(w, 1)); break;
 					case "long": if (w.length > 2) d.longItem(w[1], (int) num(w[2])); else d.longTap(arg(w, 1)); break;
+					case "enter": d.enter(arg(w, 1)); break;
+					case "drag": d.drag(arg(w, 1), num(arg(w, 2))); break;
 					case "item": d.item(arg(w, 1), (int) num(arg(w, 2))); break;
 					case "choose": d.choose((int) num(arg(w, 1))); break;
 					case "button": d.button(arg(w, 1)); break;
@@ -60,7 +62,7 @@ public class Device {
 					case "wait": d.waitFor(w.length > 1 ? num(w[1]) : 1); break;
 					case "pick": arg(w, 1); d.pick(new File(line.trim().split("\\s+", 2)[1])); break;
 					case "quit": return;
-					default: throw new Driver.Miss("unknown command " + w[0] + " (screen, type, tap, long, item, choose, button, back, wait, pick, quit)");
+					default: throw new Driver.Miss("unknown command " + w[0] + " (screen, type, tap, long, enter, drag, item, choose, button, back, wait, pick, quit)");
 					}
 				} catch (Driver.Miss m) {
 					out.println(m.getMessage());

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -117,7 +118,26 @@ public class Driver {
 
 	public void tap(String id) { enabled(id).performClick(); settle(); }
 
+	/** The Enter key in the view (a search box that searches on Enter). */
+	public void enter(String id) {
+		View v = enabled(id);
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		settle();
+	}
+
 	public void longTap(String id) { enabled(id).performLongClick(); settle(); }
+
+	/** A finger on the middle of the view moves slowly by dy dp (down if positive) and lifts (a wheel turns so). */
+	public void drag(String id, double dy) {
+		View v = enabled(id);
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f, px = (float) dy * v.getResources().getDisplayMetrics().density;
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y + px * i / 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, x, y + px, 0));
+		settle();
+	}
 
 	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id, or its tab n. */
 	public void item(String id, int n) {
@@ -486,6 +506,7 @@ public class Driver {
 			if (v instanceof WebView) b.append(": ").append(page(shadowOf((WebView) v)));
 			else if (v instanceof TextView) b.append(": ").append(text((TextView) v));
 			else if (tabs(v) != null) b.append(": ").append(texts(tabs(v)));
+			else if (v.getContentDescription() != null) b.append(": ").append(v.getContentDescription());
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
 		}

@@ -7,5 +7,4 @@ public class InvestorApplyAuthenticationInfo extends BaseInfo{
  * The flag is false by default, so an unset response reads as failure.
  */
 public boolean success;
-public String msg;
 }

@@ -651,7 +651,7 @@ public class HttpConnectionHelper {
 			}
 			return;
 
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
 			CMLog.e(TAG, "http helper error=" + e.toString());
 			if (mListener != null) {

@@ -629,15 +629,13 @@ public class NetReponseResultParser {
             info.msg = json.optString("msg");
 
 
-            // On failure the info object is never added, so the caller gets an empty list rather
-            // than an item carrying "保存失败". Only a successful save yields exactly one element.
-            // Both branches replace the server "msg" with a fixed text.
+            // A refused save carries the server's "msg" (its reason), "保存失败" when it gives none.
             if (info.error == -1) {
                 info.msg = "保存成功";
-                infoList.add(info);
-            } else {
+            } else if (info.msg.length() == 0) {
                 info.msg = "保存失败";
             }
+            infoList.add(info);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3964,14 +3962,13 @@ public class NetReponseResultParser {
 				info.error = 1;
 			}
 			info.msg = json.optString("msg");
-			// Success yields one entry with a fixed message; on failure the message is set but the
-			// list stays empty, so callers see failure as an empty list.
+			// A refused save carries the server's "msg" (its reason), "保存失败" when it gives none.
 			if (info.error == -1) {
 				info.msg = "保存成功";
-				infoList.add(info);
-			} else {
+			} else if (info.msg.length() == 0) {
 				info.msg = "保存失败";
 			}
+			infoList.add(info);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -159,13 +159,12 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 		// fileId. A path that matches none of the three keywords is ignored.
 		if (actionId == 50) {//上传图片接口返回
 			if (requestResultCode == 1) {
+				CMDialogUtil.destoryDialog(mProgressDialog);
 				if(resultInfoList != null && resultInfoList.size() > 0){
 					final BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
-						// An error value of -1 means success. The progress dialog is only
-						// dismissed on this path.
+						// An error value of -1 means success.
 						if(resultBase.error == -1){
-							CMDialogUtil.destoryDialog(mProgressDialog);
 							Toast.makeText(CMApplication.getApplicationContext(),"上传图片成功",Toast.LENGTH_LONG).show();
 							
 							mFileUploadinfo = (FileUploadInfo) resultBase;
@@ -464,8 +463,7 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 					+ Integer.toString(second);  
 					String fileName = "id_picture_"+ times + ".png"; 
 					String photoPath = FileUtil.saveBitmap(fileName, photo); 
-					// The dialog cannot be cancelled and is only dismissed by a successful upload
-					// response. A failed upload leaves it on screen.
+					// The dialog cannot be cancelled; the upload's answer, success or failure, closes it.
 					mProgressDialog = ProgressDialog.show(this, null, "正在上传...");
 					mProgressDialog.setCancelable(false);
 					DaoControler.getInstance(this).uploadFile(photoPath,fileName,fileType);

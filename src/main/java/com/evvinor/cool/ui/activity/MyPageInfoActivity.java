@@ -232,6 +232,13 @@ public class MyPageInfoActivity extends BaseActivity
                                 CMLog.i("portrait---------" + info.filePath);
                             }
                         nickname.setText(info.username);
+                        tv_userName.setText(info.surnameCn);
+                        tv_userNameEn.setText(info.surnameEn);
+                        tv_myPosition.setText(info.dutyname);
+                        tv_myCompany.setText(info.companyname);
+                        // 我的认证页读取的认证状态
+                        CurrentUserLoginData.getInstance().saveStatusRealname(info.statusRealName);
+                        CurrentUserLoginData.getInstance().saveStatusInvestment(info.statusInvestment);
                         tv_timeline_info.setText("共有"+info.dynTotal+"条动态");
                         if (info.userAdditions != null)
                         {
@@ -308,6 +315,8 @@ public class MyPageInfoActivity extends BaseActivity
         {
             if (requestResultCode == 1)
             {
+                if (resultInfoList != null && resultInfoList.size() <= 0)
+                    mAdapter.clearAll();// 经历已全部删除
                 if (resultInfoList == null || resultInfoList.size() <= 0)
                     return;
 

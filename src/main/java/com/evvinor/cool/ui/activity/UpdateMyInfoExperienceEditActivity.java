@@ -91,8 +91,6 @@ public class UpdateMyInfoExperienceEditActivity extends BaseActivity {
 						// An error value of -1 counts as success here; any other value shows the
 						// server's msg instead.
 						if (resultBase.error == -1) {
-							// The whole result list goes to the adapter, so an empty list from the
-							// server leaves the previous rows in place.
 							mAdapter.refreshAll(resultInfoList);
 						} else {
 							Toast.makeText(
@@ -106,6 +104,8 @@ public class UpdateMyInfoExperienceEditActivity extends BaseActivity {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
+				} else if (resultInfoList != null) {// 一条经历也没有了
+					mAdapter.clearAll();
 				}
 			}
 		} else if (actionId == 77) {// 创业经历删除

@@ -72,6 +72,8 @@ public class WheelView extends View {
             }
             invalidate();
         }
+        // What the wheel shows, for accessibility services
+        setContentDescription(count > 0 ? mAdapter.getItem(index) : null);
     }
 
     public void addChangingListener(OnWheelChangedListener listener) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
+import com.evvinor.cool.R;
 import com.evvinor.cool.ui.wheelview.OnWheelChangedListener;
 import com.evvinor.cool.ui.wheelview.WheelAdapter;
 import com.evvinor.cool.ui.wheelview.WheelView;
@@ -39,6 +40,9 @@ public class DateTimeSelectorDialogBuilder {
         mMonthView.setAdapter(new NumberAdapter(1, 12, "月"));
         mDayView = new WheelView(context);
         mDayView.setAdapter(mDayAdapter);
+        mYearView.setId(R.id.wv_date_of_year);
+        mMonthView.setId(R.id.wv_date_of_month);
+        mDayView.setId(R.id.wv_date_of_day);
         OnWheelChangedListener monthChanged = new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {

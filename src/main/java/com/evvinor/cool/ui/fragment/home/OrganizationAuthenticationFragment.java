@@ -106,7 +106,7 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 					DaoControler.getInstance(this).uploadFile(photoPath, fileName, fileType);
 					// The dialog is cancelable and is closed by the action 50 response only when
 					// requestResultCode is 1.
-					mProgressDialog = ProgressDialog.show(CMApplication.getApplicationContext(), null, "正在上传...",
+					mProgressDialog = ProgressDialog.show(getActivity(), null, "正在上传...",
 							true, true);
 				}
 			} catch (Exception e) {
@@ -261,6 +261,9 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 	@Override
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
 		CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
+		if (!isResumed() || !getUserVisibleHint()) {
+			return;// 只处理当前标签页发出的上传和提交
+		}
 		if (actionId == 50 && requestResultCode == 1) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			if (resultInfoList != null && resultInfoList.size() > 0) {

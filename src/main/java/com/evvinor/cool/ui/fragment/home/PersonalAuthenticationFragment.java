@@ -149,7 +149,7 @@ public class PersonalAuthenticationFragment extends Fragment implements
 							fileType);
 
 					mProgressDialog = ProgressDialog
-							.show(CMApplication.getApplicationContext(), null,
+							.show(getActivity(), null,
 									"正在上传...", true, true);
 
 				}
@@ -290,6 +290,9 @@ public class PersonalAuthenticationFragment extends Fragment implements
 			int resultCode, int otherFlag) {
 		BaseInfo resultBase;
 		CMLog.i(TAG, "onResponseResult resultCode=" + resultCode);
+		if (!isResumed() || !getUserVisibleHint()) {
+			return;// 只处理当前标签页发出的上传和提交
+		}
 		// 50 is the upload response and 54 is the authentication save. Both cases are handled in
 		// the same method.
 		if (actionId == 50) {
