@@ -64,6 +64,7 @@ public final class Backend {
 		new SocialArea(this);
 		new BrowseArea(this);
 		new ReportArea(this);
+		new ProfileArea(this);
 	}
 
 	/** Starts a backend on 127.0.0.1 at the port (0: any free one). */

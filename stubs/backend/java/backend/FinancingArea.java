@@ -32,7 +32,7 @@ final class FinancingArea {
 			"epNeedUseFunds", "epNeedContact", "epNeedContactWay", "itjuziCompanyId", "qccCompanyId", "epNeedLightSpot",
 			"epNeedCurrency", "epNeedCompanyDistrict", "epNeedLogo", "epNeedTag"};
 	/** The upload's FileType -> the folder of its filePath (the certification screens tell files apart by it). */
-	private static final Map<String, String> KINDS = Map.of("0", "logo", "2", "id_card", "3", "employment", "5", "business_card");
+	private static final Map<String, String> KINDS = Map.of("0", "logo", "2", "id_card", "3", "employment", "4", "assets", "5", "business_card");
 	private final Backend b;
 	private final JsonObject data;
 	/** dicType -> its entries, each with its path and level; and every entry by dicId. */

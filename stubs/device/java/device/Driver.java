@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -163,6 +164,17 @@ public class Driver {
 	}
 
 	public void longTap(String id) { enabled(id).performLongClick(); settle(); }
+
+	/** A finger on the middle of the view moves slowly by dy dp (down if positive) and lifts (a wheel turns so). */
+	public void drag(String id, double dy) {
+		View v = enabled(id);
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f, px = (float) dy * v.getResources().getDisplayMetrics().density;
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y + px * i / 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, x, y + px, 0));
+		settle();
+	}
 
 	/** Clicks row n (counted from 0 by the adapter's position, without header views) of the list with that id, or its tab n. */
 	public void item(String id, int n) {
@@ -592,6 +604,7 @@ public class Driver {
 			else if (v instanceof TextView) b.append(": ").append(text((TextView) v));
 			else if (!titles(v).isEmpty()) b.append(": ").append(texts(v));
 			else if (v instanceof Checkable) b.append(": ").append(((Checkable) v).isChecked() ? "[x]" : "[ ]");
+			else if (v.getContentDescription() != null) b.append(": ").append(v.getContentDescription());
 			b.append('\n');
 			if (v instanceof AdapterView) rows((AdapterView<?>) v, b);
 			for (int i = 0; chips(v) && i < ((ViewGroup) v).getChildCount(); i++) b.append("  ").append(i).append(": ").append(texts(((ViewGroup) v).getChildAt(i))).append('\n');
