@@ -207,10 +207,10 @@ public final class Backend {
 		return o;
 	}
 
-	/** A property as text, "" when absent. */
+	/** A property as text, "" when absent or not a plain value. */
 	static String str(JsonObject o, String key) {
 		JsonElement e = o.get(key);
-		return e == null || e.isJsonNull() ? "" : e.getAsString();
+		return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
 	}
 
 	static String newId() {

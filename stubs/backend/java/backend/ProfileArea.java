@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's backend: the profile area – my profile and another user's
 // (user_addition/*), the portrait (attachfile/savePortrait: a file of the upload), work experience
 // (employment/*), real-name and investor verification (certification/*; applications wait as 审核中,
-// the stand-in reviews none), and the institution search of the investor verification (org/orgList,
-// answered only while no other area answers it). Data: profile.json.
+// the stand-in reviews none). Data: profile.json; the institution search of the investor verification
+// (org/orgList) is the browse area's.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -53,7 +53,6 @@ final class ProfileArea {
 		b.on("certification/saveRealName", this::saveRealName);
 		b.on("certification/saveInvestment", this::saveInvestment);
 		// Institutions belong to the data area; this answers only while no other area does.
-		b.handlers.putIfAbsent("org/orgList", this::orgs);
 	}
 
 	/** A parameter, "" when absent or sent as "null" (the app sends nulls so). */
@@ -288,26 +287,5 @@ final class ProfileArea {
 		apply(c, p, "investment", INVESTMENT);
 		p.getAsJsonObject("investment").addProperty("certType", Integer.parseInt(type));
 		return Backend.ok("提交成功，请等待审核");
-	}
-
-	/** org/orgList: the institutions whose name holds _listQueryStr, 10 a page from start. */
-	private Object orgs(Call c) {
-		String key = p(c, "_listQueryStr");
-		List<JsonObject> found = new ArrayList<>();
-		for (JsonElement e : data.getAsJsonArray("orgs")) {
-			JsonObject org = e.getAsJsonObject();
-			if (Backend.str(org, "orgNameCn").contains(key) || Backend.str(org, "orgShortnameCn").contains(key)) {
-				found.add(org);
-			}
-		}
-		int start = p(c, "start").isEmpty() ? 0 : Integer.parseInt(p(c, "start"));
-		JsonArray page = new JsonArray();
-		for (int i = start; i < Math.min(start + 10, found.size()); i++) {
-			page.add(found.get(i).deepCopy());
-		}
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", found.size());
-		o.add("result", page);
-		return o;
 	}
 }

@@ -5,21 +5,16 @@ import static com.evvinor.cool.home.Home.more;
 import static com.evvinor.cool.home.Home.pull;
 import static com.evvinor.cool.home.Home.rows;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
-import com.android.common.tool.PersistTool;
 import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.R;
-import com.evvinor.cool.controller.DatabaseControler;
-import com.evvinor.cool.ui.activity.search.SearchActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 1, the header of the home page: its tiles, the banners, the headlines, the title bar. */
 public class HomeTilesTest extends AppTestBase {
@@ -55,11 +50,8 @@ public class HomeTilesTest extends AppTestBase {
 		assertOn("MainTabActivity", "dialog:", "该栏目正在建设中");
 		d.tap("tv_ok");
 		d.tap("bt_main_search_edit");
-		assertOn("MainTabActivity");
-		PersistTool.saveBoolean(DatabaseControler.IS_PEDATA_DATABASE_DIC_SEARCH_INIT, true);
-		// The search screen is the search area's: here only the start it gets.
-		d.activity().findViewById(R.id.bt_main_search_edit).performClick();
-		assertEquals(SearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		assertOn("SearchActivity");
+		d.back();
 
 		// Two banners from the stand-in: two dots, each banner opens its target, also after a refresh.
 		d.waitFor(3);

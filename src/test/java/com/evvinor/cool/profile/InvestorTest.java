@@ -24,9 +24,9 @@ public class InvestorTest extends AppTestBase {
 		d.type("et_search_text", "资本");
 		d.enter("et_search_text");
 		d.waitFor(1);
-		assertOn("FindSearchOrgActivity", "0: 红杉资本中国 | VC | 外资 | 北京 | 基金 | 12 | 投资 | 486 | 管理资本 | 28.00亿美元 | 选择");
+		assertOn("FindSearchOrgActivity", "0: 北京青松资本管理有限公司 |");
 		d.tap("tv_choice");
-		assertOn("InvestorAuthenticationActivity", "et_organization_name EditText: 红杉资本中国");
+		assertOn("InvestorAuthenticationActivity", "et_organization_name EditText: 北京青松资本管理有限公司");
 		d.type("et_authentication_position", "投资经理");
 		d.type("et_authentication_name", "张三");
 		d.tap("bt_apply_authentication");
