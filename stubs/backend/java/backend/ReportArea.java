@@ -1,9 +1,8 @@
 // Part of the stand-in for the app's backend: the reports area – the free research reports (tReport/*: the
 // list by keyword, by ids and in pages, a report, its download address), the paid ones (payment/*: the hot
 // list, the list, a report with whether the user has bought it, its download address), the PDF files
-// themselves (report/pdf, made from the report's data), favourites of any type (collect/*, kept on the user
-// as the news area keeps them, while no other area answers them; the list names the reports either way) and
-// the comments (discuss/event: those of the area that registered the path before, then the data's comments
+// themselves (report/pdf, made from the report's data), the names of the reports in the favourites' list
+// (collect/mineCollect, CollectArea's) and the comments (discuss/event: those of the area that registered the path before, then the data's comments
 // on reports). A paid report counts as bought when the data lists it as bought before, or when the user has a
 // paid or shipped order of it (asked of the order paths, when an area answers them). Data: reports.json.
 package backend;
@@ -16,7 +15,6 @@ import fi.iki.elonen.NanoHTTPD.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,11 +47,8 @@ final class ReportArea {
 		b.on("payment/reportDetail", this::paidDetail);
 		b.on("payment/downloadUrl", c -> downloadUrl(c, paid.get(c.param("repId")), bought(c, c.param("repId"))));
 		b.on("report/pdf", this::pdf);
-		// Favourites are answered here while no other area answers them; their list names the reports either way.
-		b.handlers.putIfAbsent("collect/check", this::collectCheck);
-		b.handlers.putIfAbsent("collect/add", this::collectAdd);
-		b.handlers.putIfAbsent("collect/del", this::collectDel);
-		Backend.Handler favourites = b.handlers.getOrDefault("collect/mineCollect", this::mineCollect);
+		// The favourites (CollectArea's) name the reports in their list.
+		Backend.Handler favourites = b.handlers.get("collect/mineCollect");
 		b.on("collect/mineCollect", c -> titled(favourites.answer(c)));
 		Backend.Handler others = b.handlers.get("discuss/event");
 		b.on("discuss/event", c -> comments(c, others == null ? null : others.answer(c)));
@@ -235,85 +230,6 @@ final class ReportArea {
 		String trailer = "trailer\n<< /Size " + (objects.size() + 1) + " /Root 1 0 R >>\nstartxref\n" + out.size() + "\n%%EOF\n";
 		out.writeBytes((xref + trailer).getBytes(StandardCharsets.ISO_8859_1));
 		return Backend.reply(Response.Status.OK, "application/pdf", out.toByteArray());
-	}
-
-	/** The user's favourites of every type, kept on the user (as the news area keeps them): {dataId, collectType, collectDate}, oldest first. */
-	private static JsonArray collects(JsonObject u) {
-		if (!u.has("collects")) {
-			u.add("collects", new JsonArray());
-		}
-		return u.getAsJsonArray("collects");
-	}
-
-	private static int indexOf(JsonArray collects, Call c) {
-		for (int i = 0; i < collects.size(); i++) {
-			JsonObject f = collects.get(i).getAsJsonObject();
-			if (Backend.str(f, "dataId").equals(c.param("dataId")) && Backend.str(f, "collectType").equals(c.param("collectType"))) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	private Object collectCheck(Call c) {
-		JsonArray collects = c.user() == null ? new JsonArray() : collects(c.user());
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", collects.size());
-		o.addProperty("isCollect", indexOf(collects, c) >= 0);
-		return o;
-	}
-
-	private Object collectAdd(Call c) {
-		JsonArray collects = collects(c.needUser());
-		if (c.param("dataId").isEmpty() || indexOf(collects, c) >= 0) {
-			return Backend.fail("已收藏");
-		}
-		JsonObject f = new JsonObject();
-		f.addProperty("dataId", c.param("dataId"));
-		f.addProperty("collectType", c.param("collectType"));
-		f.addProperty("collectDate", LocalDate.now().toString());
-		collects.add(f);
-		return Backend.ok("收藏成功");
-	}
-
-	private Object collectDel(Call c) {
-		JsonArray collects = collects(c.needUser());
-		int i = indexOf(collects, c);
-		if (i < 0) {
-			return Backend.fail("未收藏");
-		}
-		collects.remove(i);
-		return Backend.ok("删除成功");
-	}
-
-	/** collect/mineCollect: the user's favourites of a type (every type when none), newest first, all or a page, with each type's count. */
-	private Object mineCollect(Call c) {
-		if (c.user() == null) {
-			JsonObject o = Backend.fail("请先登录");
-			o.addProperty("total", 0);
-			return o;
-		}
-		JsonArray collects = collects(c.user());
-		List<JsonObject> rows = new ArrayList<>();
-		Map<String, Integer> counts = new LinkedHashMap<>();
-		for (int i = collects.size() - 1; i >= 0; i--) {
-			JsonObject f = collects.get(i).getAsJsonObject();
-			String type = Backend.str(f, "collectType");
-			counts.merge(type, 1, Integer::sum);
-			if (c.param("collectType").isEmpty() || c.param("collectType").equals(type)) {
-				rows.add(f);
-			}
-		}
-		JsonObject o = page(c, rows, "collect");
-		JsonArray typeCount = new JsonArray();
-		for (Map.Entry<String, Integer> e : counts.entrySet()) {
-			JsonObject t = new JsonObject();
-			t.addProperty("collectType", e.getKey());
-			t.addProperty("count", e.getValue());
-			typeCount.add(t);
-		}
-		o.add("typeCount", typeCount);
-		return o;
 	}
 
 	/** The favourites' list with the name of each report in it that has none. */
