@@ -4,6 +4,7 @@
 // state (users, sessions, quickLogonKeys, SMS codes...) lives in memory, one set per instance.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -204,6 +205,28 @@ public final class Backend {
 	static JsonObject fail(String msg) {
 		JsonObject o = ok(msg);
 		o.addProperty("success", false);
+		return o;
+	}
+
+	/** The whole number in s, or otherwise when it holds none. */
+	static int number(String s, int otherwise) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (NumberFormatException e) {
+			return otherwise;
+		}
+	}
+
+	/** One page of the rows (start, and limit when the app sends one, else defaultLimit) under the key, with their total. */
+	static JsonObject page(Call c, List<JsonObject> rows, String key, int defaultLimit) {
+		int start = Math.max(number(c.param("start"), 0), 0), end = Math.min(rows.size(), start + number(c.param("limit"), defaultLimit));
+		JsonArray out = new JsonArray();
+		for (int i = start; i < end; i++) {
+			out.add(rows.get(i));
+		}
+		JsonObject o = ok("");
+		o.addProperty("total", rows.size());
+		o.add(key, out);
 		return o;
 	}
 

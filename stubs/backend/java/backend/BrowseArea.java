@@ -316,16 +316,11 @@ final class BrowseArea {
 		}
 	}
 
-	/** One page of the rows (start, and limit when the app sends one, else 10), with the total. */
+	/** One page of the rows as shown (start, and limit when the app sends one, else 10), with the total. */
 	private static JsonObject page(Call c, List<JsonObject> rows, String key, Function<JsonObject, JsonObject> shown) {
-		int start = number(c.param("start"), 0), limit = number(c.param("limit"), 10);
-		JsonArray out = new JsonArray();
-		for (int i = Math.max(start, 0); i < Math.min(rows.size(), start + limit); i++) {
-			out.add(shown.apply(rows.get(i)));
-		}
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", rows.size());
-		return with(o, key, out);
+		List<JsonObject> out = new ArrayList<>();
+		rows.forEach(r -> out.add(shown.apply(r)));
+		return Backend.page(c, out, key, 10);
 	}
 
 	private static JsonObject dic(String key, String name) {
@@ -337,13 +332,5 @@ final class BrowseArea {
 	private static JsonObject with(JsonObject o, String key, JsonElement value) {
 		o.add(key, value);
 		return o;
-	}
-
-	private static int number(String s, int otherwise) {
-		try {
-			return Integer.parseInt(s.trim());
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
 	}
 }

@@ -131,7 +131,7 @@ final class FinancingArea {
 				l.add(n);
 			}
 		}
-		return page(l, number(c.param("start"), 0), number(c.param("limit"), 10));
+		return page(l, Backend.number(c.param("start"), 0), Backend.number(c.param("limit"), 10));
 	}
 
 	/** Whether the need has the value that the parameter asks for (any, when the parameter is empty). */
@@ -172,8 +172,8 @@ final class FinancingArea {
 		for (String k : new String[] {"epEmployeeAmount", "epWebsite", "itjuziCompanyId", "qccCompanyId", "verifyDesc"}) {
 			s.addProperty(k, Backend.str(n, k));
 		}
-		s.addProperty("needBp", number(Backend.str(n, "needBp"), 0));
-		s.addProperty("needFa", number(Backend.str(n, "needFa"), 0));
+		s.addProperty("needBp", Backend.number(Backend.str(n, "needBp"), 0));
+		s.addProperty("needFa", Backend.number(Backend.str(n, "needFa"), 0));
 		JsonArray support = new JsonArray();
 		support.add(s);
 		o.add("support", support);
@@ -192,7 +192,7 @@ final class FinancingArea {
 		d.addProperty("epNeedMoneyMax", Backend.str(n, "epNeedMoney"));
 		d.add("epNeedContactWay", n.get("epNeedContactWay"));
 		d.add("epNeedType", dic(n, "epNeedType"));
-		d.addProperty("dicId", number(Backend.str(n, "epNeedCurrency"), 0));
+		d.addProperty("dicId", Backend.number(Backend.str(n, "epNeedCurrency"), 0));
 		d.addProperty("easemobUserId", "u" + Backend.str(n, "userId"));
 		JsonObject desc = new JsonObject();
 		desc.add("descCn", n.get("epNeedDesc"));
@@ -428,13 +428,5 @@ final class FinancingArea {
 			o.add(key, (JsonElement) value);
 		}
 		return o;
-	}
-
-	private static int number(String s, int otherwise) {
-		try {
-			return Integer.parseInt(s.trim());
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
 	}
 }

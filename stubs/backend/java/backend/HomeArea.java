@@ -49,18 +49,9 @@ final class HomeArea {
 		return Backend.ok("");
 	}
 
-	/** One page (start, 10 rows) of the rows of the data list that match, under the key, with their total. */
+	/** One page of the rows of the data list that match, under the key, with their total. */
 	private JsonObject page(Call c, String list, String key, Predicate<JsonObject> match) {
-		List<JsonObject> rows = select(list, match);
-		int start = c.param("start").isEmpty() ? 0 : Integer.parseInt(c.param("start"));
-		JsonArray out = new JsonArray();
-		for (int i = start; i < Math.min(start + 10, rows.size()); i++) {
-			out.add(rows.get(i));
-		}
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", rows.size());
-		o.add(key, out);
-		return o;
+		return Backend.page(c, select(list, match), key, 10);
 	}
 
 	private List<JsonObject> select(String list, Predicate<JsonObject> match) {

@@ -3,7 +3,6 @@
 // article, the policies and their PDF files. Data: news.json.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -52,19 +51,9 @@ final class NewsArea {
 
 	/** One page (start, limit 10 unless sent) of the rows that pass. */
 	private static Object page(Call c, List<JsonObject> rows, Predicate<JsonObject> filter) {
-		int start = c.param("start").isEmpty() ? 0 : Integer.parseInt(c.param("start"));
-		int limit = c.param("limit").isEmpty() ? 10 : Integer.parseInt(c.param("limit"));
-		JsonArray result = new JsonArray();
-		int total = 0;
-		for (JsonObject r : rows) {
-			if (filter.test(r) && total++ >= start && result.size() < limit) {
-				result.add(r.deepCopy());
-			}
-		}
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", total);
-		o.add("result", result);
-		return o;
+		List<JsonObject> passed = new ArrayList<>();
+		rows.stream().filter(filter).forEach(passed::add);
+		return Backend.page(c, passed, "result", 10);
 	}
 
 	private Object newsDetail(Call c) {

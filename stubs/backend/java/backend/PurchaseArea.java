@@ -270,7 +270,7 @@ final class PurchaseArea {
 				mine.add(o);
 			}
 		}
-		int start = Math.max(0, num(p(c, "start"), 0)), limit = num(p(c, "limit"), 10);
+		int start = Math.max(0, Backend.number(p(c, "start"), 0)), limit = Backend.number(p(c, "limit"), 10);
 		JsonArray a = new JsonArray();
 		for (JsonObject o : mine.subList(Math.min(start, mine.size()), Math.min(start + limit, mine.size()))) {
 			JsonObject row = new JsonObject();
@@ -283,14 +283,6 @@ final class PurchaseArea {
 		out.addProperty("total", mine.size());
 		out.add("data", a);
 		return out;
-	}
-
-	private static int num(String s, int otherwise) {
-		try {
-			return Integer.parseInt(s);
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
 	}
 
 	/** The user's order named by the parameter, not hidden; a refusal if there is none. */

@@ -54,27 +54,6 @@ final class ReportArea {
 		b.on("discuss/event", c -> comments(c, others == null ? null : others.answer(c)));
 	}
 
-	private static int num(String s, int otherwise) {
-		try {
-			return Integer.parseInt(s.trim());
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
-	}
-
-	/** A page of the rows (start, limit; all of them when no limit is sent) as the array named, with the total. */
-	private static JsonObject page(Call c, List<JsonObject> rows, String name) {
-		int start = Math.max(0, num(c.param("start"), 0)), end = Math.min(rows.size(), start + num(c.param("limit"), rows.size()));
-		JsonArray a = new JsonArray();
-		for (int i = start; i < end; i++) {
-			a.add(rows.get(i));
-		}
-		JsonObject o = Backend.ok("");
-		o.addProperty("total", rows.size());
-		o.add(name, a);
-		return o;
-	}
-
 	/** tReport/tReportList: the free reports, newest first, matching the keyword and the ids of myCollects, a page. */
 	private Object list(Call c) {
 		String key = c.param("_listQueryStr").trim();
@@ -90,7 +69,7 @@ final class ReportArea {
 				rows.add(row);
 			}
 		}
-		return page(c, rows, "result");
+		return Backend.page(c, rows, "result", rows.size());
 	}
 
 	private Object detail(Call c) {
@@ -154,7 +133,7 @@ final class ReportArea {
 			row.addProperty("flag", bought(c, Backend.str(r, "repId")));
 			rows.add(row);
 		}
-		return page(c, rows, "data");
+		return Backend.page(c, rows, "data", rows.size());
 	}
 
 	/** payment/reportDetail: the paid report, flag telling whether the user has bought it. */
@@ -206,7 +185,7 @@ final class ReportArea {
 			return Backend.reply(Response.Status.NOT_FOUND, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
 		}
 		String id = r.has("repId") ? Backend.str(r, "repId") : Backend.str(r, "reportId");
-		int pages = Math.max(1, num(Backend.str(r, r.has("pageNum") ? "pageNum" : "reportPages"), 1));
+		int pages = Math.max(1, Backend.number(Backend.str(r, r.has("pageNum") ? "pageNum" : "reportPages"), 1));
 		List<String> objects = new ArrayList<>();
 		StringBuilder kids = new StringBuilder();
 		for (int i = 0; i < pages; i++) {

@@ -59,8 +59,8 @@ final class SocialArea {
 	/** A page of posts as the lists read them, with the total. */
 	private JsonObject page(Call c, List<JsonObject> l, String start, String limit) {
 		JsonArray out = new JsonArray();
-		int from = Math.max(number(start, 0), 0);
-		for (int i = from; i < Math.min(from + number(limit, 10), l.size()); i++) {
+		int from = Math.max(Backend.number(start, 0), 0);
+		for (int i = from; i < Math.min(from + Backend.number(limit, 10), l.size()); i++) {
 			out.add(row(c, l.get(i)));
 		}
 		JsonObject o = Backend.ok("");
@@ -121,8 +121,8 @@ final class SocialArea {
 				l.add(0, x);
 			}
 		}
-		int from = Math.max(number(c.param("start"), 0), 0);
-		for (int i = from; i < Math.min(from + number(c.param("limit"), 10), l.size()); i++) {
+		int from = Math.max(Backend.number(c.param("start"), 0), 0);
+		for (int i = from; i < Math.min(from + Backend.number(c.param("limit"), 10), l.size()); i++) {
 			JsonObject r = author(Backend.str(l.get(i), "user_id"), "");
 			for (String k : new String[] {idKey, "dis_content", "dis_time"}) {
 				if (l.get(i).has(k)) {
@@ -418,14 +418,6 @@ final class SocialArea {
 		JsonObject o = Backend.ok(msg);
 		o.addProperty("total", total);
 		return o;
-	}
-
-	private static int number(String s, int otherwise) {
-		try {
-			return Integer.parseInt(s.trim());
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
 	}
 
 	private static String now() {
