@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntFunction;
 
 public final class Backend {
 	/** What answers one path: a JsonObject (sent as JSON) or a Response made with {@link #reply}. */
@@ -206,6 +207,33 @@ public final class Backend {
 		JsonObject o = ok(msg);
 		o.addProperty("success", false);
 		return o;
+	}
+
+	/** A PDF of that many A4 pages, each showing one line of text, the line made from the page's number (from 1). */
+	static byte[] pdf(int pages, IntFunction<String> line) {
+		List<String> objs = new ArrayList<>();
+		StringBuilder kids = new StringBuilder();
+		for (int i = 0; i < pages; i++) {
+			kids.append(4 + 2 * i).append(" 0 R ");
+		}
+		objs.add("<< /Type /Catalog /Pages 2 0 R >>");
+		objs.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+		objs.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+		for (int i = 0; i < pages; i++) {
+			String text = "BT /F1 18 Tf 72 720 Td (" + line.apply(i + 1) + ") Tj ET";
+			objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+					+ (5 + 2 * i) + " 0 R >>");
+			objs.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+		}
+		StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+		StringBuilder xref = new StringBuilder("xref\n0 " + (objs.size() + 1) + "\n0000000000 65535 f \n");
+		for (int i = 0; i < objs.size(); i++) {
+			xref.append(String.format("%010d 00000 n \n", pdf.length()));
+			pdf.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
+		}
+		int at = pdf.length();
+		pdf.append(xref).append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+		return pdf.toString().getBytes(StandardCharsets.US_ASCII);
 	}
 
 	/** The whole number in s, or otherwise when it holds none. */

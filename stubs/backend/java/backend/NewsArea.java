@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import fi.iki.elonen.NanoHTTPD.Response;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -29,7 +28,9 @@ final class NewsArea {
 			policies.add(p);
 			String file = Backend.str(p, "policyFileCn");
 			if (!file.isEmpty()) {
-				b.on(file.substring(1), c -> Backend.reply(Response.Status.OK, "application/pdf", pdf(p)));
+				int pages = Math.max(1, p.get("policyPagesCn").getAsInt());
+				b.on(file.substring(1), c -> Backend.reply(Response.Status.OK, "application/pdf",
+						Backend.pdf(pages, i -> "Policy " + Backend.str(p, "policyId") + " - page " + i + "/" + pages)));
 			}
 		}
 		policies.sort(Comparator.comparing((JsonObject p) -> Backend.str(p, "policyPublishDate")).reversed());
@@ -65,33 +66,5 @@ final class NewsArea {
 			}
 		}
 		return Backend.fail("该新闻不存在");
-	}
-
-	/** The policy's file: a PDF of policyPagesCn pages, each naming the policy and the page. */
-	private static byte[] pdf(JsonObject p) {
-		int pages = Math.max(1, p.get("policyPagesCn").getAsInt());
-		List<String> objs = new ArrayList<>();
-		StringBuilder kids = new StringBuilder();
-		for (int i = 0; i < pages; i++) {
-			kids.append(4 + 2 * i).append(" 0 R ");
-		}
-		objs.add("<< /Type /Catalog /Pages 2 0 R >>");
-		objs.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
-		objs.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
-		for (int i = 0; i < pages; i++) {
-			String text = "BT /F1 18 Tf 72 720 Td (Policy " + Backend.str(p, "policyId") + " - page " + (i + 1) + "/" + pages + ") Tj ET";
-			objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
-					+ (5 + 2 * i) + " 0 R >>");
-			objs.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
-		}
-		StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-		StringBuilder xref = new StringBuilder("xref\n0 " + (objs.size() + 1) + "\n0000000000 65535 f \n");
-		for (int i = 0; i < objs.size(); i++) {
-			xref.append(String.format("%010d 00000 n \n", pdf.length()));
-			pdf.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
-		}
-		int at = pdf.length();
-		pdf.append(xref).append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
-		return pdf.toString().getBytes(StandardCharsets.US_ASCII);
 	}
 }

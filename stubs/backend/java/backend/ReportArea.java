@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import fi.iki.elonen.NanoHTTPD.Response;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,29 +185,8 @@ final class ReportArea {
 		}
 		String id = r.has("repId") ? Backend.str(r, "repId") : Backend.str(r, "reportId");
 		int pages = Math.max(1, Backend.number(Backend.str(r, r.has("pageNum") ? "pageNum" : "reportPages"), 1));
-		List<String> objects = new ArrayList<>();
-		StringBuilder kids = new StringBuilder();
-		for (int i = 0; i < pages; i++) {
-			kids.append(4 + 2 * i).append(" 0 R ");
-		}
-		objects.add("<< /Type /Catalog /Pages 2 0 R >>");
-		objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
-		objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
-		for (int i = 1; i <= pages; i++) {
-			String text = "BT /F1 20 Tf 72 760 Td (Report " + id + ", " + Backend.str(r, "publishDate") + ") Tj 0 -30 Td (Page " + i + " of " + pages + ") Tj ET";
-			objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents " + (4 + 2 * i - 1) + " 0 R >>");
-			objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
-		out.writeBytes("%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
-		for (int i = 0; i < objects.size(); i++) {
-			xref.append(String.format("%010d 00000 n \n", out.size()));
-			out.writeBytes(((i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n").getBytes(StandardCharsets.ISO_8859_1));
-		}
-		String trailer = "trailer\n<< /Size " + (objects.size() + 1) + " /Root 1 0 R >>\nstartxref\n" + out.size() + "\n%%EOF\n";
-		out.writeBytes((xref + trailer).getBytes(StandardCharsets.ISO_8859_1));
-		return Backend.reply(Response.Status.OK, "application/pdf", out.toByteArray());
+		return Backend.reply(Response.Status.OK, "application/pdf",
+				Backend.pdf(pages, i -> "Report " + id + ", " + Backend.str(r, "publishDate") + " - page " + i + " of " + pages));
 	}
 
 	/** The favourites' list with the name of each report in it that has none. */
