@@ -4,6 +4,9 @@
 package device;
 
 import android.app.Application;
+import android.content.Intent;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
@@ -11,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -38,7 +42,7 @@ public class Device {
 			Application app = RuntimeEnvironment.getApplication();
 			Driver d = new Driver();
 			try {
-				d.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+				d.launch(launcher(app));
 			} catch (Throwable t) {
 				t.printStackTrace(out);
 			}
@@ -61,8 +65,10 @@ public class Device {
 					case "back": d.back(); break;
 					case "wait": d.waitFor(w.length > 1 ? num(w[1]) : 1); break;
 					case "pick": arg(w, 1); d.pick(new File(line.trim().split("\\s+", 2)[1])); break;
+					case "launch": d.launch(launcher(app)); break;
+					case "push": arg(w, 2); push(app, line.trim().split("\\s+")); d.waitFor(0.5); break;
 					case "quit": return;
-					default: throw new Driver.Miss("unknown command " + w[0] + " (screen, type, tap, long, enter, drag, item, choose, button, back, wait, pick, quit)");
+					default: throw new Driver.Miss("unknown command " + w[0] + " (screen, type, tap, long, enter, drag, item, choose, button, back, wait, pick, launch, push, quit)");
 					}
 				} catch (Driver.Miss m) {
 					out.println(m.getMessage());
@@ -72,6 +78,20 @@ public class Device {
 				}
 				out.println(d.screen());
 			}
+		}
+
+		/** The intent with which the phone's launcher starts the app. */
+		private static Intent launcher(Application app) {
+			return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		}
+
+		/** A message with these extras (push KEY VALUE ...) arrives from the push stand-in and the user taps its notification. */
+		private static void push(Application app, String[] w) {
+			UMessage msg = new UMessage();
+			msg.title = "投资酷";
+			msg.extra = new HashMap<>();
+			for (int i = 1; i + 1 < w.length; i += 2) msg.extra.put(w[i], w[i + 1]);
+			PushAgent.getInstance(app).openNotification(app, msg);
 		}
 
 		private static String arg(String[] w, int i) {
