@@ -17,6 +17,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -103,6 +104,10 @@ public class DetailTest extends AppTestBase {
 
 			public boolean openWXApp() {
 				return standIn.openWXApp();
+			}
+
+			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+				return standIn.handleIntent(intent, handler);
 			}
 		});
 		return sent;

@@ -1,0 +1,7 @@
+// Stand-in for the WeChat SDK's PayResp: the answer to a payment request (data holder).
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+}
