@@ -38,12 +38,15 @@ public class PayTest extends AppTestBase {
 		d.tap("tv_pay");
 		assertOn("PayChannelListActivity", "toast: 请选择支付渠道");
 
-		// No WeChat app: the request is not sent, nothing answers; the user gives up waiting.
+		// The WeChat payer backs out, twice: the dialog closes, no check, still unpaid.
 		d.item("lv_channel", 0);
-		d.tap("tv_pay");
-		assertOn("PayChannelListActivity", "message: 正在使用微信支付 …");
-		d.back();
+		for (int n = 0; n < 2; n++) {
+			d.tap("tv_pay");
+			String screen = assertOn("PayChannelListActivity", "支付金额:¥1999.00元");
+			assertFalse(screen, screen.contains("dialog:"));
+		}
 		assertTrue(backend.requested.contains("wxpay/unifiedorder"));
+		assertFalse(backend.requested.contains("wxpay/orderCheck"));
 		assertEquals("未支付", backend.orderStatus(orderNo));
 
 		// The LianLian payer answers that the payment was cancelled: no check, still unpaid.
