@@ -7,10 +7,11 @@ import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.dao.LoginDao;
 import com.evvinor.cool.data.CurrentUserLoginData;
 import com.evvinor.cool.ui.activity.EnterActivity;
+import com.evvinor.cool.ui.activity.UpdateMyInfoActivity;
 
 import org.junit.Test;
 
-/** Log in with an SMS code: a number the app refuses, the code request, a wrong code, the right one. */
+/** Log in with an SMS code: a number the app refuses, the code request, a wrong code, the right one; then the phone change. */
 public class LoginCodeTest extends AppTestBase {
 	@Test
 	public void logInWithAnSmsCode() {
@@ -35,5 +36,12 @@ public class LoginCodeTest extends AppTestBase {
 		assertOn("MainTabActivity");
 		assertFalse(LoginDao.getMyToken().isEmpty());
 		assertEquals("测试用户", CurrentUserLoginData.getInstance().getNickName());
+
+		// No login phone is stored after an SMS log-in: the phone change still checks its form.
+		d.launch(UpdateMyInfoActivity.class);
+		d.tap("tv_phone");
+		d.type("et_phone", "13700137000");
+		d.tap("iv_main_tab_title_right");
+		assertOn("UpdateMyInfoPhoneActivity", "toast: 请输入密码");
 	}
 }

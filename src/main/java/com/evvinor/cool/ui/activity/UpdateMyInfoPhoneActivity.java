@@ -134,7 +134,7 @@ public class UpdateMyInfoPhoneActivity  extends BaseActivity{
 						String oldPhoneNumber = CurrentUserLoginData.getInstance().getLoginPhoneOrMail();
 						// The phone check comes first so the equals call is never made with an
 						// empty entry.
-						if (CMTextUtils.isNotEmpty(phoneNumber) && oldPhoneNumber.equals(phoneNumber)) {
+						if (CMTextUtils.isNotEmpty(phoneNumber) && phoneNumber.equals(oldPhoneNumber)) {
 							ToastUtil.show("请输入新手机号");
 						} else if (CMTextUtils.isEmpty(accountPwd)) {
 							ToastUtil.show(getString(R.string.input_account_pwd));
