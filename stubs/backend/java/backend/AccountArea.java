@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.Random;
+import java.util.regex.Pattern;
 
 final class AccountArea {
 	private final Backend b;
@@ -36,6 +37,11 @@ final class AccountArea {
 			JsonObject u = e.getAsJsonObject().deepCopy();
 			b.users.add(u);
 			lastUserId = Math.max(lastUserId, u.get("userId").getAsInt());
+		}
+		// A new user is numbered after every user id of the stand-in's data, not only this file's.
+		for (String f : new String[] {"financing.json", "profile.json", "purchases.json", "reports.json", "social.json"}) {
+			lastUserId = Pattern.compile("\"userId\":\"?(\\d+)").matcher(Backend.data(f).toString()).results()
+					.mapToInt(m -> Integer.parseInt(m.group(1))).reduce(lastUserId, Math::max);
 		}
 		b.on("user/login", this::login);
 		b.on("mobile/code", this::mobileCode);

@@ -10,10 +10,11 @@ import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.dao.LoginDao;
 import com.evvinor.cool.data.CurrentUserLoginData;
 import com.evvinor.cool.ui.activity.EnterActivity;
+import com.evvinor.cool.ui.activity.MyPageInfoActivity;
 
 import org.junit.Test;
 
-/** Register from the login screen, then the profile step that the main screen offers. */
+/** Register from the login screen, then the profile step that the main screen offers; the new user's timeline. */
 public class RegisterTest extends AppTestBase {
 	@Test
 	public void registerThenCompleteTheProfile() throws Exception {
@@ -72,5 +73,11 @@ public class RegisterTest extends AppTestBase {
 		d.waitFor(0.5);
 		assertOn("MainTabActivity", "toast: 提交成功");
 		assertTrue(backend.requested.contains("user/savePCApply"));
+
+		d.launch(MyPageInfoActivity.class);
+		d.waitFor(1);
+		d.tap("tv_timeline_info");
+		d.waitFor(1);
+		assertFalse("no one else's posts", assertOn("FriendTimelineActivity").contains("  0: "));
 	}
 }
