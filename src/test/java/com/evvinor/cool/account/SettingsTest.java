@@ -17,7 +17,8 @@ import org.junit.Test;
 
 /**
  * The side menu's 系统设置 and 意见反馈 (the menu opens from a tab's title icon, as toggleMenu): the
- * version when it is the newest, message settings, the static pages, the password, feedback, log-out.
+ * version when it is the newest, message settings, the static pages, the password, feedback, log-out and
+ * log-in again (one main screen, which the closed 版本更新 no longer answers).
  */
 public class SettingsTest extends AppTestBase {
 	@Test
@@ -90,7 +91,9 @@ public class SettingsTest extends AppTestBase {
 		d.type("et_login_pwd", "xyz98765");
 		d.tap("bt_login");
 		d.waitFor(1.5);
-		assertOn("MainTabActivity");
+		assertFalse("the closed 版本更新 answers no more", assertOn("MainTabActivity").contains("已是最新版本"));
+		d.back();
+		assertNull("one main screen", d.activity());
 	}
 
 	/** Opens the side menu, as a tab's title icon does, and taps that row. */

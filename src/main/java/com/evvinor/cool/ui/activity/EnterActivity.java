@@ -57,6 +57,10 @@ public class EnterActivity extends BaseActivity {
 					BaseApplication.getInstance().startActivity(intent);
 				}
 
+				LoginActivity.onUserLoginObservable.deleteObserver(EnterActivity.this);
+				LoginCodeActivity.onUserLoginObservable.deleteObserver(EnterActivity.this);
+				AutoUserLoginControler.onAutoUserLoginObservable.deleteObserver(EnterActivity.this);
+				UserGuideActivity.onUserGuideReadedObservable.deleteObserver(EnterActivity.this);
 				EnterActivity.this.finish();
 				break;
 

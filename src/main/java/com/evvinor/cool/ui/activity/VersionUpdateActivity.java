@@ -135,11 +135,17 @@ public class VersionUpdateActivity extends BaseActivity {
 		initView();
 
 		// The observer is added before the check starts, so a fast result is not missed. It is
-		// never removed in this class.
+		// removed in onDestroy.
 		AppUpdateControler.onAppUpdate.addObserver(this);
 		// UPDATE_BY_USER is used for the check, but the button uses the UPDATE_BY_AUTO instance to
 		// show the dialog.
 		AppUpdateControler.getInstance(AppUpdateControler.UpdateType.UPDATE_BY_USER).executeCheckUpdate();
+	}
+
+	@Override
+	protected void onDestroy() {
+		AppUpdateControler.onAppUpdate.deleteObserver(this);
+		super.onDestroy();
 	}
 
 }
