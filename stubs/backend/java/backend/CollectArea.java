@@ -3,8 +3,8 @@
 // or a page, newest first, with the count of each type; 付费报告 holds the 免费报告 too and 清科企业 the
 // 企查查企业, as the favourites screen asks) and the lists of one type (collect/personCollect, lpCollect,
 // qccEpCollect, spCollect). A favourite's title comes from the data of the area that owns the item
-// (news.json for 新闻, financing.json for 融资需求), else from search.json; an item found in neither has none. The favourites the
-// users start with: search.json "collects".
+// (news.json for 新闻, financing.json for 融资需求; ReportArea names the reports of reports.json), else from search.json;
+// an item found in none has none. The favourites the users start with: search.json "collects".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,10 +21,9 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 final class CollectArea {
-	/** collectType -> the type of its items in search.json ("news": news.json). */
+	/** collectType -> the type of its items in search.json ("news": news.json, "epneed": financing.json). */
 	private static final Map<String, String> ITEM_TYPES = Map.ofEntries(Map.entry("投资", "invest"), Map.entry("上市", "ipo"),
-			Map.entry("退出", "exit"), Map.entry("并购", "ma"), Map.entry("付费报告", "report"), Map.entry("免费报告", "report"),
-			Map.entry("机构", "org"), Map.entry("清科企业", "ep"), Map.entry("企查查企业", "ep"), Map.entry("基金", "fund"),
+			Map.entry("退出", "exit"), Map.entry("并购", "ma"), Map.entry("机构", "org"), Map.entry("清科企业", "ep"), Map.entry("企查查企业", "ep"), Map.entry("基金", "fund"),
 			Map.entry("创业项目", "itjuzi"), Map.entry("APP", "testin"), Map.entry("投资人", "person"), Map.entry("LP", "lp"),
 			Map.entry("融资需求", "epneed"), Map.entry("SP", "sp"), Map.entry("新闻", "news"));
 	/** "type/id" -> the item. */

@@ -2,7 +2,9 @@
 // the categories with their filters), the hot keys (search/keys, paged), the suggestions for what is typed
 // (search/matching) and the search itself (search/search6: param1 the category, "all" for every one, head
 // rows and the first three of each; param2-param4 the ids of the chosen filters; key). News come from the
-// news area's data (news.json), the rest from search.json.
+// news area's data (news.json), the free and paid reports from the reports area's (reports.json, filtered by their
+// reportType), the financing needs from the financing area's list of approved needs (epneed/list, with the key and
+// the industry of its dictionary, which the 行业 filter lists), the rest from search.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,27 +13,50 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 final class SearchArea {
+	private final Backend b;
 	private final JsonObject data = Backend.data("search.json");
 	private final List<JsonObject> items = new ArrayList<>();
 
 	SearchArea(Backend b) {
+		this.b = b;
 		for (JsonElement e : data.getAsJsonArray("items")) {
 			items.add(e.getAsJsonObject());
 		}
 		for (JsonElement e : Backend.data("news.json").getAsJsonArray("news")) {
-			JsonObject n = e.getAsJsonObject(), o = new JsonObject();
-			o.addProperty("type", "news");
-			o.addProperty("id", Backend.str(n, "newsId"));
-			o.addProperty("title", Backend.str(n, "title"));
-			o.addProperty("date", Backend.str(n, "publishDate"));
-			o.addProperty("entityType", "news");
-			o.add("tags", new JsonArray());
-			items.add(o);
+			JsonObject n = e.getAsJsonObject();
+			items.add(item("news", Backend.str(n, "newsId"), Backend.str(n, "title"), Backend.str(n, "publishDate"), "news"));
+		}
+		JsonObject reports = Backend.data("reports.json");
+		for (JsonElement e : reports.getAsJsonArray("free")) {
+			JsonObject r = e.getAsJsonObject();
+			items.add(item("report", Backend.str(r, "reportId"), Backend.str(r, "repName"), Backend.str(r, "publishDate"), "freeReport", "1"));
+		}
+		for (JsonElement e : reports.getAsJsonArray("paid")) {
+			JsonObject r = e.getAsJsonObject();
+			items.add(item("report", Backend.str(r, "repId"), Backend.str(r, "repName"), Backend.str(r, "publishDate"), "paymentReport", "2"));
+		}
+		JsonObject dics = Backend.data("financing.json").getAsJsonObject("dics");
+		for (JsonElement e : data.getAsJsonArray("dicfilter")) {
+			for (JsonElement f : e.getAsJsonObject().getAsJsonArray("sub")) {
+				JsonObject sub = f.getAsJsonObject();
+				if (sub.has("dicType")) {
+					JsonArray entries = new JsonArray();
+					for (JsonElement d : dics.getAsJsonArray(Backend.str(sub, "dicType"))) {
+						JsonObject entry = new JsonObject();
+						entry.addProperty("dicId", d.getAsJsonArray().get(0).getAsString());
+						entry.addProperty("dicNameCn", d.getAsJsonArray().get(1).getAsString() + " ▼");
+						entries.add(entry);
+					}
+					sub.add("data", entries);
+				}
+			}
 		}
 		b.on("search/dicfilter", c -> with(Backend.ok(""), data.get("dicfilter").deepCopy(), -1));
 		b.on("search/keys", this::keys);
@@ -45,6 +70,37 @@ final class SearchArea {
 			o.addProperty("total", total);
 		}
 		return o;
+	}
+
+	/** An item of a type that another area serves, carrying the filter ids tags. */
+	private static JsonObject item(String type, String id, String title, String date, String entityType, String... tags) {
+		JsonObject o = new JsonObject();
+		o.addProperty("type", type);
+		o.addProperty("id", id);
+		o.addProperty("title", title);
+		o.addProperty("date", date);
+		o.addProperty("entityType", entityType);
+		JsonArray a = new JsonArray();
+		for (String t : tags) {
+			a.add(t);
+		}
+		o.add("tags", a);
+		return o;
+	}
+
+	/** The approved needs that the financing area lists for the key (all when it is empty), as items tagged with their industry. */
+	private List<JsonObject> needs(Call c, String key) throws Exception {
+		Map<String, String> params = new HashMap<>();
+		params.put("_listQueryStr", key);
+		params.put("limit", "1000");
+		Object list = b.handlers.get("epneed/list").answer(new Call(b, "epneed/list", params, new HashMap<>(), c.session, c.key));
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonElement e : ((JsonObject) list).getAsJsonArray("result")) {
+			JsonObject n = e.getAsJsonObject();
+			String industry = n.get("epNeedIndustry").isJsonObject() ? Backend.str(n.getAsJsonObject("epNeedIndustry"), "dicId") : "";
+			out.add(item("epneed", Backend.str(n, "epNeedId"), Backend.str(n, "epNeedProjectName"), Backend.str(n, "epNeedDate"), "epneed", industry));
+		}
+		return out;
 	}
 
 	private static int num(Call c, String name, int otherwise) {
@@ -64,7 +120,7 @@ final class SearchArea {
 	}
 
 	/** The hot keys and titles that hold the key, ten at most. */
-	private Object matching(Call c) {
+	private Object matching(Call c) throws Exception {
 		String key = c.param("key").trim();
 		Set<String> found = new LinkedHashSet<>();
 		for (JsonElement k : data.getAsJsonArray("keys")) {
@@ -72,7 +128,9 @@ final class SearchArea {
 				found.add(k.getAsString());
 			}
 		}
-		for (JsonObject i : items) {
+		List<JsonObject> all = new ArrayList<>(items);
+		all.addAll(needs(c, ""));
+		for (JsonObject i : all) {
 			if (has(Backend.str(i, "title"), key)) {
 				found.add(Backend.str(i, "title"));
 			}
@@ -82,11 +140,11 @@ final class SearchArea {
 		return with(Backend.ok(""), out, found.size());
 	}
 
-	/** The items of the category whose title holds the key and that carry every filter chosen. */
-	private List<JsonObject> found(String type, Call c) {
+	/** The items of the category whose title holds the key and that carry every filter chosen (the needs: as their list finds them). */
+	private List<JsonObject> found(String type, Call c) throws Exception {
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject i : items) {
-			boolean ok = Backend.str(i, "type").equals(type) && has(Backend.str(i, "title"), c.param("key").trim());
+		for (JsonObject i : type.equals("epneed") ? needs(c, c.param("key").trim()) : items) {
+			boolean ok = Backend.str(i, "type").equals(type) && (type.equals("epneed") || has(Backend.str(i, "title"), c.param("key").trim()));
 			for (String p : new String[] {"param2", "param3", "param4"}) {
 				ok &= c.param(p).isEmpty() || i.getAsJsonArray("tags").contains(new JsonPrimitive(c.param(p)));
 			}
@@ -99,7 +157,7 @@ final class SearchArea {
 		return out;
 	}
 
-	private Object search(Call c) {
+	private Object search(Call c) throws Exception {
 		JsonArray out = new JsonArray();
 		if (!c.param("param1").equals("all")) {
 			found(c.param("param1"), c).forEach(out::add);

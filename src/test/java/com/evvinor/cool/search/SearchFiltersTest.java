@@ -56,15 +56,14 @@ public class SearchFiltersTest extends AppTestBase {
 		d.back();
 
 		category(12, "报告 ▼"); // the sort popup: the other areas' screens open with their extras
-		assertOn("SearchActivity", "0: 2016年中国医疗健康行业投资报告");
+		assertOn("SearchActivity", "0: 2016年中国医疗健康行业投资研究报告 | 2016-06-08", "1: 2016年中国医疗健康行业投资研究报告 | 2016-05-06");
 		d.item("lv_activity_search", 0);
 		assertOn("ReportDetailsActivity");
-		assertEquals("60001", d.activity().getIntent().getStringExtra("reportId"));
+		assertEquals("122", d.activity().getIntent().getStringExtra("reportId"));
 		d.back();
-		search("报告");
 		d.item("lv_activity_search", 1);
 		assertOn("ReportPayDetailsActivity");
-		assertEquals("60002", d.activity().getIntent().getStringExtra("reportId"));
+		assertEquals("3003", d.activity().getIntent().getStringExtra("reportId"));
 		d.back();
 		search("医疗");
 		category(14, "融资需求 ▼");
