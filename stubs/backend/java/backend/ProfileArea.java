@@ -2,7 +2,7 @@
 // (user_addition/*), the portrait (attachfile/savePortrait: a file of the upload), work experience
 // (employment/*), real-name and investor verification (certification/*; applications wait as 审核中,
 // the stand-in reviews none). Data: profile.json; the institution search of the investor verification
-// (org/orgList) is the browse area's.
+// (org/orgList) is the browse area's, the count of my posts (dynTotal) the social area's (dynamic/dynUserList).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,7 @@ final class ProfileArea {
 			"employmentFileId", "assetsCardFileId"};
 	private final Backend b;
 	private final JsonObject data;
-	/** userId -> profile: portrait, companyname, dutyname, the additions, employs, realname, investment, dynTotal. */
+	/** userId -> profile: portrait, companyname, dutyname, the additions, employs, realname, investment. */
 	private final Map<String, JsonObject> profiles = new HashMap<>();
 	private int lastEhId;
 
@@ -66,7 +66,6 @@ final class ProfileArea {
 		return profiles.computeIfAbsent(Backend.str(u, "userId"), id -> {
 			JsonObject p = new JsonObject(), none = new JsonObject();
 			p.addProperty("userId", id);
-			p.addProperty("dynTotal", 0);
 			p.add("employs", new JsonArray());
 			none.addProperty("status", -1);
 			p.add("realname", none);
@@ -111,7 +110,7 @@ final class ProfileArea {
 	}
 
 	/** user_addition/getInfo: my profile, with my verifications, post count and whether the PC apply is still open to me. */
-	private Object myInfo(Call c) {
+	private Object myInfo(Call c) throws Exception {
 		JsonObject u = c.needUser(), p = profile(u), me = person(p, u);
 		me.addProperty("mobile", Backend.str(u, "mobile"));
 		me.addProperty("email", Backend.str(u, "email"));
@@ -121,7 +120,10 @@ final class ProfileArea {
 		o.add("data", rows);
 		o.add("realname", p.get("realname").deepCopy());
 		o.add("investment", p.get("investment").deepCopy());
-		o.add("dynTotal", p.get("dynTotal"));
+		Map<String, String> posts = new HashMap<>();
+		posts.put("smtIds", "u" + Backend.str(u, "userId"));
+		Object mine = b.handlers.get("dynamic/dynUserList").answer(new Call(b, "dynamic/dynUserList", posts, new HashMap<>(), c.session, c.key));
+		o.add("dynTotal", ((JsonObject) mine).get("total"));
 		o.addProperty("showPCapply", !u.has("pcApply"));
 		return o;
 	}
