@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,6 +36,15 @@ public final class Call {
 		this.files = files;
 		this.session = session;
 		this.key = key;
+	}
+
+	/** Another path's request on this session, with these parameters (name, value, ...), as that path's handler answers it. */
+	Object ask(String path, String... nameValues) throws Exception {
+		Map<String, String> asked = new HashMap<>();
+		for (int i = 0; i + 1 < nameValues.length; i += 2) {
+			asked.put(nameValues[i], nameValues[i + 1]);
+		}
+		return backend.handlers.get(path).answer(new Call(backend, path, asked, new HashMap<>(), session, key));
 	}
 
 	/** A parameter, "" when absent. */

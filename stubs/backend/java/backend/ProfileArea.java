@@ -120,10 +120,7 @@ final class ProfileArea {
 		o.add("data", rows);
 		o.add("realname", p.get("realname").deepCopy());
 		o.add("investment", p.get("investment").deepCopy());
-		Map<String, String> posts = new HashMap<>();
-		posts.put("smtIds", "u" + Backend.str(u, "userId"));
-		Object mine = b.handlers.get("dynamic/dynUserList").answer(new Call(b, "dynamic/dynUserList", posts, new HashMap<>(), c.session, c.key));
-		o.add("dynTotal", ((JsonObject) mine).get("total"));
+		o.add("dynTotal", ((JsonObject) c.ask("dynamic/dynUserList", "smtIds", "u" + Backend.str(u, "userId"))).get("total"));
 		o.addProperty("showPCapply", !u.has("pcApply"));
 		return o;
 	}

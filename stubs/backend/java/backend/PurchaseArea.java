@@ -167,9 +167,7 @@ final class PurchaseArea {
 
 	/** The paid report as payment/reportDetail answers it (whichever area answers that path), or null. */
 	private JsonObject report(Call c, String repId) throws Exception {
-		Map<String, String> params = new HashMap<>();
-		params.put("repId", repId);
-		Object out = b.handlers.get("payment/reportDetail").answer(new Call(b, "payment/reportDetail", params, new HashMap<>(), c.session, c.key));
+		Object out = c.ask("payment/reportDetail", "repId", repId);
 		JsonObject o = out instanceof JsonObject ? (JsonObject) out : null;
 		return o != null && o.get("success").getAsBoolean() && o.has("data") ? o.getAsJsonObject("data") : null;
 	}

@@ -158,23 +158,16 @@ final class ReportArea {
 				return true;
 			}
 		}
-		Backend.Handler list = b.handlers.get("order/personOrder"), detail = b.handlers.get("order/detail");
-		Object orders = list == null || detail == null ? null : list.answer(call(c, "order/personOrder", "limit", "1000"));
+		boolean orderArea = b.handlers.containsKey("order/personOrder") && b.handlers.containsKey("order/detail");
+		Object orders = orderArea ? c.ask("order/personOrder", "limit", "1000") : null;
 		for (JsonElement e : orders instanceof JsonObject && ((JsonObject) orders).has("data") ? ((JsonObject) orders).getAsJsonArray("data") : new JsonArray()) {
-			Object o = detail.answer(call(c, "order/detail", "orderNo", Backend.str(e.getAsJsonObject(), "orderNo")));
+			Object o = c.ask("order/detail", "orderNo", Backend.str(e.getAsJsonObject(), "orderNo"));
 			JsonObject order = o instanceof JsonObject && ((JsonObject) o).has("data") ? ((JsonObject) o).getAsJsonObject("data") : new JsonObject();
 			if (repId.equals(Backend.str(order, "repId")) && Arrays.asList("已支付", "待发货").contains(Backend.str(order, "orderStatus"))) {
 				return true;
 			}
 		}
 		return false;
-	}
-
-	/** Another path's request on the same session, with one parameter. */
-	private Call call(Call c, String path, String name, String value) {
-		Map<String, String> params = new HashMap<>();
-		params.put(name, value);
-		return new Call(b, path, params, new HashMap<>(), c.session, c.key);
 	}
 
 	/** report/pdf: the PDF of the report that the key was given for, one page per page of the report. */

@@ -13,19 +13,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 final class SearchArea {
-	private final Backend b;
 	private final JsonObject data = Backend.data("search.json");
 	private final List<JsonObject> items = new ArrayList<>();
 
 	SearchArea(Backend b) {
-		this.b = b;
 		for (JsonElement e : data.getAsJsonArray("items")) {
 			items.add(e.getAsJsonObject());
 		}
@@ -90,10 +86,7 @@ final class SearchArea {
 
 	/** The approved needs that the financing area lists for the key (all when it is empty), as items tagged with their industry. */
 	private List<JsonObject> needs(Call c, String key) throws Exception {
-		Map<String, String> params = new HashMap<>();
-		params.put("_listQueryStr", key);
-		params.put("limit", "1000");
-		Object list = b.handlers.get("epneed/list").answer(new Call(b, "epneed/list", params, new HashMap<>(), c.session, c.key));
+		Object list = c.ask("epneed/list", "_listQueryStr", key, "limit", "1000");
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonElement e : ((JsonObject) list).getAsJsonArray("result")) {
 			JsonObject n = e.getAsJsonObject();
