@@ -57,10 +57,6 @@ public class EnterActivity extends BaseActivity {
 					BaseApplication.getInstance().startActivity(intent);
 				}
 
-				LoginActivity.onUserLoginObservable.deleteObserver(EnterActivity.this);
-				LoginCodeActivity.onUserLoginObservable.deleteObserver(EnterActivity.this);
-				AutoUserLoginControler.onAutoUserLoginObservable.deleteObserver(EnterActivity.this);
-				UserGuideActivity.onUserGuideReadedObservable.deleteObserver(EnterActivity.this);
 				EnterActivity.this.finish();
 				break;
 
@@ -77,6 +73,15 @@ public class EnterActivity extends BaseActivity {
 			}
 		};
 	};
+
+	@Override
+	protected void onDestroy() {
+		LoginActivity.onUserLoginObservable.deleteObserver(this);
+		LoginCodeActivity.onUserLoginObservable.deleteObserver(this);
+		AutoUserLoginControler.onAutoUserLoginObservable.deleteObserver(this);
+		UserGuideActivity.onUserGuideReadedObservable.deleteObserver(this);
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
