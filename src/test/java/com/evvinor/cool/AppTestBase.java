@@ -2,16 +2,29 @@ package com.evvinor.cool;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.widget.ImageView;
 
 import backend.Backend;
 import device.Driver;
 
+import com.android.common.share.WeixinShareTool;
 import com.evvinor.cool.ui.activity.EnterActivity;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each test runs the app on the device stand-in against its own backend stand-in. Test classes run in
@@ -56,5 +69,26 @@ public abstract class AppTestBase {
 			assertTrue("no \"" + t + "\" in\n" + screen, screen.contains(t));
 		}
 		return screen;
+	}
+
+	/** The drawable that the shown ★ (iv_collect) was made from. */
+	protected int star() {
+		return shadowOf(((ImageView) d.activity().findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** WeChat on the phone: its package is there, and what the app sends to the WeChat stand-in is kept on the way. */
+	protected static List<BaseReq> weChat() throws Exception {
+		PackageInfo mm = new PackageInfo();
+		mm.packageName = "com.tencent.mm";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(mm);
+		Field f = WeixinShareTool.class.getDeclaredField("mIWXAPI");
+		f.setAccessible(true);
+		Object standIn = f.get(WeixinShareTool.getInstance());
+		List<BaseReq> sent = new ArrayList<>();
+		f.set(WeixinShareTool.getInstance(), Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (p, m, a) -> {
+			if (m.getName().equals("sendReq")) sent.add((BaseReq) a[0]);
+			return m.invoke(standIn, a);
+		}));
+		return sent;
 	}
 }

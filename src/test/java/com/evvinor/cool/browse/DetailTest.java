@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 
@@ -110,9 +109,5 @@ public class DetailTest extends BrowseTestBase {
 		d.waitFor(1);
 		s = assertOn("PicViewActivity");
 		assertFalse(s, s.contains("dialog:") || s.contains("文件不存在"));
-	}
-
-	private int star() {
-		return shadowOf(((ImageView) d.activity().findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
 	}
 }

@@ -3,24 +3,16 @@ package com.evvinor.cool.financing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.widget.ImageView;
 
-import com.android.common.share.WeixinShareTool;
 import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.R;
 import com.evvinor.cool.ui.activity.InvestFinancingDetailsActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,18 +30,18 @@ public class DetailTest extends AppTestBase {
 		assertOn("InvestFinancingDetailsActivity", "医康云诊所", "A轮", "3.0千万人民币", "出让股权：15%", "王磊", "医疗健康",
 				"股权融资", "北京医康科技有限公司", "www.yikang.example", "扩充医生团队与市场推广", "13910000001",
 				"面向基层诊所的云端诊疗与处方流转平台", "签约基层诊所300家", "ib_send_message");
-		assertEquals(R.drawable.collect_no, collectIcon());
+		assertEquals(R.drawable.collect_no, star());
 		d.tap("iv_collect");
 		d.waitFor(1);
 		assertOn("InvestFinancingDetailsActivity", "toast: 收藏成功");
 		d.back();
 		d.item("lv_invest_fincaning_listview", 0); // the stand-in keeps it
 		d.waitFor(1);
-		assertEquals(R.drawable.collect_yes, collectIcon());
+		assertEquals(R.drawable.collect_yes, star());
 		d.tap("iv_collect");
 		d.waitFor(1);
 		assertOn("InvestFinancingDetailsActivity", "toast: 删除成功");
-		assertEquals(R.drawable.collect_no, collectIcon());
+		assertEquals(R.drawable.collect_no, star());
 
 		d.tap("ib_comment");
 		d.waitFor(1);
@@ -77,39 +69,5 @@ public class DetailTest extends AppTestBase {
 		d.waitFor(1);
 		String s = assertOn("InvestFinancingDetailsActivity", "旅伴", "invest_financing_money_value TextView: 未披露", "出让股权：未披露", "tv_money_use TextView: 无");
 		assertTrue(s, !s.contains("tv_website_text"));
-	}
-
-	private int collectIcon() {
-		return shadowOf(((ImageView) d.activity().findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
-	}
-
-	/** WeChat on the phone: its package is there, and what the app sends to the WeChat stand-in is kept on the way. */
-	private static List<BaseReq> weChat() throws Exception {
-		PackageInfo mm = new PackageInfo();
-		mm.packageName = "com.tencent.mm";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(mm);
-		Field f = WeixinShareTool.class.getDeclaredField("mIWXAPI");
-		f.setAccessible(true);
-		IWXAPI standIn = (IWXAPI) f.get(WeixinShareTool.getInstance());
-		List<BaseReq> sent = new ArrayList<>();
-		f.set(WeixinShareTool.getInstance(), new IWXAPI() {
-			public boolean registerApp(String appId) {
-				return standIn.registerApp(appId);
-			}
-
-			public boolean sendReq(BaseReq req) {
-				sent.add(req);
-				return standIn.sendReq(req);
-			}
-
-			public boolean openWXApp() {
-				return standIn.openWXApp();
-			}
-
-			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-				return standIn.handleIntent(intent, handler);
-			}
-		});
-		return sent;
 	}
 }

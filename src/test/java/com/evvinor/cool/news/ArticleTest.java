@@ -1,25 +1,17 @@
 package com.evvinor.cool.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageInfo;
-import android.widget.ImageView;
 
 import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.R;
 import com.evvinor.cool.base.BaseApplication;
 import com.evvinor.cool.ui.activity.news.NewsListActivity;
-import com.android.common.share.WeixinShareTool;
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 2: an article with its comments, its star that follows the stand-in, and its share to WeChat. */
@@ -47,25 +39,11 @@ public class ArticleTest extends AppTestBase {
 		assertOn("NewsListDetailActivity", "toast: 删除成功");
 		assertEquals(R.drawable.collect_no, star());
 
-		PackageInfo weixin = new PackageInfo();
-		weixin.packageName = "com.tencent.mm";
-		shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(weixin);
-		List<SendMessageToWX.Req> sent = new ArrayList<>();
-		Field api = WeixinShareTool.class.getDeclaredField("mIWXAPI");
-		api.setAccessible(true);
-		Object standIn = api.get(WeixinShareTool.getInstance());
-		api.set(WeixinShareTool.getInstance(), Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (p, m, a) -> {
-			if (m.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) a[0]);
-			return m.invoke(standIn, a);
-		}));
+		List<BaseReq> sent = weChat();
 		d.tap("ib_share");
 		d.tap("textView_icon1");
 		assertEquals(1, sent.size());
-		assertEquals("2016年上半年中国股权投资市场回顾", sent.get(0).message.title);
-		assertEquals("http://www.investnews.example/main_do/news_detail/3001", ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
-	}
-
-	private int star() {
-		return shadowOf(((ImageView) d.activity().findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
+		assertEquals("2016年上半年中国股权投资市场回顾", ((SendMessageToWX.Req) sent.get(0)).message.title);
+		assertEquals("http://www.investnews.example/main_do/news_detail/3001", ((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl);
 	}
 }

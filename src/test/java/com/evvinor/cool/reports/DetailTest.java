@@ -2,29 +2,21 @@ package com.evvinor.cool.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.android.common.info.ShareContentInfo;
-import com.android.common.share.WeixinShareTool;
 import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.R;
-import com.evvinor.cool.base.BaseApplication;
 import com.evvinor.cool.util.FileUtil;
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -79,24 +71,10 @@ public class DetailTest extends AppTestBase {
 		assertOn("ShareActivity", "分享到");
 		assertEquals(LINK, ((ShareContentInfo) d.activity().getIntent().getParcelableExtra("SHARE_CONTENT_INFO")).actionUrl);
 		d.back();
-		PackageInfo weixin = new PackageInfo();
-		weixin.packageName = "com.tencent.mm";
-		shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(weixin);
-		List<SendMessageToWX.Req> sent = new ArrayList<>();
-		Field api = WeixinShareTool.class.getDeclaredField("mIWXAPI");
-		api.setAccessible(true);
-		Object standIn = api.get(WeixinShareTool.getInstance());
-		api.set(WeixinShareTool.getInstance(), Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (p, m, a) -> {
-			if (m.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) a[0]);
-			return m.invoke(standIn, a);
-		}));
+		List<BaseReq> sent = weChat();
 		d.tap("ib_share");
 		d.tap("textView_icon1");
-		assertEquals(Reports.NEWEST, sent.get(0).message.title);
-		assertEquals(LINK, ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
-	}
-
-	private int star() {
-		return shadowOf(((ImageView) d.activity().findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
+		assertEquals(Reports.NEWEST, ((SendMessageToWX.Req) sent.get(0)).message.title);
+		assertEquals(LINK, ((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl);
 	}
 }
