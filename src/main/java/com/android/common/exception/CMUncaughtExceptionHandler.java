@@ -58,7 +58,7 @@ public class CMUncaughtExceptionHandler implements
 			} else {
 				CMLog.e(mAppTAG, "mkdirs");
 			}
-			File file = new File(logDir.getAbsolutePath(), nowDate
+			File file = new File(logDir.getAbsolutePath(), nowDate.replace(":", "-")
 					+ "_bug.txt");
 
 			// 以append的方式打开FileWriter
