@@ -43,19 +43,23 @@ public class WeixinShareTool {
 
 		Bitmap bmp = BitmapFactory.decodeResource((CMApplication
 				.getApplicationContext().getResources()), info.picRe);
-		// If picRe cannot be decoded, bmp is null and scaling throws.
-		Bitmap thumbBmp = Bitmap
+		// If picRe cannot be decoded, bmp is null and the message is sent without a thumbnail.
+		Bitmap thumbBmp = bmp == null ? null : Bitmap
 				.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-		// Safe only because createScaledBitmap gave a new bitmap; at exactly 150x150 it may return
-		// the same one, which would then be recycled before being encoded.
-		bmp.recycle();
+		// At exactly 150x150 createScaledBitmap may return the same bitmap, so the source is
+		// recycled only when it is a different one.
+		if (thumbBmp != bmp) {
+			bmp.recycle();
+		}
 
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = info.actionUrl;
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = info.title;
 		msg.description = info.description;
-		msg.thumbData = bmpToByteArray(thumbBmp, true);
+		if (thumbBmp != null) {
+			msg.thumbData = bmpToByteArray(thumbBmp, true);
+		}
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = String.valueOf(System.currentTimeMillis());
