@@ -144,8 +144,8 @@ public class CMAppPhoneInformation {
      */
     public String getPhoneBrand() {
         String phoneBrand;
-        // Reads Build.BOARD, the board name, not Build.BRAND.
-        phoneBrand = Build.BOARD;
+        // Reads Build.BRAND, the brand name.
+        phoneBrand = Build.BRAND;
         if (phoneBrand != null) {
             return phoneBrand;
         } else {
