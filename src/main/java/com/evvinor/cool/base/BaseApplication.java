@@ -342,7 +342,6 @@ public class BaseApplication extends Application implements CMApplication.CMAppC
                         // typeName keeps the original push type for the asset checks below,
                         // because type is replaced here.
                         type = StringFormatUtil.getNextDetailTypeByType(type);
-                        jumpWhere = StringFormatUtil.getNextDetailTypeByType(jumpWhere);
 
                         //JUST SHOW 页面
                         if (type.equals("ACTION_NAME_TYPE_SHOW_JUST")) {
