@@ -41,7 +41,7 @@ public class AutoUserLoginControler implements RequestResultListener {
 
 	public static final String TAG_ON_EASEMOB_LOGIN_SUCCESS = "TAG_ON_EASEMOB_LOGIN_SUCCESS";
 
-	public static final String TAG_ON_EASEMOB_LOGIN_FAILED = "TAG_ON_EASEMOB_LOGIN_SUCCESS";
+	public static final String TAG_ON_EASEMOB_LOGIN_FAILED = "TAG_ON_EASEMOB_LOGIN_FAILED";
 
 	public static AutoUserLoginControler getInstance() {
 		if (mControler == null) {
@@ -233,7 +233,7 @@ public class AutoUserLoginControler implements RequestResultListener {
 					@Override
 					public void onError(int code, String message) {
 						onAutoUserLoginObservable
-								.notifyObservers(TAG_ON_EASEMOB_LOGIN_SUCCESS);
+								.notifyObservers(TAG_ON_EASEMOB_LOGIN_FAILED);
 
 						CMLog.i(TAG, "环信登录失败");
 					}
