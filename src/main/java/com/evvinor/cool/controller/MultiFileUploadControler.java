@@ -75,7 +75,7 @@ public class MultiFileUploadControler implements RequestResultListener {
 						if (resultBase.error == -1) {
 							signFileUploadSuccess(fileName);
 
-							if (!fileIds.contains(mInfo.fileId)) {
+							if (!("," + fileIds).contains("," + mInfo.fileId + ",")) {
 								fileIds += mInfo.fileId + ",";
 								fileIdsMini += mInfo.fileIdMini + ",";
 							}
@@ -100,11 +100,13 @@ public class MultiFileUploadControler implements RequestResultListener {
 						//处理结果
 						ifAllUploadSuccess();
 						
-					} else if (requestResultCode == 2) {// 网络异常
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 
 				}
+			} else if (requestResultCode == 2) {// 网络异常
+				ToastUtil.show("网络异常，当前无可用网络。");
+				onMultiFileUploadControlerObservable
+						.notifyObservers(TAG_ON_MULTI_FILE_UPLOAD_FAILED);
 			}
 		}
 	}
@@ -118,6 +120,8 @@ public class MultiFileUploadControler implements RequestResultListener {
 	public void uploadMultiFiles(List<String> fileList) {
 		toUploadFileInfoList = generateFileUploadInfoList(fileList);
 		failedCount = 0;
+		fileIds = "";
+		fileIdsMini = "";
 
 		for (final String path : fileList) {
 			if (FileUtils.fileIsExists(path)) {
@@ -164,6 +168,9 @@ public class MultiFileUploadControler implements RequestResultListener {
 	private List<FileUploadInfo> generateFileUploadInfoList(List<String> list) {
 		List<FileUploadInfo> toUploadFileList = new ArrayList<FileUploadInfo>();
 		for (String tmp : list) {
+			if (!FileUtils.fileIsExists(tmp)) {
+				continue;
+			}
 			FileUploadInfo info = new FileUploadInfo();
 			info.isUploaded = false;
 			info.absFilePath = tmp;
@@ -183,7 +190,8 @@ public class MultiFileUploadControler implements RequestResultListener {
 		for (FileUploadInfo tmp : toUploadFileInfoList) {
 			if (CMTextUtils.isNotEmpty(fileName)
 					&& CMTextUtils.isNotEmpty(tmp.absFilePath)
-					&& tmp.absFilePath.contains(fileName) && !tmp.isUploaded) {
+					&& (tmp.absFilePath.equals(fileName) || tmp.absFilePath
+							.endsWith("/" + fileName)) && !tmp.isUploaded) {
 				str = tmp.absFilePath;
 			}
 		}
@@ -237,7 +245,8 @@ public class MultiFileUploadControler implements RequestResultListener {
 	 */
 	private void signFileUploadSuccess(String fileName) {
 		for (FileUploadInfo tmp : toUploadFileInfoList) {
-			if (tmp.absFilePath.contains(fileName)) {
+			if ((tmp.absFilePath.equals(fileName) || tmp.absFilePath
+					.endsWith("/" + fileName)) && !tmp.isUploaded) {
 				tmp.isUploaded = true;
 				break;
 			}
