@@ -44,8 +44,9 @@ public class CurrentTimelinePictureData {
 	
 	public void clearAll(){
 		if(mList != null){
-			// This also removes the add tile, and nothing here puts it back.
+			// This also removes the add tile, so it is put back at the end.
 			mList.clear();
+			mList.add(lastAddInfo);
 		}
 	}
 
