@@ -16,7 +16,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
 	 * Inner (non-static) class, so an instance can only be created through an enclosing
 	 * FinancingDetailInfo, as the field initializer above does.
 	 */
-	public class EpNeedCompanyDistrict
+	public class EpNeedCompanyDistrict implements Serializable
 	{
 		public int dicId;
 		public String dicNameCn;
@@ -53,7 +53,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
 	
 	
 	public EpNeedPublisher epNeedPublisher = new EpNeedPublisher();
-	public class EpNeedPublisher
+	public class EpNeedPublisher implements Serializable
 	{
 		public String clientcontactid;
 		public String companyname;
@@ -61,7 +61,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
 		public String username;
 	}
 	public EpNeedType epNeedType = new EpNeedType();
-	public class EpNeedType
+	public class EpNeedType implements Serializable
 	{
 		public int dicId;
 		public String dicNameCn;
@@ -70,7 +70,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
 		public String dicPathNameEn;
 	}
 	public EpNeedRound epNeedRound = new EpNeedRound();
-	public class EpNeedRound
+	public class EpNeedRound implements Serializable
 	{
 		public int dicId;
 		public String dicNameCn;
@@ -79,7 +79,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
 		public String dicPathNameEn;
 	}
 	public EpNeedCurrency epNeedCurrency = new EpNeedCurrency();
-	public class EpNeedCurrency
+	public class EpNeedCurrency implements Serializable
 	{
 		public int dicId;
 		public String dicNameCn;
@@ -88,7 +88,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
 		public String dicPathNameEn;
 	}
 	public EpNeedIndustry epNeedIndustry = new EpNeedIndustry();
-	public class EpNeedIndustry
+	public class EpNeedIndustry implements Serializable
 	{
 		public int dicId;
 		public String dicNameCn;
@@ -97,14 +97,14 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
 		public String dicPathNameEn;
 	}
 	public EpDesc epDesc = new EpDesc();
-	public class EpDesc
+	public class EpDesc implements Serializable
 	{
 		public int descType;
 		public String descCn;
 		public String descEn;
 	}
 	public Support support = new Support();
-	public class Support
+	public class Support implements Serializable
 	{
 		public String epEmployeeAmount;
 		public String epNeedId;
