@@ -118,12 +118,9 @@ public class HttpConnectionHelper {
 	public static String request2(String url, String request,
 			Map<String, String> params, HttpConnectionHelperListener listner,
 			int actionId, int otherFlag) {
-		// The listener is kept in a static field and only set while it is null, so the first
-		// listener passed to any method in this class receives every later callback, and later
-		// listeners are ignored.
-		if (mListener == null) {
-			mListener = listner;
-		}
+		// The listener is kept in a static field and replaced by the listener passed to each
+		// call, so callbacks go to the most recent caller.
+		mListener = listner;
 
 		byte[] result = requestByte2(url, request, params, actionId, otherFlag);
 		CMLog.e(TAG, "request 2");
@@ -355,9 +352,7 @@ public class HttpConnectionHelper {
 			Map<String, String> params, String savePath,
 			String saveName, HttpConnectionHelperListener listner,
 			int actionId, int otherFlag) {
-		if (mListener == null) {
-			mListener = listner;
-		}
+		mListener = listner;
 		String absoluteUrl = url;
 		StringBuilder paras = new StringBuilder();
 
@@ -457,9 +452,7 @@ public class HttpConnectionHelper {
 			String saveName, HttpConnectionHelperListener listner,
 			int actionId, int otherFlag) {
 		CMLog.d(TAG, "url=" + url);
-		if (mListener == null) {
-			mListener = listner;
-		}
+		mListener = listner;
 		String absoluteUrl = url;
 		try {
 
@@ -494,8 +487,16 @@ public class HttpConnectionHelper {
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			if (mListener != null) {
+				mListener.onRequestHttpResult(actionId, "网络未知错误",
+						5, otherFlag);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (mListener != null) {
+				mListener.onRequestHttpResult(actionId, "网络未知错误",
+						5, otherFlag);
+			}
 		}
 
 	}
@@ -533,9 +534,7 @@ public class HttpConnectionHelper {
 			Map<String, String> params, String filePath,
 			String fileName, int fileType,
 			HttpConnectionHelperListener listner, int actionId, int otherFlag) {
-		if (mListener == null) {
-			mListener = listner;
-		}
+		mListener = listner;
 		int fileCode = fileType;
 		CMLog.i(TAG, "upload file path=" + filePath);
 		try {
