@@ -28,6 +28,7 @@ import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -79,12 +80,12 @@ public class HttpConnectionHelperBak {
                 if (para.length() > 0) {
                     para.append("&");
                 }
-                para.append(key + "=" + paras.get(key));
+                para.append(key + "=" + encodeParam(paras.get(key)));
             }
         }
 
-        // The "?" is always appended, so with null or empty paras the URL ends in a bare "?". Keys
-        // and values are joined without URL-encoding. For example, {a=1, b=2} gives url?a=1&b=2,
+        // The "?" is always appended, so with null or empty paras the URL ends in a bare "?". Values
+        // are URL-encoded. For example, {a=1, b=2} gives url?a=1&b=2,
         // and the order follows the map's iteration order.
         String absoluteUrl = url + "?" + para.toString();
 
@@ -124,13 +125,20 @@ public class HttpConnectionHelperBak {
                 String location = httpConn.getHeaderField("location");
                 CMLog.d(TAG, "location=" + location);
             }
-            // A 500 or 404 throws a RuntimeException. The catch below handles only IOException, so
-            // these escape to the caller without a listener callback.
-            if (responseCode == 500)
-                throw new RuntimeException("服务器地址错误！");
-            else if (responseCode == 404)
-                throw new RuntimeException("服务器连接错误！");
-            else if (responseCode == 200) {
+            // A 500 or 404 is reported to the listener as a failure.
+            if (responseCode == 500) {
+                httpConn.disconnect();
+                if (mListener != null) {
+                    mListener.onRequestHttpResult(actionId, "服务器地址错误！", 5, otherFlag);
+                }
+                return;
+            } else if (responseCode == 404) {
+                httpConn.disconnect();
+                if (mListener != null) {
+                    mListener.onRequestHttpResult(actionId, "服务器连接错误！", 5, otherFlag);
+                }
+                return;
+            } else if (responseCode == 200) {
                 CMLog.d(TAG, "服务器连接成功");
             }
 
@@ -236,8 +244,14 @@ public class HttpConnectionHelperBak {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            if (mListener != null) {
+                mListener.onRequestHttpResult(actionId, "网络未知错误", 5, otherFlag);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            if (mListener != null) {
+                mListener.onRequestHttpResult(actionId, "网络未知错误", 5, otherFlag);
+            }
         }
 
     }
@@ -447,7 +461,7 @@ public class HttpConnectionHelperBak {
             dos.flush();
 
             // getResponseCode() completes the upload and reads the status. Any 500 or 404 then
-            // throws a RuntimeException, which the IOException catch does not handle.
+            // is reported to the listener as a failure.
             int responseCode = httpURLConnection.getResponseCode();
             CMLog.d(TAG, "responseCode=" + responseCode);
             if (responseCode == HttpURLConnection.HTTP_MOVED_PERM
@@ -455,11 +469,21 @@ public class HttpConnectionHelperBak {
                 String location = httpURLConnection.getHeaderField("location");
                 CMLog.d(TAG, "location=" + location);
             }
-            if (responseCode == 500)
-                throw new RuntimeException("服务器地址错误！");
-            else if (responseCode == 404)
-                throw new RuntimeException("服务器连接错误！");
-            else if (responseCode == 200) {
+            if (responseCode == 500) {
+                dos.close();
+                httpURLConnection.disconnect();
+                if (mListener != null) {
+                    mListener.onRequestHttpResult(actionId, "服务器地址错误！", 5, otherFlag);
+                }
+                return;
+            } else if (responseCode == 404) {
+                dos.close();
+                httpURLConnection.disconnect();
+                if (mListener != null) {
+                    mListener.onRequestHttpResult(actionId, "服务器连接错误！", 5, otherFlag);
+                }
+                return;
+            } else if (responseCode == 200) {
                 CMLog.d(TAG, "服务器连接成功");
             }
 
@@ -548,6 +572,14 @@ public class HttpConnectionHelperBak {
         return bytes;
     }
 
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), UTF8_ENCODER);
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     private static byte[] requestByte2(String url, String getPost, Map<String, String> paras, int actionId, int otherFlag) {
         // The static mActionId and mOtherFlag are updated only by positive and non-negative
         // values. The callbacks in this method use the parameters, not these fields.
@@ -572,7 +604,7 @@ public class HttpConnectionHelperBak {
                 if (para.length() > 0) {
                     para.append("&");
                 }
-                para.append(key + "=" + paras.get(key));
+                para.append(key + "=" + encodeParam(paras.get(key)));
             }
         }
 
