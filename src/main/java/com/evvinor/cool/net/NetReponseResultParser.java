@@ -200,7 +200,7 @@ public class NetReponseResultParser {
             // On failure the list holds one item with error 1 and "没有记录", so the caller can always
             // read element 0. On success the "data" object becomes the single returned item and
             // the envelope info is discarded.
-            if (info.error == -1) {
+            if (info.error == -1 && json.optJSONObject("data") != null) {
                 JSONObject jsonItem = json.optJSONObject("data");
 
 
@@ -1491,7 +1491,7 @@ public class NetReponseResultParser {
             info.msg = json.optString("msg");
             // Unlike the list parsers, this method adds one error entry on failure, so callers
             // always get exactly one element unless the JSON itself fails to parse.
-            if (info.error == -1) {
+            if (info.error == -1 && json.optJSONObject("data") != null) {
 
                 // The detail response carries a single object under "data", not an array, so the
                 // result holds at most one item.
@@ -1880,8 +1880,8 @@ public class NetReponseResultParser {
             if (info.error == -1) {
 
                 JSONObject jsonUserObj = json.optJSONObject("imUser");
-                JSONObject jsonRealnameObj = json.optJSONObject("realname");
-                JSONObject jsonInvestmentObj = json.optJSONObject("investment");
+                JSONObject jsonRealnameObj = json.optJSONObject("realname") != null ? json.optJSONObject("realname") : new JSONObject();
+                JSONObject jsonInvestmentObj = json.optJSONObject("investment") != null ? json.optJSONObject("investment") : new JSONObject();
 
                 // The employment records are nested inside "imUser", not at the top level.
                 JSONArray jsonPageArray = jsonUserObj.optJSONArray("employs");
@@ -2236,7 +2236,10 @@ public class NetReponseResultParser {
 
                 // Takes descCn from only the first element of "descData". Any further descriptions
                 // are ignored.
-                info2.descData = jsonItem.optJSONArray("descData").optJSONObject(0).optString("descCn");
+                JSONArray descArray = jsonItem.optJSONArray("descData");
+                if (descArray != null && descArray.optJSONObject(0) != null) {
+                    info2.descData = descArray.optJSONObject(0).optString("descCn");
+                }
 
                 info2.investNameCn = jsonItem.optString("investNameCn");
                 // investStage, investRound and investMoneyCurrency are nested dictionary objects.
@@ -3059,7 +3062,7 @@ public class NetReponseResultParser {
      */
     public List<BaseInfo> parseFindPwd(String result) {
         List<BaseInfo> infoList = new ArrayList<>();
-        CMLog.i(TAG, "parseFeedBack=" + result);
+        CMLog.i(TAG, "parseFindPwd");
 
         try {
             JSONObject json = new JSONObject(result);
@@ -3128,7 +3131,7 @@ public class NetReponseResultParser {
                 // 动态图片
                 JSONArray jsonPageArrayImg = jsonItem.optJSONArray("dyn_img");
                 List<BaseInfo> imgList = null;
-                if (jsonPageArrayImg.length() > 0) {
+                if (jsonPageArrayImg != null && jsonPageArrayImg.length() > 0) {
                     imgList = new ArrayList<>();
 
                     for (int j = 0; j < jsonPageArrayImg.length(); j++) {
@@ -3154,7 +3157,7 @@ public class NetReponseResultParser {
                 JSONArray jsonPageArrayImgMini = jsonItem.optJSONArray("dyn_mini_img");
                 // When an image array is empty the matching field is not assigned and keeps the
                 // value it had on a new object.
-                if (jsonPageArrayImgMini.length() > 0) {
+                if (jsonPageArrayImgMini != null && jsonPageArrayImgMini.length() > 0) {
                     imgList = new ArrayList<>();
 
                     for (int j = 0; j < jsonPageArrayImgMini.length(); j++) {
@@ -3191,7 +3194,7 @@ public class NetReponseResultParser {
                     // main post's: a fresh list per non-empty array, and entries with empty paths
                     // skipped.
                     JSONArray jsonPageArrayImgFriend = jsonItem.optJSONArray("dyn_img_s");
-                    if (jsonPageArrayImgFriend.length() > 0) {
+                    if (jsonPageArrayImgFriend != null && jsonPageArrayImgFriend.length() > 0) {
                         imgList = new ArrayList<>();
 
                         for (int k = 0; k < jsonPageArrayImgFriend.length(); k++) {
@@ -3209,7 +3212,7 @@ public class NetReponseResultParser {
                     }
 
                     JSONArray jsonPageArrayImgMiniFriend = jsonItem.optJSONArray("dyn_mini_img_s");
-                    if (jsonPageArrayImgMiniFriend.length() > 0) {
+                    if (jsonPageArrayImgMiniFriend != null && jsonPageArrayImgMiniFriend.length() > 0) {
                         imgList = new ArrayList<>();
 
                         for (int k = 0; k < jsonPageArrayImgMiniFriend.length(); k++) {
@@ -3297,10 +3300,9 @@ public class NetReponseResultParser {
 						String path;
 						TimelineInnerImageInfo tmpInfo;
 						jsonPageArrayImg = jsonItem.optJSONArray("dyn_img");
-						// optJSONArray returns null when "dyn_img" is missing or not an array, so
-						// length() then throws NullPointerException. That exception is not a
-						// JSONException and escapes this method.
-						if (jsonPageArrayImg.length() > 0) {
+						// optJSONArray returns null when "dyn_img" is missing or not an array, and
+						// the list is then left unset.
+						if (jsonPageArrayImg != null && jsonPageArrayImg.length() > 0) {
 							imgList = new ArrayList<BaseInfo>();
 							for (int j = 0; j < jsonPageArrayImg.length(); j++) {
 								JSONObject imgObject = jsonPageArrayImg.optJSONObject(j);
@@ -3324,7 +3326,7 @@ public class NetReponseResultParser {
 						TimelineInnerImageInfo tmpInfoMini;
 						jsonPageArrayImgMini = jsonItem
 								.optJSONArray("dyn_mini_img");
-						if (jsonPageArrayImgMini.length() > 0) {
+						if (jsonPageArrayImgMini != null && jsonPageArrayImgMini.length() > 0) {
 							imgListMini = new ArrayList<BaseInfo>();
 							for (int j = 0; j < jsonPageArrayImgMini.length(); j++) {
 								JSONObject imgObject = jsonPageArrayImgMini
@@ -3714,10 +3716,10 @@ public class NetReponseResultParser {
 			if (info.error == -1) {
 				
 				// Both objects are read once from the top level and shared by every data item. If
-				// either key is missing or is not an object, the reads below throw
-				// NullPointerException, which this method does not catch.
-				JSONObject realnameJSONObject = json.optJSONObject("realname");
-				JSONObject investmentJSONObject = json.optJSONObject("investment");
+				// either key is missing or is not an object, an empty object stands in, so its
+				// fields read as empty or 0.
+				JSONObject realnameJSONObject = json.optJSONObject("realname") != null ? json.optJSONObject("realname") : new JSONObject();
+				JSONObject investmentJSONObject = json.optJSONObject("investment") != null ? json.optJSONObject("investment") : new JSONObject();
 				
 				JSONArray jsonPageArray = json.optJSONArray("data");
 				if (jsonPageArray != null) {
