@@ -319,6 +319,19 @@ public class AddFinancingActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		AddFinancingFindCompanyActivity.onFindCompanyObservable
+				.deleteObserver(this);
+		AddFinancingFindCompanyActivity.onFindCompanyNoObservable
+				.deleteObserver(this);
+		AddFinancingFindProjectActivity.onFindProjectObservable
+				.deleteObserver(this);
+		AddFinancingFindProjectActivity.onFindProjectNoObservable
+				.deleteObserver(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initView() {
 		TitleBarView titleView = (TitleBarView) findViewById(R.id.titleBarView);
 		titleView.initSubView("项目融资", R.drawable.top_left_black_arrows, 0,
