@@ -2697,6 +2697,8 @@ public class DaoControler implements RequestResultListener,
 							0);
 				}
 			});
+		} else {
+			onResponseResult(null, 44, 2, 0);
 		}
 		return isStateOK;
 	}

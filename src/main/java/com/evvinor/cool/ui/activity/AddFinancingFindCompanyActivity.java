@@ -63,7 +63,7 @@ public class AddFinancingFindCompanyActivity extends BaseActivity {
 	@Override
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
 		CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
-		// Only results for action 44 with result code 1 are handled; any other code leaves the
+		// Only results for action 44 with result code 1 or 2 are handled; any other code leaves the
 		// progress dialog up.
 		if (actionId == 44
 				&& requestResultCode == 1) {
@@ -80,11 +80,12 @@ public class AddFinancingFindCompanyActivity extends BaseActivity {
 						// its previous contents.
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (requestResultCode == 2) {
-					ToastUtil.show("网络异常，当前无可用网络。");
-					return;
 				}
 			}
+		} else if (actionId == 44 && requestResultCode == 2) {
+			CMDialogUtil.destoryDialog(mProgressDialog);
+			ToastUtil.show("网络异常，当前无可用网络。");
+			return;
 		}
 	}
 
