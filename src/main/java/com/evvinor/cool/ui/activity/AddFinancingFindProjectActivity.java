@@ -54,13 +54,13 @@ public class AddFinancingFindProjectActivity extends BaseActivity {
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
 		CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
 
-		// Same handling as the company search: only action 44 with code 1 is processed, and that
+		// Same handling as the company search: only action 44 with code 1 or 2 is processed, and that
 		// is the only place the dialog is dismissed.
 		if (actionId == 44
-				&& requestResultCode == 1) {
+				&& (requestResultCode == 1 || requestResultCode == 2)) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			// The first entry holds the status; error -1 means the whole list is shown as results.
-			if (resultInfoList != null && resultInfoList.size() > 0) {
+			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -68,10 +68,10 @@ public class AddFinancingFindProjectActivity extends BaseActivity {
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (requestResultCode == 2) {
-					ToastUtil.show("网络异常，当前无可用网络。");
-					return;
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
+				return;
 			}
 		}
 	}
