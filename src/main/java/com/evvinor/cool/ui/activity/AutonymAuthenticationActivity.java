@@ -158,8 +158,8 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 		// actionId 50 is the image upload. The server's filePath decides which id field gets
 		// fileId. A path that matches none of the three keywords is ignored.
 		if (actionId == 50) {//上传图片接口返回
+			CMDialogUtil.destoryDialog(mProgressDialog);
 			if (requestResultCode == 1) {
-				CMDialogUtil.destoryDialog(mProgressDialog);
 				if(resultInfoList != null && resultInfoList.size() > 0){
 					final BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -189,6 +189,8 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 						}
 					}
 				}
+			} else if(requestResultCode == 2){
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}else if(actionId == 51){//实名制申请接口返回
 			if (requestResultCode == 1) {
@@ -440,6 +442,7 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 					// Reads the crop output back from uritempFile. i then picks the preview to
 					// fill.
 					photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+					new File(uritempFile.getPath()).delete();
 					if (i == 0) {
 					iv_upload_idcard.setImageBitmap(photo);
 					}else if(i == 1){
@@ -520,14 +523,14 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 			authentication_name = et_authentication_name.getText().toString();
 			
 			
-			// A shown preview counts as provided even if its upload has not returned a fileId yet.
-			// The ID card, by contrast, requires idCardId.
+			// A name card or employment proof counts as provided only once its upload has returned
+			// a fileId. The ID card likewise requires idCardId.
 			boolean mycardOK = false;
-			if (iv_upload_namecard.getDrawable() != null || CMTextUtils.isNotEmpty(businessCardFileId) ) {
+			if (CMTextUtils.isNotEmpty(businessCardFileId) ) {
 				mycardOK = true;
 			}
 			boolean employOK = false;
-			if (iv_upload_position.getDrawable() != null || CMTextUtils.isNotEmpty(employmentFileId) ) {
+			if (CMTextUtils.isNotEmpty(employmentFileId) ) {
 				employOK = true;
 			}
 			
@@ -575,10 +578,17 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_autonym_authentication);
 		initView();
-		// These observers are added here and never removed in this class.
+		// These observers are added here and removed in onDestroy.
 		AddFinancingFindCompanyActivity.onFindCompanyObservable.addObserver(this);//添加寻找公司返回值观察者
 		AddFinancingFindCompanyActivity.onFindCompanyNoObservable.addObserver(this);//添加未寻找到公司名称返回值观察者
 		
 		DaoControler.getInstance(this).getAutonymAuthentication();//获取实名制信息接口
+	}
+
+	@Override
+	protected void onDestroy() {
+		AddFinancingFindCompanyActivity.onFindCompanyObservable.deleteObserver(this);
+		AddFinancingFindCompanyActivity.onFindCompanyNoObservable.deleteObserver(this);
+		super.onDestroy();
 	}
 }
