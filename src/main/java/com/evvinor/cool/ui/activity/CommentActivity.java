@@ -206,17 +206,22 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
                             // The input is cleared only when the server reports success (error ==
                             // -1), so failed text stays for another try.
                             et_comment_content.setText("");
+                            udUserId = null;
+                            replyUserId = null;
+                            et_comment_content.setHint(R.string.financing_comment_hint);
 
                             // 提示评论成功 ,界面刷新
 
-                        }else if (requestResultCode == 2) { // 如果出错
-                            ToastUtil.show("网络异常，当前无可用网络。");
+                        }else { // 如果出错
+                            ToastUtil.show(resultBase.msg);
                         }
                     } }
-                    else if (requestResultCode == 2) {
+                    else {
 
-                    ToastUtil.show("网络异常，当前无可用网络。");
+                    ToastUtil.show("评论发送失败");
                 }
+            } else if (requestResultCode == 2) {
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         }else if(actionId == 61){
             if (requestResultCode == 1) {
@@ -363,8 +368,8 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
                     // The dialog is cancelable, so the back key can dismiss it; onKeyDown clears
                     // the field when it is set.
                     mProgressDialog = ProgressDialog.show(this, null, "正在发送 …", true, true);
-                    // udUserId stays null until a list row is tapped, so a send made before that
-                    // carries no reply target.
+                    // udUserId is null unless a list row was tapped since the last successful
+                    // send, so such a send carries no reply target.
                     DaoControler.getInstance(this).addComment(eventId,eventType,commentContent,1,udUserId);
                 }
                 break;
