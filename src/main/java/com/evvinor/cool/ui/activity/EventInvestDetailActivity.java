@@ -88,6 +88,9 @@ public class EventInvestDetailActivity extends BaseActivity {
 	}
 
 	private void onLoadOver() {
+		if (mXListView == null) {
+			return;
+		}
 		mXListView.stopRefresh();
 		mXListView.stopLoadMore();
 		mXListView.setRefreshTime("刚刚");
