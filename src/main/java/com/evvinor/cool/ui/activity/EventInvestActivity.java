@@ -224,6 +224,7 @@ public class EventInvestActivity extends BaseActivity implements XListView.IXLis
 			ToastUtil.show("没有修改条件");
 			return;
 		}
+		isLoading = true;
 		mIsChanged = true;
 		// Once any filter is chosen, paging and refresh send both selections instead of -1.
 		mIsAll = false;
@@ -327,6 +328,10 @@ public class EventInvestActivity extends BaseActivity implements XListView.IXLis
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 			        long id) {
+				if (isLoading) {
+					mListPopupWindow1.dismiss();
+					return;
+				}
 				DicListInfo info = (DicListInfo) mAdapterDic1.getItem(position);
 				mSelectedInfo1 = info;
 				getListData();
@@ -342,6 +347,10 @@ public class EventInvestActivity extends BaseActivity implements XListView.IXLis
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 			        long id) {
+				if (isLoading) {
+					mListPopupWindow2.dismiss();
+					return;
+				}
 				DicListInfo info = (DicListInfo) mAdapterDic2.getItem(position);
 				mSelectedInfo2 = info;
 				getListData();

@@ -198,8 +198,8 @@ public class EventIpoActivity extends BaseActivity implements XListView.IXListVi
 			mIsChanged = true;
 			mIsAll = false;
 			mCurPage = 0;
-			// This request does not set isLoading, so a pull to refresh or load more can be sent
-			// while it is still pending.
+			// Marks the request as in flight so that refresh and load-more wait for its result.
+			isLoading = true;
 			DaoControler.getInstance(this).getEventIpoList(0, mSelectedInfo1.dicId, mSelectedInfo2.dicId, "", "");
 		}
 	}
@@ -294,6 +294,10 @@ public class EventIpoActivity extends BaseActivity implements XListView.IXListVi
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+				if (isLoading) {
+					mListPopupWindow1.dismiss();
+					return;
+				}
 				DicListInfo itemInfo = (DicListInfo) mAdapterDic1.getItem(index);
 				// getListData runs before the label is updated, so it compares the old label text
 				// against the newly picked name.
@@ -310,6 +314,10 @@ public class EventIpoActivity extends BaseActivity implements XListView.IXListVi
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+				if (isLoading) {
+					mListPopupWindow2.dismiss();
+					return;
+				}
 				DicListInfo itemInfo = (DicListInfo) mAdapterDic2.getItem(index);
 				mSelectedInfo2 = itemInfo;
 				getListData();

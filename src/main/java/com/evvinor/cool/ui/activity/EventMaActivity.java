@@ -198,6 +198,7 @@ public class EventMaActivity extends BaseActivity implements XListView.IXListVie
 		if (tv_find_org_select1.getText().equals(mSelectedInfo1.dicNameCn) && tv_find_org_select2.getText().equals(mSelectedInfo2.dicNameCn)) {
 			ToastUtil.show("没有修改条件");
 		} else {
+			isLoading = true;
 			mIsChanged = true;
 			// Once any filter is chosen, later refreshes and pages send both selected ids.
 			mIsAll = false;
@@ -300,6 +301,10 @@ public class EventMaActivity extends BaseActivity implements XListView.IXListVie
 		mListPopupWindow1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (isLoading) {
+					mListPopupWindow1.dismiss();
+					return;
+				}
 				DicListInfo info = (DicListInfo) mAdapterDic1.getItem(position);
 				mSelectedInfo1 = info;
 				// This runs before the label is updated, so getListData compares the old label
@@ -318,6 +323,10 @@ public class EventMaActivity extends BaseActivity implements XListView.IXListVie
 		mListPopupWindow2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (isLoading) {
+					mListPopupWindow2.dismiss();
+					return;
+				}
 				DicListInfo info = (DicListInfo) mAdapterDic2.getItem(position);
 				mSelectedInfo2 = info;
 				getListData();

@@ -259,8 +259,8 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 		} 
 		else 
 		{
-			// getListData sends its request without checking or setting isLoading, so it can
-			// overlap a refresh or load-more already in progress.
+			// Marks the request as in flight so that refresh and load-more wait for its result.
+			isLoading = true;
 			mIsChanged = true;
 			mIsAll = false;
 			mCurPage = 0;
@@ -381,6 +381,10 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
+				if (isLoading) {
+					mListPopupWindow1.dismiss();
+					return;
+				}
 				DicListInfo info = (DicListInfo) mAdapterDic1.getItem(position);
 				mSelectedInfo1 = info;
 				/**
@@ -402,6 +406,10 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
+				if (isLoading) {
+					mListPopupWindow2.dismiss();
+					return;
+				}
 				DicListInfo info = (DicListInfo) mAdapterDic2.getItem(position);
 				mSelectedInfo2 = info;
 				/**
