@@ -176,6 +176,9 @@ public class InvestorListActivity extends BaseActivity implements
 					mXListView.setFooterStateNoData();
 				}
 			} else if (resultCode == 2) {
+				if (mCurPage > 0) {
+					mCurPage--;
+				}
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 			}
