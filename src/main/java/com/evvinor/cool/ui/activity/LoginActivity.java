@@ -203,4 +203,11 @@ public class LoginActivity extends BaseActivity {
 		setContentView(R.layout.activity_login_pe);
 		initView();
 	}
+
+	@Override
+	protected void onDestroy() {
+		RegisterActivity.onRegisterOK.deleteObserver(this);
+		LoginCodeActivity.onUserLoginObservable.deleteObserver(this);
+		super.onDestroy();
+	}
 }

@@ -184,8 +184,7 @@ public class LoginCodeActivity extends BaseActivity{
 		bt_get_verification = (SmsButton)findViewById(R.id.bt_get_verification);
 		bt_get_verification.setOnClickListener(this);
 		
-		// Registers this screen on a static observable; it stays registered after finish unless
-		// the base class removes it.
+		// Registers this screen on a static observable; it is removed in onDestroy.
 		RegisterActivity.onRegisterOK.addObserver(this);
 
 	}
@@ -246,6 +245,12 @@ public class LoginCodeActivity extends BaseActivity{
 
 		setContentView(R.layout.activity_login_pe_code);
 		this.initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		RegisterActivity.onRegisterOK.deleteObserver(this);
+		super.onDestroy();
 	}
 
 }
