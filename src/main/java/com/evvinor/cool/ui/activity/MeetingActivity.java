@@ -79,6 +79,11 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
 			
 			onLoadOver();
 			
+			// A load-more that does not succeed gives its page back, so the next load-more asks for it again.
+			if(resultCode != 1 && mCurPage > 0) {
+				mCurPage--;
+			}
+			
 			if(resultCode == 1){
 				
 				if(resultInfoList.size() > 0){
@@ -101,6 +106,9 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
 							}
 							
 						}else{
+							if(mCurPage > 0) {
+								mCurPage--;
+							}
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					}
