@@ -1224,13 +1224,16 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 			}
 			// 融资机会标签
 			String epNeedTag= "";
-			// mDicTagInfoList is null until the tag list response arrives, so this loop throws if
-			// submit is pressed before that.
-			for (int i =0;i<mDicTagInfoList.size();i++) {
+			// mDicTagInfoList is null until the tag list response arrives; until then the need's own
+			// tags are sent.
+			for (int i =0;mDicTagInfoList != null && i<mDicTagInfoList.size();i++) {
 				DicTagListInfo info = (DicTagListInfo) mDicTagInfoList.get(i);
 				if (info.isSelected) {
 					epNeedTag+= info.tagNameCn+",";
 				}
+			}
+			for (int i =0;mDicTagInfoList == null && mDicTagInfoListSelected != null && i<mDicTagInfoListSelected.size();i++) {
+				epNeedTag+= ((DicTagListInfo) mDicTagInfoListSelected.get(i)).tagNameCn+",";
 			}
 			if (CMTextUtils.isNotEmpty(epNeedTag)) {
 				// Drops the trailing comma left by the join loop, so "A,B," becomes "A,B"; the
@@ -1316,6 +1319,15 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 		DaoControler.getInstance(this).getFinancingDetails(
 				epNeedId_edit);
 		DaoControler.getInstance(this).getDicTagList(1, 1);
+	}
+
+	@Override
+	protected void onDestroy() {
+		AddFinancingFindCompanyActivity.onFindCompanyObservable.deleteObserver(this);
+		AddFinancingFindCompanyActivity.onFindCompanyNoObservable.deleteObserver(this);
+		AddFinancingFindProjectActivity.onFindProjectObservable.deleteObserver(this);
+		AddFinancingFindProjectActivity.onFindProjectNoObservable.deleteObserver(this);
+		super.onDestroy();
 	}
 
 }
