@@ -112,6 +112,9 @@ public class MyCollectListActivity extends BaseActivity implements XListView.IXL
         // whatever the result code.
         if (actionId == 66) {
             isLoading = false;
+            if (requestResultCode != 1 && mCurPage > 0) {
+                mCurPage--;
+            }
             onLoadOver();
             CMDialogUtil.destoryDialog(mProgressDialog);
             if (requestResultCode == 1) {
