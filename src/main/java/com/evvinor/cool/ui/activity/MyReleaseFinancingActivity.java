@@ -124,6 +124,13 @@ public class MyReleaseFinancingActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy()
+    {
+        ModifyAddFinancingActivity.onModifySuccessObservable.deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId,
             int requestResultCode, int otherFlag)
     {
