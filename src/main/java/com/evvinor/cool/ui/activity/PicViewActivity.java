@@ -109,12 +109,16 @@ public class PicViewActivity extends BaseActivity{
 			msg.title="创业酷，我看行";
 			// 设置缩略图
 			Bitmap bmp = BitmapFactory.decodeFile(path);
-			// The full-size bitmap is recycled right after scaling, so it must not be used past
-			// this point.
-			Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE,
-					THUMB_SIZE, true);
-			bmp.recycle();
-			msg.thumbData = WeixinShareTool.bmpToByteArray(thumbBmp, true);
+			if (bmp != null) {
+				// The full-size bitmap is recycled right after scaling, so it must not be used past
+				// this point.
+				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE,
+						THUMB_SIZE, true);
+				if (thumbBmp != bmp) {
+					bmp.recycle();
+				}
+				msg.thumbData = WeixinShareTool.bmpToByteArray(thumbBmp, true);
+			}
 
 			// 构造一个Req
 			SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -88,14 +88,16 @@ public class ShotWebViewActivity extends BaseActivity {
 			msg.title = "创业酷，我看行";
 			// 设置缩略图
 			Bitmap bmp = BitmapFactory.decodeFile(path);
-			// The thumbnail is forced to 200 by 200 pixels whatever the screenshot's aspect ratio,
-			// so tall captures are squeezed.
-			Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE,
-					THUMB_SIZE, true);
-			// The full-size bitmap is recycled right away; only the scaled copy is handed on to
-			// bmpToByteArray.
-			bmp.recycle();
-			msg.thumbData = WeixinShareTool.bmpToByteArray(thumbBmp, true);
+			if (bmp != null) {
+				// The thumbnail is forced to 200 by 200 pixels whatever the screenshot's aspect ratio,
+				// so tall captures are squeezed.
+				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE,
+						THUMB_SIZE, true);
+				// The full-size bitmap is recycled right away; only the scaled copy is handed on to
+				// bmpToByteArray.
+				bmp.recycle();
+				msg.thumbData = WeixinShareTool.bmpToByteArray(thumbBmp, true);
+			}
 
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
 			req.transaction = buildTransaction("img");
