@@ -343,6 +343,9 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 								mXListView.setFooterStateNoData();
 							}
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+							if(mCurPage>0){
+								mCurPage--;
+							}
 						}
 					}
 				}else if(mAdapter.getCount()<1||mCurPage==0){
@@ -353,6 +356,9 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 				if(mAdapter.getCount()<1||mCurPage==0){
 					mXListView.setAdapter(null);
 					mXListView.setFooterStateNoData();
+				}
+				if(mCurPage>0){
+					mCurPage--;
 				}
 			}
 		}else if (actionType == 146) {
