@@ -328,4 +328,10 @@ public class ProjectAlbumListActivity extends BaseActivity implements XListView.
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		ProjectAlbumActivity.onProjectAlbumActivityObservable.deleteObserver(this);
+		super.onDestroy();
+	}
+
 }
