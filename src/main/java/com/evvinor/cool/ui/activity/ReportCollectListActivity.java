@@ -101,6 +101,12 @@ public class ReportCollectListActivity extends BaseActivity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		ReportDetailsActivity.onReportCollectObservable.deleteObserver(this);
+		super.onDestroy();
+	}
+
 
 	@Override
 	protected void onClickView(View v) {
