@@ -101,9 +101,8 @@ public class ReportPayDetailsActivity extends BaseActivity {
 		// result; a result code of 1 means the request completed, and error == -1 in the first
 		// item marks a successful response.
 		if (actionId == 163) {
-			if (requestResultCode == 1) {
-				// No size check here, so an empty result list for this action throws
-				// IndexOutOfBoundsException.
+			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
+				// An empty or missing result list for this action is skipped.
 				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -228,7 +227,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 				}
 			}
 		} else if (actionId == 65) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -253,7 +252,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 				}
 			}
 		} else if (actionId == 68) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -546,7 +545,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 		setContentView(R.layout.activity_report_details_pay);
 
 		// This screen observes both payment controllers so it can reload after paying; these
-		// observers are not removed in onDestroy.
+		// observers are removed in onDestroy.
 		PayWeiXinControler.onPayWeiXinControlerObservable.addObserver(this);
 		PayLianLianControler.onPayLianLianControlerObservable.addObserver(this);
 
@@ -563,6 +562,8 @@ public class ReportPayDetailsActivity extends BaseActivity {
 		// listener is removed.
 		DaoControler.getInstance(this);
 		DaoControler.removeListener(this);
+		PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+		PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
 		// clear runs before the field is set to null, because a later onPause or result would use
 		// dl_danmaku.
 		dl_danmaku.clear();

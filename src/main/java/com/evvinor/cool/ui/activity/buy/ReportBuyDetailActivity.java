@@ -71,8 +71,7 @@ public class ReportBuyDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The layout must be set before initView, since initView looks views up by id.
 		setContentView(R.layout.activity_buy_report);
-		// The activity registers itself on a shared static observable; nothing shown removes it,
-		// so the observable keeps a reference to this activity after it finishes.
+		// The activity registers itself on a shared static observable; it is removed in onDestroy.
 		PayWeiXinControler.onPayWeiXinControlerObservable.addObserver(this);
 		initView();
 	}
@@ -80,6 +79,12 @@ public class ReportBuyDetailActivity extends BaseActivity {
 	@Override
 	public void update(Observable observable, Object data) {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+		super.onDestroy();
 	}
 
 }
