@@ -148,8 +148,8 @@ public class AddressListActivity extends BaseActivity {
   }
 
   private void notifyIfSelectedItemChanged(List<BaseInfo> resultInfoList) {
-    // Throws if mSelectedAdId is null; when the edited id is not the selected one nothing is sent.
-    if (mSelectedAdId.equals(modifyAdId)) {
+    // Nothing is sent if mSelectedAdId is null or the edited id is not the selected one.
+    if (mSelectedAdId != null && mSelectedAdId.equals(modifyAdId)) {
       for (BaseInfo tmpInfo : resultInfoList) {
         if (tmpInfo != null) {
           ShoppingListInfo info = (ShoppingListInfo) tmpInfo;
@@ -274,6 +274,12 @@ public class AddressListActivity extends BaseActivity {
     }
     initView();
     DaoControler.getInstance(this).shoppingPlist();
+  }
+
+  @Override
+  protected void onDestroy() {
+    AddressAddActivity.onAddressAddActivityObservable.deleteObserver(this);
+    super.onDestroy();
   }
 
 }
