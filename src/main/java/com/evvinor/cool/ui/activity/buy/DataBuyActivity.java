@@ -276,7 +276,7 @@ public class DataBuyActivity extends BaseActivity {
       dataType = "person";
     }
     setContentView(R.layout.activity_buy_data);
-    // These static observables keep this activity registered; onDestroy does not remove it.
+    // These static observables keep this activity registered until onDestroy removes it.
     PayWeiXinControler.onPayWeiXinControlerObservable.addObserver(this);
     PayLianLianControler.onPayLianLianControlerObservable.addObserver(this);
     PayChannelListActivity.onPayChannelListActivity.addObserver(this);
@@ -286,6 +286,9 @@ public class DataBuyActivity extends BaseActivity {
 
   @Override
   protected void onDestroy() {
+    PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+    PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
+    PayChannelListActivity.onPayChannelListActivity.deleteObserver(this);
     super.onDestroy();
     mDataReportInfo = null;
     subTitle = null;
