@@ -189,7 +189,7 @@ public class InvoiceListActivity extends BaseActivity {
 	 * the one just edited, so they see its new values.
 	 */
 	private void notifyIfSelectedItemChanged(List<BaseInfo> resultInfoList) {
-		if (mSelectedBId.equals(modifyBId)) {
+		if (mSelectedBId != null && mSelectedBId.equals(modifyBId)) {
 			for (BaseInfo tmpInfo : resultInfoList) {
 				if (tmpInfo != null) {
 					BillListInfo info = (BillListInfo) tmpInfo;
@@ -351,5 +351,14 @@ public class InvoiceListActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		InvoiceNormalAddActivity.onInvoiceNormalAddActivityObservable
+				.deleteObserver(this);
+		InvoiceProAddActivity.onInvoiceProAddActivityObservable
+				.deleteObserver(this);
+		super.onDestroy();
 	}
 }
