@@ -95,6 +95,9 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 			isLoading = false;
 			onLoadOver();
 			CMDialogUtil.destoryDialog(mProgressDialog);
+			if (requestResultCode != 1 && mCurPage > 0) {
+				mCurPage--;
+			}
 			if (requestResultCode == 1) {
 
 				if (resultInfoList.size() > 0) {
@@ -173,7 +176,7 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 			if (observable == OrderDetailActivity.onOrderDetailActivityObservable) {
 				if(((String)data).equals(OrderDetailActivity.TAG_ON_ORDER_DETAIL_SUCCESS)){
 					// A cancel on the detail page reloads page 0 here as well.
-					DaoControler.getInstance(this).getOrderList(0);
+					DaoControler.getInstance(this).getOrderList(mCurPage = 0);
 				}
 			}
 		}
