@@ -269,8 +269,7 @@ public class PayChannelListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_channel_list);
         // Registering with both controllers before any request is sent means no result tag is
-        // missed. These observables are static, so each instance stays registered after it
-        // finishes unless removed elsewhere.
+        // missed. These observables are static, so each instance removes itself in onDestroy.
         PayWeiXinControler.onPayWeiXinControlerObservable.addObserver(this);
         PayLianLianControler.onPayLianLianControlerObservable.addObserver(this);
 
@@ -283,5 +282,12 @@ public class PayChannelListActivity extends BaseActivity {
         initView();
         // An order number that is null or missing from the intent is still passed on as it is.
         DaoControler.getInstance(this).getAllowPayChannel(mOrderNo, mSupportChannel);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+        PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
+        super.onDestroy();
     }
 }
