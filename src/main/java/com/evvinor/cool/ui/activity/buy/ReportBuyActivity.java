@@ -73,6 +73,16 @@ public class ReportBuyActivity extends BaseActivity {
             DaoControler.getInstance(this).getReporPayDetails(reportId);
     }
 
+    @Override
+    protected void onDestroy() {
+        InvoiceListActivity.onInvoiceListActivityObservable.deleteObserver(this);
+        AddressListActivity.onAddressListActivityObservable.deleteObserver(this);
+        PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+        PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
+        PayChannelListActivity.onPayChannelListActivity.deleteObserver(this);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
@@ -123,7 +133,7 @@ public class ReportBuyActivity extends BaseActivity {
                             // or no reportId was given, mInfo is null here. Navigation happens
                             // only when both the order number and the price are non-empty;
                             // otherwise nothing visible happens.
-                            if (CMTextUtils.isNotEmpty(mReportPayOrderInfo.orderNo) && CMTextUtils.isNotEmpty(mInfo.priceCny)) {
+                            if (CMTextUtils.isNotEmpty(mReportPayOrderInfo.orderNo) && mInfo != null && CMTextUtils.isNotEmpty(mInfo.priceCny)) {
                                 Intent intent = new Intent();
                                 intent.setClass(this, PayChannelListActivity.class);
                                 intent.putExtra("orderNo", mReportPayOrderInfo.orderNo);
