@@ -69,8 +69,8 @@ View.OnClickListener, RequestResultListener, XListView.IXListViewListener {
 		// not skipped by repeated pulls.
 		if (!isLoading) {
 			isLoading = true;
-			// The page advances before the reply arrives; a failed reply leaves mCurPage advanced,
-			// so the next pull asks for the page after it.
+			// The page advances before the reply arrives; a failed reply steps mCurPage back,
+			// so the next pull asks for the same page again.
 			mCurPage++;
 			DaoControler.getInstance(this).getNewsList(mCurPage, 1, "");
 		}
@@ -122,9 +122,12 @@ View.OnClickListener, RequestResultListener, XListView.IXListViewListener {
 					}
 				}
 			} else {
+				if (mCurPage > 0) {
+					mCurPage--;
+				}
 				if (resultCode == 2)
 				{
-					mAdapter.clearAll();
+					ToastUtil.show("网络异常，当前无可用网络。");
 					mXListView.setFooterStateNoData();
 				}
 			}

@@ -72,8 +72,8 @@ public class NewsListFragment4 extends Fragment implements View.OnClickListener,
 		// not skipped by repeated pulls.
 		if (!isLoading) {
 			isLoading = true;
-			// The page advances before the reply arrives; a failed reply leaves mCurPage advanced,
-			// so the next pull asks for the page after it.
+			// The page advances before the reply arrives; a failed reply rolls mCurPage back,
+			// so the next pull asks for the same page again.
 			mCurPage++;
 			DaoControler.getInstance(this).getPolicyList(mCurPage, "");
 		}
@@ -126,9 +126,12 @@ public class NewsListFragment4 extends Fragment implements View.OnClickListener,
 					}
 				}
 			} else {
+				if (mCurPage > 0) {
+					mCurPage--;
+				}
 				if (resultCode == 2)
 				{
-					mAdapter.clearAll();
+					ToastUtil.show("网络异常，当前无可用网络。");
 					mXListView.setFooterStateNoData();
 				}
 			}
