@@ -69,8 +69,8 @@ public class NewsListFragment3 extends Fragment implements
 		// not skipped by repeated pulls.
 		if (!isLoading) {
 			isLoading = true;
-			// The page advances before the reply arrives; a failed reply leaves mCurPage advanced,
-			// so the next pull asks for the page after it.
+			// The page advances before the reply arrives; a failed reply steps mCurPage back,
+			// so the next pull asks for the same page again.
 			mCurPage++;
 			DaoControler.getInstance(this).getNewsList(mCurPage, 2, "");
 		}
@@ -92,11 +92,13 @@ public class NewsListFragment3 extends Fragment implements
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
+			boolean loaded = false;
 			if (resultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
+							loaded = true;
 							// Page 0 replaces the whole list and later pages append, so mCurPage
 							// must still hold the requested page when the reply arrives.
 							if(mCurPage == 0){
@@ -122,9 +124,12 @@ public class NewsListFragment3 extends Fragment implements
 			} else {
 				if (resultCode == 2)
 				{
-					mAdapter.clearAll();
+					ToastUtil.show("网络异常，当前无可用网络。");
 					mXListView.setFooterStateNoData();
 				}
+			}
+			if (!loaded && mCurPage > 0) {
+				mCurPage--;
 			}
 		}
 	}
