@@ -86,6 +86,10 @@ public class OrgFundCaseActivity extends BaseActivity implements
 			// blocked.
 			isLoading = false;
 			onLoadOver();
+			if (reponseState != 1 && this.mCurPage > 0) {
+				// 加载更多失败，回退页码
+				this.mCurPage--;
+			}
 			if (reponseState == 1) {
 				if (resultInfoList.size() > 0) {
 					// 去除缺省页面
@@ -106,6 +110,10 @@ public class OrgFundCaseActivity extends BaseActivity implements
 							mAdapter.addResultListAtLast(resultInfoList);
 						}
 					} else {
+						if (this.mCurPage > 0) {
+							// 加载更多失败，回退页码
+							this.mCurPage--;
+						}
 						// 弹出提示信息
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
