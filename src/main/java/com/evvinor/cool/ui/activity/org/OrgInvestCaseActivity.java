@@ -89,6 +89,10 @@ public class OrgInvestCaseActivity extends BaseActivity implements
 			// requests blocked.
 			isLoading = false;
 			onLoadOver();
+			if (reponseState != 1 && mCurPage > 0) {
+				// Step back so the next load-more requests this page again.
+				--mCurPage;
+			}
 			if (reponseState == 1) {
 				if (resultInfoList.size() > 0) {
 					// 去除缺省页面
@@ -110,6 +114,9 @@ public class OrgInvestCaseActivity extends BaseActivity implements
 							mAdapter.addResultListAtLast(resultInfoList);
 						}
 					} else {
+						if (mCurPage > 0) {
+							--mCurPage;
+						}
 						// 失败信息
 						Toast.makeText(
 								CMApplication.getApplicationContext(),
