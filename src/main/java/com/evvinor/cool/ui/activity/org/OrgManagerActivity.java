@@ -68,6 +68,9 @@ public class OrgManagerActivity extends BaseActivity implements XListView.IXList
 			// next refresh or load-more run.
 			isLoading = false;
 			onLoadOver();
+			if (resultCode != 1 && mCurPage > 0) {
+				mCurPage--;
+			}
 
 			if (resultCode == 1) {
 				if (resultInfoList.size() > 0) {
@@ -90,6 +93,9 @@ public class OrgManagerActivity extends BaseActivity implements XListView.IXList
 						}
 
 					} else {
+						if (mCurPage > 0) {
+							mCurPage--;
+						}
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
