@@ -173,8 +173,6 @@ public class CopyOfSearchActivity extends BaseActivity implements
 							Toast toast = Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG);
 							toast.show();
 						}
-					} else if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				} else {
 					if (CMTextUtils.isEmpty(mKey)) {
@@ -192,6 +190,8 @@ public class CopyOfSearchActivity extends BaseActivity implements
 						mSearchAdapter.clearAll();
 					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 120) {
 			destroyDialog();
@@ -209,12 +209,12 @@ public class CopyOfSearchActivity extends BaseActivity implements
 							Toast toast = Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG);
 							toast.show();
 						}
-					} else if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				} else {
 					ToastUtil.show("热门搜索无更多数据");
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 121) {
 			destroyDialog();
@@ -247,13 +247,13 @@ public class CopyOfSearchActivity extends BaseActivity implements
 							Toast toast = Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG);
 							toast.show();
 						}
-					} else if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				} else {
 					// An empty match list closes the popup rather than show an empty one.
 					closeMatchPopupWindow();
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 	}
@@ -373,13 +373,14 @@ public class CopyOfSearchActivity extends BaseActivity implements
 				mProgressDialog = ProgressDialog.show(CopyOfSearchActivity.this, null, "正在搜索…", true, true);
 			}
 			// Filters are sent in order: the second is sent only if the first is chosen.
-			// mSelectedInfo3 is never sent.
+			// mSelectedInfo3 is sent whenever it is chosen.
+			String dicId3 = mSelectedInfo3 == null ? "" : mSelectedInfo3.dicId;
 			if (mSelectedInfo1 == null) {
-				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, "", "", "", mKey);
+				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, "", "", dicId3, mKey);
 			} else if (mSelectedInfo2 == null) {
-				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId, "", "", mKey);
+				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId, "", dicId3, mKey);
 			} else {
-				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId, mSelectedInfo2.dicId, "", mKey);
+				DaoControler.getInstance(this).getSearchResult(mSelectedInfo0.dicIdParent, mSelectedInfo1.dicId, mSelectedInfo2.dicId, dicId3, mKey);
 			}
 
 		}
@@ -875,7 +876,9 @@ public class CopyOfSearchActivity extends BaseActivity implements
 
 				default:
 					// 填充到输入框并直接搜索
+					isHotKeySearch = true;
 					tv_main_tab_title_middle.setText(searchInfo.search_key);
+					isHotKeySearch = false;
 					getData(searchInfo.search_key);
 					break;
 				}

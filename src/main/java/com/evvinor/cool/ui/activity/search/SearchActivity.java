@@ -283,6 +283,8 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
             	}else{
             		ToastUtil.show("热门搜索无更多数据");
             	}
+            } else if (resultCode == 2) {
+            	ToastUtil.show("网络异常，当前无可用网络。");
             }
         } else if (actionId == 121
 				) {
