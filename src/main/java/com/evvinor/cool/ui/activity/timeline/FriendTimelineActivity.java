@@ -163,7 +163,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 				mXListView.setFooterStateNoData();
 			} else {
 				isLoading = true;
-				// The page is advanced before the request, so mCurPage is not rolled back if the
+				// The page is advanced before the request, so mCurPage is rolled back if the
 				// response fails.
 				mCurPage++;
 				DaoControler.getInstance(this).getFriendDynamicDynList(smtIds, mCurPage, 10);
@@ -190,6 +190,9 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
+			if (resultCode != 1 && mCurPage > 0) {
+				mCurPage--;
+			}
 			if (resultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -499,7 +502,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 			vUrl = item.video_web_url;
 		}
 		if(!CMTextUtils.isEmpty(vUrl)){
-			if(!vUrl.contains("http://")){
+			if(!vUrl.contains("http://") && !vUrl.contains("https://")){
 				ToastUtil.show("非法网址");
 			}else{
 				Uri uri = Uri.parse(vUrl);  
