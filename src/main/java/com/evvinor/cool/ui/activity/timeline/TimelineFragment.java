@@ -97,6 +97,20 @@ public class TimelineFragment extends Fragment implements
 	}
 
 	@Override
+	public void onDestroy() {
+		TimelineAddCommentActivity.onRefreshObservableTimelineAddCommentActivity
+				.deleteObserver(this);
+		TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity
+				.deleteObserver(this);
+		TimelinePublishActivity.onRefreshObservableTimelinePublishActivity
+				.deleteObserver(this);
+		TimelineDetailFragment2.onRefreshObservableTimelineDetailFragment2
+				.deleteObserver(this);
+		SocialFragment.onRefreshObservableSocialFragment.deleteObserver(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		default:
@@ -145,6 +159,9 @@ public class TimelineFragment extends Fragment implements
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
+			if (resultCode != 1 && mCurPage > 0) {
+				mCurPage--;
+			}
 			if (resultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -310,6 +327,7 @@ public class TimelineFragment extends Fragment implements
 			int typeFlag = ((Integer) data).intValue();
 			if (typeFlag == 100) {
 				mXListView.setSelection(0);
+				mCurPage = 0;
 				DaoControler.getInstance(this).getDynamicDynList(0, 10);
 				mProgressDialog = CMDialogUtil.showProgressDialog(
 						getActivity(), "正在加载…", true);
@@ -352,7 +370,7 @@ public class TimelineFragment extends Fragment implements
 	private void handleVideoUrlLink(DynamicDynListInfo info) {
 		String vUrl = info.video_web_url;
 		if (!CMTextUtils.isEmpty(vUrl)) {
-			if (vUrl.contains("http://") == false) {
+			if (vUrl.contains("http://") == false && vUrl.contains("https://") == false) {
 				ToastUtil.show("非法网址");
 			} else {
 				Uri uri = Uri.parse(vUrl);
