@@ -20,8 +20,8 @@ public class SimpleViewPagerIndicator extends LinearLayout
 {
     private String[] mTitles;
     /**
-     * Holds three slots by default, so setTitles with more than three titles needs
-     * setTitlesTextColors first or generateTitleView indexes past the end.
+     * Holds three slots by default; titles past the end of this array use the normal text
+     * color.
      */
     private int[] mTitlesTextColors=new int[3];
     private int mTabCount;
@@ -39,8 +39,7 @@ public class SimpleViewPagerIndicator extends LinearLayout
     public SimpleViewPagerIndicator(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        // The paint reads the color only here, so a later setIndicatorColor call does not change
-        // the line that is drawn.
+        // The paint starts with the default color; setIndicatorColor updates it later.
         mIndicatorColor=COLOR_INDICATOR_COLOR;
         mPaint = new Paint();
         mPaint.setColor(mIndicatorColor);
@@ -69,6 +68,8 @@ public class SimpleViewPagerIndicator extends LinearLayout
     }
     public void setIndicatorColor(int indicatorColor) {
         this.mIndicatorColor = indicatorColor;
+        mPaint.setColor(indicatorColor);
+        invalidate();
     }
     public void setIndicatorWidthWeightPercent(float mWidthIndicatorWeightPercent) {
         this.mWidthIndicatorWeightPercent = mWidthIndicatorWeightPercent;
@@ -81,8 +82,8 @@ public class SimpleViewPagerIndicator extends LinearLayout
     public void setTitles(String[] titles)
     {
         this.mTitles = titles;
-        // The tab count drives both scroll and onSizeChanged, so titles must be set before layout
-        // or scrolling to avoid dividing by zero.
+        // The tab count drives both scroll and onSizeChanged, so titles must be set before
+        // scrolling to avoid dividing by zero.
         mTabCount = titles.length;
         generateTitleView();
     }
@@ -111,7 +112,7 @@ public class SimpleViewPagerIndicator extends LinearLayout
             tv.setGravity(Gravity.CENTER);
             // A color of 0 falls back to black text, so fully transparent black cannot be chosen
             // per tab.
-            if (mTitlesTextColors[i]!=0) {
+            if (i < mTitlesTextColors.length && mTitlesTextColors[i]!=0) {
                 tv.setTextColor(mTitlesTextColors[i]);
             }else{
                 tv.setTextColor(COLOR_TEXT_NORMAL);
@@ -165,7 +166,7 @@ public class SimpleViewPagerIndicator extends LinearLayout
         super.onSizeChanged(w, h, oldw, oldh);
         // Cached only on a size change, so new titles set after layout leave the old tab width
         // until the next resize.
-        mTabWidth = w / mTabCount;
+        mTabWidth = mTabCount == 0 ? 0 : w / mTabCount;
     }
 
     public interface OnTitleClickAtIndexListener
