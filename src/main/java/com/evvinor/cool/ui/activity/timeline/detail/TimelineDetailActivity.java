@@ -106,6 +106,9 @@ public class TimelineDetailActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.ll_header_back && mSelectedItemInfo == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_header_back:
                 TimelineDetailActivity.this.finish();
@@ -161,7 +164,7 @@ public class TimelineDetailActivity extends BaseActivity {
     private void handleVideoUrlLink(DynamicDynListInfo selectedItemInfo2) {
         String vUrl=selectedItemInfo2.video_web_url;
         if (!CMTextUtils.isEmpty(vUrl)) {
-            if (vUrl.contains("http://")) {// 判断是否为网址,进行简单的判断
+            if (vUrl.contains("http://") || vUrl.contains("https://")) {// 判断是否为网址,进行简单的判断
                 Uri uri = Uri.parse(vUrl);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(it);
