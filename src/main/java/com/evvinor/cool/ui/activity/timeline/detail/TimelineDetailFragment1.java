@@ -107,6 +107,9 @@ public class TimelineDetailFragment1 extends Fragment implements RequestResultLi
                 if (otherFlag == 0 || otherFlag == TimelineDetailActivity.pageOtherFlag) { //判断不是该页面的请求就不做任何动作
                     // The loading flag is cleared for any result code so the next scroll to the
                     // bottom can request again.
+                    if (resultCode != 1 && isLoading && mCurPage > 0) {
+                        mCurPage--;
+                    }
                     isLoading = false;
                     switch (resultCode) {
                         // Only code 1 is handled, so the nested resultCode == 2 branches inside it
@@ -123,6 +126,9 @@ public class TimelineDetailFragment1 extends Fragment implements RequestResultLi
                                             mAdapter.addResultListAtLast(resultInfoList);
                                         }
                                     } else {
+                                        if (mCurPage > 0) {
+                                            mCurPage--;
+                                        }
                                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                                     }
                                 } else if (resultCode == 2) {
