@@ -117,6 +117,7 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
                                             mAdapter.addResultListAtLast(resultInfoList);
                                         }
                                     } else {
+                                        if (mCurPage > 0) mCurPage--;
                                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                                     }
                                 } else if (resultCode == 2) {
@@ -136,6 +137,7 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
                             }
                             break;
                         case 2:
+                            if (mCurPage > 0) mCurPage--;
                             ToastUtil.show("网络异常，当前无可用网络。");
                             break;
                     }
