@@ -103,9 +103,12 @@ public class TimelineDetailFragment3 extends Fragment implements RequestResultLi
             }
 
             // Cleared before the result code is checked, so a failed page still lets the next
-            // scroll-to-bottom try again. mCurPage stays advanced after a failure, so that page is
-            // skipped.
+            // scroll-to-bottom try again. mCurPage is stepped back after a failure, so that page is
+            // asked for again.
             isLoading = false;
+            if (1 != resultCode && 0 < mCurPage) {
+                mCurPage--;
+            }
             if (1 == resultCode) {
                 if (resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
@@ -121,6 +124,9 @@ public class TimelineDetailFragment3 extends Fragment implements RequestResultLi
                             }
                         } else {
                             // 提示失败原因
+                            if (0 < mCurPage) {
+                                mCurPage--;
+                            }
                             Toast.makeText(CMApplication.getApplicationContext(),
                                     resultBase.msg, Toast.LENGTH_LONG).show();
                         }
