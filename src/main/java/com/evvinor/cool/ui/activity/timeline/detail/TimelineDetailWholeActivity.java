@@ -499,10 +499,10 @@ public class TimelineDetailWholeActivity extends BaseActivity {
     }
 
     private void handleVideoUrlLink(DynamicFriendDynListInfo info) {
-        String vUrl = info.video_web_url;
+        String vUrl = info.d_status.equals("转发") ? info.video_web_url_s : info.video_web_url;
 
         if (!CMTextUtils.isEmpty(vUrl)) {
-            if (!vUrl.contains("http://")) {
+            if (!vUrl.contains("http://") && !vUrl.contains("https://")) {
                 ToastUtil.show("非法网址");
                 return;
             } else {
@@ -752,7 +752,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
             ll_tweet_event_link.setVisibility(View.GONE);
         }
 
-        if (CMTextUtils.isNotEmpty(mSelectedItemInfo.video_web_url)) {
+        if (CMTextUtils.isNotEmpty(isTransTimeline ? mSelectedItemInfo.video_web_url_s : mSelectedItemInfo.video_web_url)) {
             ll_tweet_video_link.setVisibility(View.VISIBLE);
         } else {
             ll_tweet_video_link.setVisibility(View.GONE);
