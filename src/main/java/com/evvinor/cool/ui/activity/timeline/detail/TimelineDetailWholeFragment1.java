@@ -102,7 +102,7 @@ public class TimelineDetailWholeFragment1 extends Fragment implements RequestRes
             }
 
             // Reset for every answer to this action, so a failed load does not block later scroll
-            // loads. The page counter has already advanced, though.
+            // loads. A failed load steps the page counter back, so that page is asked for again.
             isLoading = false;
             if (1 == resultCode) {
                 if (resultInfoList.size() > 0) {
@@ -121,6 +121,9 @@ public class TimelineDetailWholeFragment1 extends Fragment implements RequestRes
                             // 提示失败原因
                             Toast.makeText(CMApplication.getApplicationContext(),
                                     resultBase.msg, Toast.LENGTH_LONG).show();
+                            if (mCurPage > 0) {
+                                mCurPage--;
+                            }
                         }
                     } else {
                         // Never true inside the resultCode 1 branch.
@@ -139,6 +142,8 @@ public class TimelineDetailWholeFragment1 extends Fragment implements RequestRes
                 if (resultInfoList.size() < 10) {
                     refreshFooterView(false);
                 }
+            } else if (mCurPage > 0) {
+                mCurPage--;
             }
         }
     }

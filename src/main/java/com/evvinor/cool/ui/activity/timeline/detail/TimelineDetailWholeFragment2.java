@@ -142,6 +142,9 @@ public class TimelineDetailWholeFragment2 extends Fragment implements RequestRes
                                 }
                             } else {
                                 Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+                                if (mCurPage > 0) {
+                                    mCurPage--;
+                                }
                             }
                         } else {
                             // resultCode is already 1 in this branch, so this toast is never
@@ -164,6 +167,9 @@ public class TimelineDetailWholeFragment2 extends Fragment implements RequestRes
                         refreshFooterView(false);
                     }
                 } else {
+                    if (mCurPage > 0) {
+                        mCurPage--;
+                    }
                     if (resultCode == 2) {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }

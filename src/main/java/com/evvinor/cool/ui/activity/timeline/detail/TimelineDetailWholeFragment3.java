@@ -123,6 +123,9 @@ public class TimelineDetailWholeFragment3 extends Fragment implements RequestRes
                                 }
                             } else {
                                 Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+                                if (mCurPage > 0) {
+                                    mCurPage--;
+                                }
                             }
                         } else {
                             // resultCode is already 1 in this branch, so this toast is never
@@ -146,6 +149,8 @@ public class TimelineDetailWholeFragment3 extends Fragment implements RequestRes
                     if (resultInfoList.size() < 10) {
                         refreshFooterView(false);
                     }
+                } else if (mCurPage > 0) {
+                    mCurPage--;
                 }
             }
         }
