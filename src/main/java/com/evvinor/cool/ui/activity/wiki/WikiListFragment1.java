@@ -114,8 +114,12 @@ public class WikiListFragment1 extends Fragment implements View.OnClickListener,
                 }
             } else {
                 if (resultCode == 2) {
-                    mAdapter.clearAll();
-                    mXListView.setFooterStateNoData();
+                    if (mCurPage > 0) {
+                        mCurPage--;
+                    } else {
+                        mAdapter.clearAll();
+                        mXListView.setFooterStateNoData();
+                    }
                 }
             }
 

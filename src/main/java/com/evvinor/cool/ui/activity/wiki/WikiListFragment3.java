@@ -111,8 +111,12 @@ public class WikiListFragment3 extends Fragment implements View.OnClickListener,
                 }
             } else {
                 if (resultCode == 2) {
-                    mAdapter.clearAll();
-                    mXListView.setFooterStateNoData();
+                    if (mCurPage > 0) {
+                        mCurPage--;
+                    } else {
+                        mAdapter.clearAll();
+                        mXListView.setFooterStateNoData();
+                    }
                 }
             }
 
