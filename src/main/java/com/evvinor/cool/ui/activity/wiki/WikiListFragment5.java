@@ -136,7 +136,11 @@ public class WikiListFragment5 extends Fragment implements View.OnClickListener,
                     }
                 }
             }else if(resultCode== 2){
-                mAdapter.clearAll();
+                if(mCurPage==0){
+                    mAdapter.clearAll();
+                }else{
+                    mCurPage--;
+                }
                 mXListView.setFooterStateNoData();
             }
         }
