@@ -54,9 +54,11 @@ public class DanmakuAdapter extends CommonAdapter {
             } else {
                 holder.iv_danmaku_item.setImageResource(R.drawable.comment_default);
             }
-            // Empty content leaves the recycled row's previous text.
+            // Empty content clears the recycled row's previous text.
             if (CMTextUtils.isNotEmpty(info.udContent)) {
                 holder.tv_danmaku_item.setText(info.udContent);
+            } else {
+                holder.tv_danmaku_item.setText("");
             }
             // Click listener and position tag are set only for non-null items; onClick unboxes
             // this tag and needs it set.
