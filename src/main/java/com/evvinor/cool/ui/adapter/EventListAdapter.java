@@ -69,9 +69,11 @@ public class EventListAdapter extends CommonAdapter {
 			viewHolder.new_report_roundNameCn.setText(StringFormatUtil.string0ToNoCompany(facadeListInfo.roundNameCn));
 			viewHolder.new_report_date.setText(facadeListInfo.eventDate);
 			viewHolder.tv_num_review.setText(facadeListInfo.discussCount);
-			// An empty count leaves the recycled row's previous count in this view.
+			// An empty count clears the recycled row's previous count in this view.
 			if (!CMTextUtils.isEmpty(facadeListInfo.perCount)) {
 				viewHolder.tv_num_collect.setText(facadeListInfo.perCount);
+			} else {
+				viewHolder.tv_num_collect.setText("");
 			}
 
 			// 投资金额前缀的货币单位数据为空时,不加单位
