@@ -51,8 +51,7 @@ public class InvestFinancingAdapter extends CommonAdapter{
         InvestFinancingInfo info = (InvestFinancingInfo) getItem(position);
         if (null != info) {
         	
-        	// Tags are rebuilt on each bind; with null or empty tags the old chips of a recycled
-        	// row remain.
+        	// Tags are rebuilt on each bind; with null or empty tags the row is left without chips.
         	refreshFlowLayoutKeys(holder, info.tags);
 
         	holder.tv_name.setText(info.epNeedProjectName);
@@ -107,10 +106,10 @@ public class InvestFinancingAdapter extends CommonAdapter{
      */
     private void refreshFlowLayoutKeys(ViewHolder holder,List<String> resultInfoList) {
         
+        holder.flow_layout_tags.removeAllViews();
         if(null == resultInfoList || resultInfoList.size() < 1){
             return;
         }
-        holder.flow_layout_tags.removeAllViews();
         for (String tmpInfo : resultInfoList) {
             final String info = tmpInfo;
             // The application context is used so chips hold no reference to an activity.

@@ -46,10 +46,9 @@ public class ProjectAlbumAdapter extends CommonAdapter {
     }
 
 	private void refreshFlowLayoutKeys(final ViewHolder holder, List<String> resultInfoList) {
-		// Old chips are cleared only when the new list is non-empty. A row with no tags keeps the
-		// chips from the recycled item.
+		// Old chips are cleared on every bind, so a row with no tags shows none.
+		holder.flow_layout_tags.removeAllViews();
 		if (resultInfoList != null && resultInfoList.size() >= 1) {
-            holder.flow_layout_tags.removeAllViews();
             for (String tmpInfo : resultInfoList) {
                 final String info = tmpInfo;
                 TextView tv = new TextView(CMApplication.getApplicationContext());
