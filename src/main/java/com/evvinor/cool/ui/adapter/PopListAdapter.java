@@ -13,9 +13,8 @@ import com.evvinor.cool.info.MettingListInfo;
 public class PopListAdapter extends CommonAdapter {
     @Override
     public int getCount() {
-        // The count is fixed at 10 no matter how much data there is. getItem beyond the data must
-        // return null, which the null check below handles.
-        return 10;
+        // The count follows the data held by the base adapter.
+        return super.getCount();
     }
 
     @Override
