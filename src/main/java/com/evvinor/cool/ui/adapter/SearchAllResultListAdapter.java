@@ -205,11 +205,14 @@ public class SearchAllResultListAdapter extends CommonAdapter
             // for example, "企业(共12条)" for title "企业" and total 12.
             if (!info.id.contains("suggest"))
             {
-                // tv_more is never hidden again in this method, so a recycled suggest header may
-                // still show it. The id must be non-null.
+                // tv_more is hidden again below for suggest headers. The id must be non-null.
                 viewHolder.tv_more.setVisibility(View.VISIBLE);
                 String titleName = info.title + "(共" + info.total + "条)";
                 viewHolder.tv_1.setText(titleName);
+            }
+            else
+            {
+                viewHolder.tv_more.setVisibility(View.GONE);
             }
         }
         return convertView;
