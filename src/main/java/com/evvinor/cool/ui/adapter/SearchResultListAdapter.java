@@ -49,8 +49,9 @@ public class SearchResultListAdapter extends CommonAdapter
         if (info != null)
         {
         	String itemType = info.type;
-    		// An "org" row hides the whole bottom area. The other branches never make
-    		// layout_bottom visible again, so a recycled org row keeps it hidden.
+    		// An "org" row hides the whole bottom area. Every other type shows it again
+    		// here, so a recycled org row does not keep it hidden.
+    		viewHolder.layout_bottom.setVisibility(View.VISIBLE);
     		if(itemType.equals("org")){
         		viewHolder.tv_1.setVisibility(View.VISIBLE);
         		viewHolder.layout_bottom.setVisibility(View.GONE);
