@@ -693,6 +693,12 @@ public class DatabaseFragment extends Fragment implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				CMLog.i(TAG, TAG + "onItemClick position=" + position);
+				int count = mListViewType == ListViewType.ListViewTypeEvent ? mEventListAdapter.getCount()
+						: mListViewType == ListViewType.ListViewTypeMeeting ? mMeetingListAdapter.getCount()
+						: mNewsListAdapter.getCount();
+				if (position - 2 < 0 || position - 2 >= count) {
+					return;
+				}
 				if (mListViewType == ListViewType.ListViewTypeEvent) {
 					// Two header rows come before the adapter items, so list position 2 is adapter
 					// item 0.
