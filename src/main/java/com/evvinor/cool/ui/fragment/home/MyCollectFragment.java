@@ -191,6 +191,12 @@ public class MyCollectFragment extends Fragment implements View.OnClickListener,
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		ReportDetailsActivity.onReportCollectObservable.deleteObserver(this);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		lv_collect_report = (ListView) mainView.findViewById(R.id.fragment_collect_listview);
 		lv_collect_report.setEmptyView(mainView.findViewById(R.id.myText));
