@@ -153,6 +153,13 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 	}
 
 	@Override
+	public void onDestroy() {
+		FindSearchOrgActivity.onFindOrgObservable.deleteObserver(this);
+		FindSearchOrgActivity.onFindOrgNoObservable.deleteObserver(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_find:
