@@ -104,8 +104,7 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 					String fileName = "id_picture_" + times + ".png";
 					String photoPath = FileUtil.saveBitmap(fileName, photo);
 					DaoControler.getInstance(this).uploadFile(photoPath, fileName, fileType);
-					// The dialog is cancelable and is closed by the action 50 response only when
-					// requestResultCode is 1.
+					// The dialog is cancelable and is closed by the action 50 response.
 					mProgressDialog = ProgressDialog.show(getActivity(), null, "正在上传...",
 							true, true);
 				}
@@ -271,8 +270,10 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 		if (!isResumed() || !getUserVisibleHint()) {
 			return;// 只处理当前标签页发出的上传和提交
 		}
-		if (actionId == 50 && requestResultCode == 1) {
+		if (actionId == 50) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
+		}
+		if (actionId == 50 && requestResultCode == 1) {
 			if (resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {

@@ -297,8 +297,8 @@ public class PersonalAuthenticationFragment extends Fragment implements
 		// the same method.
 		if (actionId == 50) {
 			// 文件上传情况
+			CMDialogUtil.destoryDialog(mProgressDialog);
 			if (resultCode == 1) {
-				CMDialogUtil.destoryDialog(mProgressDialog);
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					resultBase = resultInfoList.get(0);
 
@@ -328,6 +328,8 @@ public class PersonalAuthenticationFragment extends Fragment implements
 					}
 
 				}
+			} else if (resultCode == 2) {// 临时网路错误，获取数据异常。
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 		CMLog.i(TAG, "onResponseResult resultCode=" + resultCode);
