@@ -253,6 +253,12 @@ public class DatabaseFragment extends Fragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		MainTabActivity.onRefreshObservable.deleteObserver(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		if (mDialog != null) {

@@ -136,7 +136,7 @@ public class InvestmentFinancingFragment extends Fragment implements
 				p.removeView(mainView);
 			}
 		}
-		// Registered on every onCreateView, and this fragment is never removed in the code shown.
+		// Registered on every onCreateView, and removed in onDestroyView.
 		MainTabActivity.onRefreshObservable.addObserver(this);
 
 		if(!CurrentUserLoginData.getInstance().getIsShowedMaskInvestFinancing()){
@@ -163,6 +163,12 @@ public class InvestmentFinancingFragment extends Fragment implements
 			;
 		}
 		return mainView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		MainTabActivity.onRefreshObservable.deleteObserver(this);
+		super.onDestroyView();
 	}
 
 	@Override

@@ -78,6 +78,12 @@ public class RankFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
+	public void onDestroyView() {
+		MainTabActivity.onRefreshObservable.deleteObserver(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onClick(View v) {
 
 	}
