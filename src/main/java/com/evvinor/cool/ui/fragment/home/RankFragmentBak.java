@@ -70,11 +70,17 @@ public class RankFragmentBak extends Fragment implements View.OnClickListener, R
             }
         }
 
-        // The observer is added on every view creation and never removed here; Observable ignores
+        // The observer is added on every view creation and removed in onDestroyView; Observable ignores
         // a duplicate add of the same instance, so repeated calls register it once.
         MainTabActivity.onRefreshObservable.addObserver(this);
 
         return mainView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        MainTabActivity.onRefreshObservable.deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
