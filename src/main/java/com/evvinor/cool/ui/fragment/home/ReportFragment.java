@@ -100,8 +100,8 @@ public class ReportFragment extends Fragment implements View.OnClickListener, Re
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The page count and total survive recreation through the saved state, so load-more
-        // resumes from the same page.
+        // The page count and total survive recreation through the saved state; the page count
+        // goes back to 0 when the first page is loaded again.
         if (savedInstanceState != null) {
             mTotal = savedInstanceState.getInt(SAVED_INSTANCE_STATE_COLUMN_TOTAL, 0);
             mCurPage = savedInstanceState.getInt(SAVED_INSTANCE_STATE_COLUMN_CURRENT_PAGE, 0);
@@ -283,10 +283,15 @@ public class ReportFragment extends Fragment implements View.OnClickListener, Re
                             }
 
                         } else {
+                            if (mCurPage > 0) {
+                                mCurPage--;
+                            }
                             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                         }
                     }
                 }
+            } else if (mCurPage > 0) {
+                mCurPage--;
             }
         }
     }
@@ -361,6 +366,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener, Re
 
         //发送网络请求
         isLoading = true;
+        mCurPage = 0;
         DaoControler.getInstance(this).getReportList("", 0, 0, 10, "");
     }
 
