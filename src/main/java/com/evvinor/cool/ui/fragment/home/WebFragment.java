@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -131,6 +132,7 @@ public class WebFragment extends Fragment implements RequestResultListener,
 	/*** step4:和js约定 回调的*/
 	public class JsInteration {
 
+		@JavascriptInterface
 		public void sendDataToAndroid(String result) {
 			CMLog.i(TAG, "js result=" + result);
 			
@@ -139,6 +141,7 @@ public class WebFragment extends Fragment implements RequestResultListener,
 			parentActivity.showShareDialog();
 		}
 
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String result) {
 			CMLog.i(TAG, "js ShotHtmlSource result=" + result);
 			Intent intent = new Intent(CMApplication.getApplicationContext(),ShotWebViewActivity.class);
@@ -435,7 +438,7 @@ public class WebFragment extends Fragment implements RequestResultListener,
 			BaseApplication.getInstance().startActivity(NewsListDetailActivity.class, "INTENT_ACTION_KEY_NEWS_ID",Integer.parseInt(id));
 			return;
 		} else if (url.contains("searchQccCompany")) {
-			String searchQccCompanyName = "";
+			String searchQccCompanyName = id;
             if(id.startsWith("%")){
             	searchQccCompanyName = URLDecoder.decode(id);
             }
@@ -565,7 +568,9 @@ public class WebFragment extends Fragment implements RequestResultListener,
 		webView.setWebViewClient(new MWebViewClient());
 		webView.setWebChromeClient(new WebChromeClient());
 		// 添加js接口
-		webView.addJavascriptInterface(new JsInteration(), "androidObject");
+		if (!mType.equals("ACTION_NAME_TYPE_SHOW_JUST")) {
+			webView.addJavascriptInterface(new JsInteration(), "androidObject");
+		}
 	}
 
 	/*** 按类型加载详情页 */
