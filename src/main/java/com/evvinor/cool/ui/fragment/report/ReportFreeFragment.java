@@ -122,10 +122,15 @@ public class ReportFreeFragment extends Fragment implements RequestResultListene
 							Toast.makeText(
 									CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
+							if (mCurPage > 0) {
+								mCurPage--;
+							}
 						}
 					}
 
 				}
+			} else if (mCurPage > 0) {
+				mCurPage--;
 			}
 			break;
 		}
