@@ -125,9 +125,9 @@ implements View.OnClickListener, RequestResultListener,Observer{
 
 		
 		mViewPager = (ViewPager) mainView.findViewById(R.id.viewPager);
-		// The pager uses the parent activity's fragment manager rather than the child one. The
-		// child fragments are therefore owned by the activity.
-		mFragManager = getFragmentManager();
+		// The pager uses the child fragment manager, so the child fragments are owned by this
+		// fragment.
+		mFragManager = getChildFragmentManager();
 		mFragPagerAdapter = new MyFragmentPagerAdapter(mFragManager);
 		mViewPager.setAdapter(mFragPagerAdapter);
 

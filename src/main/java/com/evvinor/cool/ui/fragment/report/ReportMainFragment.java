@@ -198,7 +198,7 @@ public class ReportMainFragment extends Fragment implements View.OnClickListener
 		mFragments[0] = new ReportFreeFragment();
 		// The adapter hands back the same fragment instances from mFragments, so each pager page
 		// keeps one fragment for the life of this view.
-		mAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+		mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 
 			@Override
 			public int getCount() {
