@@ -105,6 +105,9 @@ public class ReportPaymentFragment extends Fragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		DaoControler.removeListener(this);
+		TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
+		PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+		PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
 
 	}
 
@@ -134,6 +137,9 @@ public class ReportPaymentFragment extends Fragment implements
 										CMApplication.getApplicationContext(),
 										resultBase.msg, Toast.LENGTH_LONG)
 										.show();
+								if (mCurPage > 0) {
+									mCurPage--;
+								}
 							}
 						} else if (resultCode == 2) {
 							ToastUtil
@@ -150,6 +156,8 @@ public class ReportPaymentFragment extends Fragment implements
 					if (resultInfoList.size() < 10) {
 						refreshFooterView(false);
 					}
+				} else if (mCurPage > 0) {
+					mCurPage--;
 				}
 			}
 			break;
