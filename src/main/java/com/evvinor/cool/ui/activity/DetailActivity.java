@@ -270,6 +270,10 @@ public class DetailActivity extends BaseActivity {
 	}
 	private void addFragment(){
 		FragmentManager fm = getSupportFragmentManager();
+		fragment = (WebFragment) fm.findFragmentById(R.id.ll_fragment_id);
+		if (fragment != null) {
+			return;
+		}
 		FragmentTransaction ft = fm.beginTransaction();
 		// The fragment is created and added here; initBottomView reads from it right after, in the
 		// same onCreate.

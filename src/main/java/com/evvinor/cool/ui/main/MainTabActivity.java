@@ -125,13 +125,18 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 			onRefreshObservable.notifyObservers(index);
 			return;
 		}
+		for (int i = 0; i < mFragments.length; i++) {
+			if (mFragments[i] == null) {
+				mFragments[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+			}
+		}
 		if (mFragments[index] == null) {
 			mFragments[index] = newTabFragment(index);
 			if (mFragments[index] == null) {
 				return;
 			}
 			getSupportFragmentManager().beginTransaction()
-					.add(R.id.fl_main_tab_content, mFragments[index]).commitAllowingStateLoss();
+					.add(R.id.fl_main_tab_content, mFragments[index], "main_tab_" + index).commitAllowingStateLoss();
 		}
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		for (int i = 0; i < mFragments.length; i++) {
