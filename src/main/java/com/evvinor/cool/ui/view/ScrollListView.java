@@ -42,10 +42,11 @@ public class ScrollListView extends ListView {
     }
 
     /**
-     * Sends only an end-tagged message, which the handler ignores; any start-tagged message
-     * already queued still runs and keeps the loop going.
+     * Clears every queued message, so the loop stops, then sends an end-tagged message, which the
+     * handler ignores.
      */
     public void endScroll() {
+        mHandler.removeCallbacksAndMessages(null);
         sendMsgDelayed(HANDLER_HANDLE_MSG_TAG_END);
     }
     
@@ -62,7 +63,7 @@ public class ScrollListView extends ListView {
 
     private void initView() {
         setFocusable(false);
-        context = (Activity) BaseApplication.getInstance().getApplicationContext();
+        context = getContext() instanceof Activity ? (Activity) getContext() : null;
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
