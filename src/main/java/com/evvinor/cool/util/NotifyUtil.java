@@ -36,8 +36,8 @@ public class NotifyUtil {
      * 释放资源
      */
     public static void release() {
-        // Only the latest SoundPool is released; each sound() call makes a new pool and drops the
-        // earlier one unreleased.
+        // Only the latest SoundPool is released; each sound() call releases the earlier pool
+        // before making a new one.
         if (soundPool != null)
             soundPool.release();
         if (vibrator != null)
@@ -49,6 +49,8 @@ public class NotifyUtil {
      */
     private static void sound() {
         //可以同时播放多个音效
+        if (soundPool != null)
+            soundPool.release();
         soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
         //把资源文件转换成Id
         final int id = soundPool.load(CMApplication.getApplicationContext(), R.raw.beep, 1);
