@@ -156,6 +156,10 @@ public class StringFormatUtil {
      */
     public static String getMoneyFormatForInvest(String strValue) {
         String value = "";
+        if (!CMRegFormat.isValidNumber(strValue)) {
+            value = string0ToNoCompany(strValue);
+            return value;
+        }
 
         value = strValue;
 
