@@ -52,16 +52,15 @@ public class StringFormatUtil2 {
 	 */
 	 public static int getDetailPercent(String canInvest, String sum) {
 		 CMLog.d(TAG, "canInvest="+canInvest + " sum="+sum);
-		 // Only the part before the decimal point loses its commas; an input without a point keeps
-		 // its commas and then fails in Double.parseDouble.
+		 // Only the part before the decimal point is kept, and commas are removed before parsing.
 		 if(canInvest.contains(".")){
 			 canInvest = canInvest.substring(0, canInvest.indexOf('.')).replaceAll(",", "");
 		 }
 		 if(sum.contains(".")){
 			 sum = sum.substring(0, sum.indexOf('.')).replaceAll(",", "");
 		 }
-		double canMoney = Double.parseDouble(canInvest);
-		double sumMoney = Double.parseDouble(sum);
+		double canMoney = Double.parseDouble(deletePoint(canInvest));
+		double sumMoney = Double.parseDouble(deletePoint(sum));
 		CMLog.d(TAG, "canMoney="+canMoney + " sumMoney="+sumMoney);
 		// Share already taken, truncated toward zero: sum 10000 and canInvest 2500 give 75.
 		int percent = (int) (100*((sumMoney-canMoney)/sumMoney));
@@ -418,13 +417,12 @@ public static String getMoneyValueFromBigDecimalOne(String strValue) {
 	public static String parseMoneyValueToWan(String moneyValue) {
 		String resultValue = moneyValue;
 		CMLog.d(TAG, "1want to parse value ="+moneyValue);
-		// The fraction is cut off, not rounded, and commas are removed only when a point is
-		// present.
+		// The fraction is cut off, not rounded, and commas are removed.
 		if(!TextUtils.isEmpty(moneyValue)&& moneyValue.contains(".")){
 			resultValue= moneyValue.substring(0, moneyValue.indexOf('.')).replaceAll(",", "");
 		}
 		CMLog.d(TAG, "2want to parse value ="+resultValue);
-		double resultMoney = Double.parseDouble(resultValue);
+		double resultMoney = Double.parseDouble(deletePoint(resultValue));
 		// Whole wan print without decimals, 10000 as "1"; otherwise two decimals, 25500 as "2.55".
 		if(resultMoney%10000==0){
 			 resultValue = String.format("%.0f", resultMoney/10000);
@@ -454,7 +452,7 @@ public static String getMoneyValueFromBigDecimalOne(String strValue) {
 	}
 	
 	public static String parseRateForShow(String rate){
-		if(!TextUtils.isEmpty(rate) && rate.endsWith("0")){
+		if(!TextUtils.isEmpty(rate) && rate.contains(".") && rate.endsWith("0")){
 			// Drops a single trailing zero, so "8.50" shows as "8.5".
 			return rate.substring(0, rate.length()-1);
 		}
@@ -496,9 +494,10 @@ public static String getMoneyValueFromBigDecimalOne(String strValue) {
 			calendar.setTime(fromDate);
 			int fromDayOfYear =calendar.get(Calendar.DAY_OF_YEAR);
 			CMLog.d(TAG, "nowDayOfYear="+nowDayOfYear+"  fromDayOfYear="+fromDayOfYear);
-			// Compares only day-of-year, so dates in another year give wrong counts; past days
-			// give 0.
-			return fromDayOfYear-nowDayOfYear>0?(fromDayOfYear-nowDayOfYear):0;
+			// Counts calendar days from today to the date; past days give 0.
+			Date today = formatter.parse(formatter.format(date), new ParsePosition(0));
+			long days = Math.round((fromDate.getTime()-today.getTime())/(24*60*60*1000d));
+			return days>0?(int)days:0;
 		}
 		return 0;
 	}
