@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.R;
@@ -29,6 +30,10 @@ public class HomeFeedTest extends AppTestBase {
 	public void newsEventsAndRoadshows() {
 		login();
 		assertEquals(10, rows(d, LIST).size());
+		ListView list = (ListView) d.activity().findViewById(LIST);
+		list.performItemClick(list.getChildAt(1), 1, 1); // the header row (searches, tiles) below the pull header, on its blank area
+		d.waitFor(0.5);
+		assertOn("MainTabActivity");
 		for (int k = 0; k < 3; k++) {
 			more(d, LIST);
 		}
