@@ -2,10 +2,15 @@ package com.evvinor.cool.social;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** A post's detail from the feed: pictures, the 转发 / 评论 / 赞 tabs, commenting, retweeting and deleting. */
+/** A post's detail from the feed: pictures, the 转发 / 评论 / 赞 tabs, commenting, retweeting and deleting; one opened offline. */
 public class DetailTest extends SocialTestBase {
 	@Test
 	public void picturesTabsCommentRetweetDelete() {
@@ -71,5 +76,12 @@ public class DetailTest extends SocialTestBase {
 		assertOn("MainTabActivity", "toast: 删除成功");
 		assertFalse(showRow(0).contains("推荐参加"));
 		assertTrue(backend.requested.contains("dynamic/delDyn"));
+
+		// a detail opened offline, its loading cancelled: the actions wait for the post
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		d.item("listview", 1);
+		d.back();
+		d.tap("ll_action_renice");
+		assertOn("TimelineDetailActivity");
 	}
 }
