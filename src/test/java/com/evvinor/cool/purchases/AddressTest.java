@@ -1,8 +1,12 @@
 package com.evvinor.cool.purchases;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.ui.activity.buy.ReportBuyActivity;
@@ -11,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 1: the delivery addresses of the checkout – add, edit, delete the row chosen, pick one. */
+/** Job 1: the delivery addresses of the checkout – add, edit, delete the row chosen, pick one, also on a checkout opened offline. */
 @Config(qualifiers = "h1000dp")
 public class AddressTest extends AppTestBase {
 	@Test
@@ -59,5 +63,17 @@ public class AddressTest extends AppTestBase {
 		d.tap("layout_add_address_click");
 		d.back();
 		assertOn("ReportBuyActivity", "收货人: 张三   13700137000");
+
+		// Another checkout opened offline, then the network is back: an address picked, 购买 keeps the screen.
+		d.back();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo net = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		d.launch(new Intent(RuntimeEnvironment.getApplication(), ReportBuyActivity.class).putExtra("reportId", "3001"));
+		shadowOf(cm).setActiveNetworkInfo(net);
+		d.tap("layout_add_address_click");
+		d.item("lv_address", 0);
+		d.tap("tv_buy");
+		assertOn("ReportBuyActivity", "收货人: 李娜");
 	}
 }
