@@ -12,7 +12,7 @@ import com.evvinor.cool.ui.activity.CommentActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: comments – the count, no repeats on loading more, post, reply, like once; an item without comments. */
+/** Job 6: comments – the count, no repeats on loading more, post, reply, like once, a plain comment after the reply; an item without comments. */
 public class CommentsTest extends AppTestBase {
 	@Test
 	public void countPostReplyAndLike() {
@@ -50,6 +50,12 @@ public class CommentsTest extends AppTestBase {
 		d.tap("ll_supports");
 		assertOn("CommentActivity", "toast: 您已经评过分了", "回复@孙悦:谢谢关注 | 1");
 		assertEquals(14, Needs.rows(d, R.id.lv_commen_list));
+		// the next send after the reply is a plain comment again
+		d.type("et_comment_content", "第二条");
+		d.tap("bt_send_comment");
+		d.waitFor(1);
+		top();
+		assertOn("CommentActivity", "全部评论共 15 条", "| 第二条 | 0", "et_comment_content EditText: (写评论"); // not 回复@孙悦:第二条
 
 		d.launch(new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("eventId", "14").putExtra("eventType", "11"));
 		d.waitFor(1);
