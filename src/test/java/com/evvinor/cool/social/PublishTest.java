@@ -1,5 +1,7 @@
 package com.evvinor.cool.social;
 
+import static org.junit.Assert.assertFalse;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -7,8 +9,8 @@ import java.util.Base64;
 import org.junit.Test;
 
 /**
- * Publishing from the feed's + menu: text alone; a picture from the gallery whose upload fails is
- * reported (PublishPictureTest: one that is uploaded).
+ * Publishing from the feed's + menu: text alone; an https video link, which the feed opens outside; a
+ * picture from the gallery whose upload fails is reported (PublishPictureTest: one that is uploaded).
  */
 public class PublishTest extends SocialTestBase {
 	@Test
@@ -25,6 +27,16 @@ public class PublishTest extends SocialTestBase {
 		d.tap("bt_timeline_send");
 		d.waitFor(1);
 		assertOn("MainTabActivity", "toast: 发表成功", "0: 测试用户 | 产品经理 | ", " | 今天开通了圈子 | 转发 | 评论 | 赞");
+
+		d.tap("iv_main_tab_title_right");
+		d.choose(0);
+		d.type("et_timeline_publish_content", "路演视频");
+		d.type("et_timeline_publish_video", "https://v.video.example/x");
+		d.tap("bt_timeline_send");
+		d.waitFor(1);
+		d.tap("ll_tweet_video_link", 0);
+		String screen = assertOn("MainTabActivity", "left the app: android.intent.action.VIEW https://v.video.example/x");
+		assertFalse(screen, screen.contains("非法网址"));
 
 		d.tap("iv_main_tab_title_right");
 		d.choose(0);
