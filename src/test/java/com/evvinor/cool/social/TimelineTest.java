@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * My timeline (my page → 动态) and its detail screen: my posts; a like there leaves the feed's posts
- * alone; a comment made and deleted there changes the count; a post deleted there leaves both lists.
+ * alone; a comment made and deleted there changes the count; a retweet's detail opens the source's video
+ * link; a post deleted there leaves both lists.
  */
 public class TimelineTest extends SocialTestBase {
 	@Test
@@ -51,7 +52,10 @@ public class TimelineTest extends SocialTestBase {
 
 		d.item("listview", 0);
 		d.waitFor(1);
-		assertOn("TimelineDetailWholeActivity", "tv_tweet_retweet_content TextView: 李明:分享一篇关于SaaS定价策略的文章，写得很透彻。");
+		assertOn("TimelineDetailWholeActivity", "tv_tweet_retweet_content TextView: 李明:分享一篇关于SaaS定价策略的文章，写得很透彻。",
+				"ll_tweet_video_link");
+		d.tap("ll_tweet_video_link");
+		assertOn("TimelineDetailWholeActivity", "left the app: android.intent.action.VIEW http://v.video.example/saas-pricing");
 		d.tap("iv_tweet_delete");
 		d.tap("dialog_ok_button");
 		d.waitFor(1);
