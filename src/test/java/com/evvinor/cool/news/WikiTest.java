@@ -1,6 +1,10 @@
 package com.evvinor.cool.news;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.base.BaseApplication;
@@ -8,7 +12,10 @@ import com.evvinor.cool.ui.activity.wiki.WikiListActivity;
 
 import org.junit.Test;
 
-/** Job 4: the startup wiki, a tab per keyword, in pages without repeats; a row opens the article. */
+/**
+ * Job 4: the startup wiki, a tab per keyword, in pages without repeats; a row opens the article; a load-more
+ * without network keeps the rows shown.
+ */
 public class WikiTest extends AppTestBase {
 	@Test
 	public void tabsListTheirKeywordInPages() {
@@ -29,5 +36,12 @@ public class WikiTest extends AppTestBase {
 		assertOn("WikiListActivity", "(10 rows in all)");
 		d.item("listview", 0);
 		assertOn("NewsListDetailActivity", "tv_main_tab_title_middle TextView: 百科详情", "创业公司如何选择合适的公司形式");
+		d.back();
+		d.item("viewPagerStrip", 2);
+		d.waitFor(1);
+		ConnectivityManager cm = (ConnectivityManager) BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		d.tap("xlistview_footer_content");
+		assertOn("WikiListActivity", "1: 融资时机如何把握", "3: 融资额度定多少合适", "(4 rows in all)");
 	}
 }
