@@ -1,5 +1,6 @@
 package com.evvinor.cool.social;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import org.junit.Test;
 
 /**
  * Publishing text with a picture from the gallery: the picture is uploaded (the backend stand-in's
- * file-upload), then the post, which shows it.
+ * file-upload), then the post, which shows it; the same picture picked twice is sent too.
  */
 public class PublishPictureTest extends SocialTestBase {
 	@Test
@@ -35,5 +36,19 @@ public class PublishPictureTest extends SocialTestBase {
 		assertOn("TimelineDetailActivity", "tv_tweet_my_content TextView: 路演现场", "gv_timeline_tweet_images NoScrollGridView\n  0: \n");
 		d.item("gv_timeline_tweet_images", 0);
 		assertOn("ImagePagerActivity", "indicator TextView: 1/1");
+		d.back();
+		d.back();
+		d.tap("iv_main_tab_title_right");
+		d.choose(0);
+		for (int i = 0; i < 2; i++) {
+			d.item("gv_timeline_publish_pictures", i);
+			d.choose(1);
+			d.pick(picture);
+		}
+		assertOn("TimelinePublishActivity", "1: \n", "2: \n");
+		d.type("et_timeline_publish_content", "同一张图");
+		d.tap("bt_timeline_send");
+		d.waitFor(2);
+		assertFalse(assertOn("MainTabActivity", "toast: 发表成功", " | 同一张图 | 转发 | 评论 | 赞").contains("正在发送…"));
 	}
 }
