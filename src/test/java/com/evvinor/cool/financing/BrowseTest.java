@@ -7,7 +7,10 @@ import com.evvinor.cool.R;
 
 import org.junit.Test;
 
-/** Job 1: the 创业项目 tab – filters from the dictionaries, pages of 10, "没有修改条件", ★, a row opens its detail. */
+/**
+ * Job 1: the 创业项目 tab – filters from the dictionaries (a row without tags shows none), pages of 10, "没有修改条件",
+ * ★, a row opens its detail.
+ */
 public class BrowseTest extends AppTestBase {
 	@Test
 	public void filtersPagesCollectsAndOpens() {
@@ -16,6 +19,10 @@ public class BrowseTest extends AppTestBase {
 		d.waitFor(1);
 		assertOn("MainTabActivity", "地区 ▼", "0: 医康云诊所 | A轮   |   30 百万CNY");
 		assertEquals(10, Needs.rows(d, R.id.lv_invest_fincaning_listview));
+		d.tap("tv_invest_fincaning_select1");
+		d.choose(5); // 江苏: only 绿源环保, which has no tags
+		d.waitFor(1);
+		assertOn("MainTabActivity", "江苏 ▼", "0: 绿源环保 | B轮   |   60 百万CNY\n");
 		d.tap("tv_invest_fincaning_select1");
 		assertOn("MainTabActivity", "popup:", "0: 全部", "1: 北京", "2: 上海");
 		d.choose(1);
