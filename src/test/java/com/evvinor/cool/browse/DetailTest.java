@@ -16,7 +16,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** Meetings, and a detail page: its address, ★, 评论, the page's links and calls, the screenshot to share. */
+/** Meetings, and a detail page: its address, ★, 评论, the page's links (a company search) and calls, the screenshot to share. */
 public class DetailTest extends BrowseTestBase {
 	@Test
 	public void meetingsAndADetailPage() {
@@ -66,6 +66,10 @@ public class DetailTest extends BrowseTestBase {
 		assertOn("DetailActivity", "toast: 请下载邮件APP!");
 		link("tel://010-88886666");
 		assertOn("DetailActivity", "left the app: android.intent.action.CALL tel:010-88886666");
+		link("appdetail://#searchQccCompany//云图数据");
+		assertOn("SearchActivity");
+		assertEquals("云图数据", d.activity().getIntent().getStringExtra("ACTION_NAME_SEARCH_KEY"));
+		d.back();
 		link("file:///android_asset/smt_native_resources/Pedata/outuri//http://www.qingsong.example/about");
 		assertOn("DetailActivity", "tv_main_tab_title_middle TextView: 详情", "web_report WebView: http://www.qingsong.example/about");
 		d.back();
