@@ -197,12 +197,12 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
                         if (resultBase.error == -1) {
 
                             addComentinfo = (AddCommentInfo) resultBase;
-                            CMLog.i("-------------------" + ((AddCommentInfo) addComentinfo).msg+"------"+ resultBase.msg);
+                            CMLog.i("-------------------" + addComentinfo.msg+"------"+ resultBase.msg);
                             // After a comment is added, the list is fetched again so the new
                             // comment shows; mCurPage is left unchanged by this call.
                             DaoControler.getInstance(this).getCommentList(eventId,eventType );
 
-                            ToastUtil.show(((AddCommentInfo) addComentinfo).msg);
+                            ToastUtil.show(addComentinfo.msg);
                             // The input is cleared only when the server reports success (error ==
                             // -1), so failed text stays for another try.
                             et_comment_content.setText("");

@@ -168,7 +168,7 @@ public class DetailActivity extends BaseActivity {
 		// Back presses are handed to the web fragment first; a false result from it means nothing
 		// was left to handle, so the screen closes. Returning true consumes the key in both cases.
 		if (fragment instanceof WebFragment) {
-			boolean isFinish = ((WebFragment) fragment).onKeyDown(keyCode, event);
+			boolean isFinish = fragment.onKeyDown(keyCode, event);
 			if (!isFinish) {
 				finish();
 			}

@@ -53,7 +53,7 @@ public class FeedBackActivity extends BaseActivity {
 					if (resultBase.error == -1) {
 						info = (FeedBackInfo) resultBase;
 						Toast.makeText(CMApplication.getApplicationContext(),
-								((FeedBackInfo) info).msg, Toast.LENGTH_LONG)
+								info.msg, Toast.LENGTH_LONG)
 								.show();
 						// The input box is cleared only after a successful submit, so a failed one
 						// keeps the user's text.

@@ -86,7 +86,7 @@ public class FriendSettingActivity extends BaseActivity {
 			List<String> blacklist = EMContactManager.getInstance().getBlackListUsernames();
 			String ids;
 			for (Iterator<String> iterator = blacklist.iterator(); iterator.hasNext();) {
-				ids = (String) iterator.next();
+				ids = iterator.next();
 				if( ids.equals(userId)) {
 					isInBlackList = true;
 					break;

@@ -103,8 +103,8 @@ public class RegisterSecondStepActivity extends BaseActivity {
 		et_mail = (EditText) findViewById(R.id.et_mail);
 		et_company = (EditText) findViewById(R.id.et_company);
 		et_job = (EditText) findViewById(R.id.et_job);
-		ll_register_kind_layout = (View) findViewById(R.id.ll_register_kind_layout);
-		ll_intrest_content_layout = (View) findViewById(R.id.ll_intrest_content_layout);
+		ll_register_kind_layout = findViewById(R.id.ll_register_kind_layout);
+		ll_intrest_content_layout = findViewById(R.id.ll_intrest_content_layout);
 		tv_ok = (TextView) findViewById(R.id.tv_ok);
 		tv_register_kind = (TextView) findViewById(R.id.tv_register_kind);
 		tv_intrest_content = (TextView)findViewById(R.id.tv_intrest_content);

@@ -103,7 +103,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 		if (actionId == 163) {
 			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
 				// An empty or missing result list for this action is skipped.
-				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
 						CollectCheckInfo info = (CollectCheckInfo) resultBase;
@@ -128,7 +128,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 			mProgressDialog = null;
 			if (requestResultCode == 1) {
 				if (resultInfoList.size() > 0) {
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							ReportPdfUrlInfo info = (ReportPdfUrlInfo) resultBase;
@@ -149,7 +149,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 		} else if (actionId == 59) {
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							// The whole list is handed to the danmaku view, not just the first
@@ -167,7 +167,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 		} else if (actionId == 125) {
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							mInfo = (ReportPayDetailsInfo) resultBase;
@@ -228,7 +228,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 			}
 		} else if (actionId == 65) {
 			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
-				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
 						AddCollectInfo info = (AddCollectInfo) resultBase;
@@ -253,7 +253,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 			}
 		} else if (actionId == 68) {
 			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
-				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
 						AddCollectInfo info = (AddCollectInfo) resultBase;
@@ -287,7 +287,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 		} else if (actionId == 66) {
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
 						if (resultBase.error == -1) {// 获取请求成功
 							// 我的所有收藏

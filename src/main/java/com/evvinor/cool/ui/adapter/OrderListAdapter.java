@@ -25,8 +25,8 @@ public class OrderListAdapter extends CommonAdapter {
             holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
             holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
             holder.tv_state = (TextView) convertView.findViewById(R.id.tv_state);
-            holder.layout_buy_view = (View) convertView.findViewById(R.id.layout_buy_view);
-            holder.layout_not_paid_view = (View) convertView.findViewById(R.id.layout_not_paid_view);
+            holder.layout_buy_view = convertView.findViewById(R.id.layout_buy_view);
+            holder.layout_not_paid_view = convertView.findViewById(R.id.layout_not_paid_view);
             holder.tv_cancle = (TextView) convertView.findViewById(R.id.tv_cancle);
             holder.tv_pay = (TextView) convertView.findViewById(R.id.tv_pay);
             convertView.setTag(holder);

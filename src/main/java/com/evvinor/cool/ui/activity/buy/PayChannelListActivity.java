@@ -72,7 +72,7 @@ public class PayChannelListActivity extends BaseActivity {
                 // resultInfoList is not null-checked here, unlike action 161 below; an empty list
                 // falls through to the no-data layout.
                 if (resultInfoList.size() > 0) {
-                    BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+                    BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
                         if (resultBase.error == -1) {
                             layout_main.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class PayChannelListActivity extends BaseActivity {
             CMDialogUtil.destoryDialog(mProgressDialog);
             if (requestResultCode == 1) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
-                    BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+                    BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
                         if (resultBase.error == -1) {
                             // The dialog was already dismissed above; clearing the field stops a

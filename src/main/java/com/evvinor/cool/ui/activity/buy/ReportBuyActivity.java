@@ -90,7 +90,7 @@ public class ReportBuyActivity extends BaseActivity {
             CMDialogUtil.destoryDialog(mProgressDialog);
             if (requestResultCode == 1) {
                 if (resultInfoList.size() > 0) {
-                    BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+                    BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
                         if (resultBase.error == -1) {
                             // The first entry becomes the current address while none is picked;
@@ -108,7 +108,7 @@ public class ReportBuyActivity extends BaseActivity {
         } else if (actionId == 125) {
             if (requestResultCode == 1) {
                 if (resultInfoList.size() > 0) {
-                    BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+                    BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
                         if (resultBase.error == -1) {
                             mInfo = (ReportPayDetailsInfo) resultBase;
@@ -125,7 +125,7 @@ public class ReportBuyActivity extends BaseActivity {
             mProgressDialog = null;
             if (requestResultCode == 1) {
                 if (resultInfoList.size() > 0) {
-                    BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+                    BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
                         if (resultBase.error == -1) {
                             mReportPayOrderInfo = (ReportPayOrderInfo) resultBase;

@@ -28,9 +28,9 @@ public class ReportBuyListActivity extends BaseActivity {
 		iv_back = (ImageView) findViewById(R.id.iv_back);
 		tv_report_title = (TextView) findViewById(R.id.tv_report_title);
 		tv_report_message = (TextView) findViewById(R.id.tv_report_message);
-		layout_invoice = (View) findViewById(R.id.layout_invoice);
+		layout_invoice = findViewById(R.id.layout_invoice);
 		tv_invoice = (TextView) findViewById(R.id.tv_invoice);
-		layout_add_address = (View) findViewById(R.id.layout_add_address);
+		layout_add_address = findViewById(R.id.layout_add_address);
 		tv_receiver = (TextView) findViewById(R.id.tv_receiver);
 		tv_address = (TextView) findViewById(R.id.tv_address);
 		tv_email = (TextView) findViewById(R.id.tv_email);

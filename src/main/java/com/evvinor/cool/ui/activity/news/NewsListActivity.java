@@ -91,7 +91,7 @@ public class NewsListActivity extends BaseActivity {
 		mPagerStrip.setTextColor(Color.parseColor("#BABABA"));
 		mPagerStrip.setSelectedTextColor(Color.parseColor("#2696f3"));
 		// Text size is converted from dp to pixels, so 18 gives 36 px on a 2.0 density screen.
-		mPagerStrip.setTextSize((int) CMDensityUtil.dip2px(this, 18));
+		mPagerStrip.setTextSize(CMDensityUtil.dip2px(this, 18));
 		// The listener is set on the tab strip rather than the pager; the callbacks are empty.
 		mPagerStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

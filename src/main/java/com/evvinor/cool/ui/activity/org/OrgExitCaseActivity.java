@@ -96,7 +96,7 @@ public class OrgExitCaseActivity extends BaseActivity implements
 					mErrorView.refreshState(
 							ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 					// 请求列表正常
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					// mTotal is read from the first element only; onLoadMore uses it to decide
 					// whether more pages exist.
 					mTotal = resultBase.total;

@@ -96,7 +96,7 @@ public class OrgFundCaseActivity extends BaseActivity implements
 					mErrorView.refreshState(
 							ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 					// 请求列表正常
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					// Total comes from the first element only and feeds the last-page check in
 					// onLoadMore.
 					mTotal = resultBase.total;

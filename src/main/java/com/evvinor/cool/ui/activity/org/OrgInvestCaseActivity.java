@@ -99,7 +99,7 @@ public class OrgInvestCaseActivity extends BaseActivity implements
 					mErrorView.refreshState(
 							ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 					// 请求列表正常
-					final BaseInfo resultBase = (BaseInfo) resultInfoList
+					final BaseInfo resultBase = resultInfoList
 							.get(0);
 					// Only the first element's total is stored; onLoadMore compares it with the
 					// pages loaded so far.

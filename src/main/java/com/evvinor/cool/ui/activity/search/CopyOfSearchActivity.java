@@ -705,7 +705,7 @@ public class CopyOfSearchActivity extends BaseActivity implements
 		mListPopupWindow1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				DicSearchListInfo info = (DicSearchListInfo) mAdapterDic1.getItem(position);
+				DicSearchListInfo info = mAdapterDic1.getItem(position);
 
 				mSelectedInfo1 = info;
 
@@ -725,7 +725,7 @@ public class CopyOfSearchActivity extends BaseActivity implements
 		mListPopupWindow2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				DicSearchListInfo info = (DicSearchListInfo) mAdapterDic2.getItem(position);
+				DicSearchListInfo info = mAdapterDic2.getItem(position);
 
 				mSelectedInfo2 = info;
 				getData(null);
@@ -742,7 +742,7 @@ public class CopyOfSearchActivity extends BaseActivity implements
 		mListPopupWindow3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				DicSearchListInfo info = (DicSearchListInfo) mAdapterDic3.getItem(position);
+				DicSearchListInfo info = mAdapterDic3.getItem(position);
 
 				mSelectedInfo3 = info;
 				getData(null);

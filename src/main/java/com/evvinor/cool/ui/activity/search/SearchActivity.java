@@ -358,7 +358,7 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
                 .findViewById(R.id.iv_main_tab_title_left);
         iv_main_tab_title_right = (TextView) layout_activity_search
                 .findViewById(R.id.iv_main_tab_title_right);
-        v_main_tab_title_line = (View) findViewById(R.id.v_main_tab_title_line);
+        v_main_tab_title_line = findViewById(R.id.v_main_tab_title_line);
         tv_main_tab_title_middle = (EditText) layout_activity_search
                 .findViewById(R.id.tv_main_tab_title_middle);
         tv_main_tab_title_middle.addTextChangedListener(new TextWatcher() {

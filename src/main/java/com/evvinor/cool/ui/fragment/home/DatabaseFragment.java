@@ -342,7 +342,7 @@ public class DatabaseFragment extends Fragment implements
 		if (actionId == 33) {
 			if (resultCode == 1 && resultInfoList != null
 					&& resultInfoList.size() > 0) {
-				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+				BaseInfo resultBase = resultInfoList.get(0);
 				if (null != resultBase) {
 					if (resultBase.error == -1) {
 						qkGuanChaInfoList = resultInfoList;
@@ -373,7 +373,7 @@ public class DatabaseFragment extends Fragment implements
 		else if (actionId == 150) { // 隐藏显示为配置中的字段
 			if (resultCode == 1 && resultInfoList != null
 					&& resultInfoList.size() > 0) {
-				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+				BaseInfo resultBase = resultInfoList.get(0);
 				AppConfigListInfo info = (AppConfigListInfo) resultBase;
 				if (info.showAdvertiseTop) {
 					layout_banner.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class DatabaseFragment extends Fragment implements
 			// Banner result. The pager is rebuilt from mBannerList, and the dot row matches the
 			// real number of banners.
 			if (resultCode == 1 && resultInfoList.size() > 0) {
-				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase.error == -1) {
 					// 只有两条数据时复制一份
 					if (resultInfoList.size() == 2) {
@@ -423,7 +423,7 @@ public class DatabaseFragment extends Fragment implements
 			updateCurPageByType(ListViewType.ListViewTypeEvent);
 			if (resultCode == 1) {
 				if (resultInfoList.size() > 0) {
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					mTotalEventMeeting = resultBase.total;
 					if (null != resultBase) {
 						if (resultBase.error == -1) {
@@ -450,7 +450,7 @@ public class DatabaseFragment extends Fragment implements
 			updateCurPageByType(ListViewType.ListViewTypeMeeting);
 			if (resultCode == 1) {
 				if (resultInfoList.size() > 0) {
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					mTotalEventMeeting = resultBase.total;
 					if (null != resultBase) {
 						if (resultBase.error == -1) {
@@ -479,7 +479,7 @@ public class DatabaseFragment extends Fragment implements
 			updateCurPageByType(ListViewType.ListViewTypeNews);
 			if (resultCode == 1) {
 				if (resultInfoList.size() > 0) {
-					BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
+					BaseInfo resultBase = resultInfoList.get(0);
 					mTotalEventMeeting = resultBase.total;
 					if (null != resultBase) {
 						if (resultBase.error == -1) {
