@@ -744,7 +744,7 @@ public class AddFinancingActivity extends BaseActivity {
 
 		// Request code 0 is PHOTOZOOM, so the result comes back to the crop case in
 		// onActivityResult.
-		startActivityForResult(intent, 0);
+		startActivityForResult(intent, PHOTOZOOM);
 
 	}
 
