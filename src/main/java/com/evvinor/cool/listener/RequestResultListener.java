@@ -5,7 +5,7 @@ import com.evvinor.cool.base.BaseInfo;
 import java.util.List;
 
 /**
- * Callback for request results; the constants are the values passed as resultType.
+ * Callback for request results; the constants are the values passed as resultCode.
  */
 public interface RequestResultListener {
 	
@@ -28,10 +28,10 @@ public interface RequestResultListener {
 	 int RESULT_CODE_REQUEST_PARAMS_ERROR = 100;
 	 
 	 /**
-	  * The list carries parsed results; resultType is one of the codes above, and 100 marks bad
+	  * The list carries parsed results; resultCode is one of the codes above, and 100 marks bad
 	  * request parameters instead of a network failure.
 	  */
 	 void onResponseResult(
-				final List<BaseInfo> list, int requestThreadType,
-				int requestId, int resultType);
+				final List<BaseInfo> list, int actionId,
+				int resultCode, int otherFlag);
 }
