@@ -388,13 +388,13 @@ public class AppUpdateControlerBak implements RequestResultListener {
 		mHandler.sendMessageDelayed(msg, DELAYMILLIS_GET_FILE_SIZE);
 	}
 
-	private void showChangeNotification(int Pos) {
+	private void showChangeNotification(int percent) {
 
 		notification.contentView.setTextViewText(R.id.tv_update, "正在下载"
 				+ CMAppPhoneInformation.getInstance().getMyAppName()
-				+ "升级文件(" + Pos + "%)");
+				+ "升级文件(" + percent + "%)");
 
-		notification.contentView.setProgressBar(R.id.pg_update, 100, Pos, false);
+		notification.contentView.setProgressBar(R.id.pg_update, 100, percent, false);
 
 		mNotificationManager.notify(0, notification);
 
