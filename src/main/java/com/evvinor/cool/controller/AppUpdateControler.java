@@ -213,7 +213,7 @@ public class AppUpdateControler implements RequestResultListener {
 	@Override
 	public void onResponseResult(List<BaseInfo> infos, int type, int error_flag, int totalCount) {
 		if (type == 62) {
-			if (error_flag == 1) {
+			if (error_flag == RESULT_CODE_OK) {
 				if (infos != null && infos.size() > 0) {
 					mUpdateInfo = infos.get(0);
 					AppUpdateResultInfo info = (AppUpdateResultInfo) mUpdateInfo;
@@ -223,7 +223,7 @@ public class AppUpdateControler implements RequestResultListener {
 			}
 		} else if (type == 64) {
 
-			if (error_flag == 1) {
+			if (error_flag == RESULT_CODE_OK) {
 				if (infos != null && infos.size() > 0) {
 					FileSizeResultInfo info = (FileSizeResultInfo) infos.get(0);
 

@@ -178,7 +178,7 @@ public class AppUpdateControlerBak implements RequestResultListener {
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId,
 			int resultCode, int otherFlag) {
 		if (actionId == 62) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null) {
 					if (resultInfoList.size() > 0) {
 						mUpdateInfo = resultInfoList.get(0);

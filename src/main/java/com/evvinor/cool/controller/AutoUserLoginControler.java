@@ -76,7 +76,7 @@ public class AutoUserLoginControler implements RequestResultListener {
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId,
 			int resultCode, int otherFlag) {
 		if (actionId == 53) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -101,19 +101,19 @@ public class AutoUserLoginControler implements RequestResultListener {
 							.show();
 						}
 					}else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
 			} 
 
 		} else if (actionId == 71) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null) {
 					if (resultInfoList.size() > 0) {
 						LoginInfo info = (LoginInfo) resultInfoList.get(0);

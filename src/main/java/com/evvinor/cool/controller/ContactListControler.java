@@ -128,7 +128,7 @@ public class ContactListControler implements RequestResultListener {
 	public void onResponseResult(List<BaseInfo> resultInfoList,
 			int actionId, int requestResultCode, int otherFlag) {
 		if (actionId == 52) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					EasemobSearchImuserListInfo easemobSearchImuserListInfo = (EasemobSearchImuserListInfo) resultInfoList
 							.get(0);
@@ -155,7 +155,7 @@ public class ContactListControler implements RequestResultListener {
 				}
 			}
 		} else if (actionId == 72) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					EasemobSearchImuserListInfo easemobSearchImuserListInfo = (EasemobSearchImuserListInfo) resultInfoList
 							.get(0);

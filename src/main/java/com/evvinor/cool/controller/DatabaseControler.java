@@ -89,7 +89,7 @@ public class DatabaseControler implements RequestResultListener {
 	public void onResponseResult(List<BaseInfo> resultInfoList,
 			int actionId, int requestResultCode, int otherFlag) {
 		if (actionId == 74) {// 种子数据
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					DicSearchListInfo resInfo = (DicSearchListInfo) resultInfoList

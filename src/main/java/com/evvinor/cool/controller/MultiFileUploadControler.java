@@ -65,7 +65,7 @@ public class MultiFileUploadControler implements RequestResultListener {
 	public void onResponseResult(List<BaseInfo> resultInfoList,
 			int actionId, int requestResultCode, int otherFlag) {
 		if (actionId == 117) {// 前端文件上传
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -103,7 +103,7 @@ public class MultiFileUploadControler implements RequestResultListener {
 					}
 
 				}
-			} else if (requestResultCode == 2) {// 网络异常
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {// 网络异常
 				ToastUtil.show("网络异常，当前无可用网络。");
 				onMultiFileUploadControlerObservable
 						.notifyObservers(TAG_ON_MULTI_FILE_UPLOAD_FAILED);

@@ -112,7 +112,7 @@ public class PayLianLianControler implements RequestResultListener {
 			int actionId, int resultCode, int otherFlag) {
 
 		if (actionId == 148) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 
@@ -130,7 +130,7 @@ public class PayLianLianControler implements RequestResultListener {
 				}
 			}
 		} else if (actionId == 149) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 

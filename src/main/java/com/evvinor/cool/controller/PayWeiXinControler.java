@@ -66,7 +66,7 @@ public class PayWeiXinControler implements RequestResultListener {
 		// Action 138 returns the prepay order. Only a first element with error == -1 launches the
 		// WeChat payment, and any other response is dropped without feedback.
 		if(actionId==138){
-			if(resultCode==1 && null != resultInfoList && resultInfoList.size()>0){
+			if(resultCode==RESULT_CODE_OK && null != resultInfoList && resultInfoList.size()>0){
 				BaseInfo baseInfo = resultInfoList.get(0);
 				if(null!=baseInfo && baseInfo.error==-1){
 					// The cast assumes action 138 always yields a WeiXinOrderInfo first, otherwise
@@ -78,7 +78,7 @@ public class PayWeiXinControler implements RequestResultListener {
 			}
 			
 		}else if(actionId==139){
-			if(resultCode==1 && null != resultInfoList && resultInfoList.size()>0){
+			if(resultCode==RESULT_CODE_OK && null != resultInfoList && resultInfoList.size()>0){
 				BaseInfo baseInfo = resultInfoList.get(0);
 				if(null != baseInfo ){
 					if(baseInfo.error==-1){

@@ -168,7 +168,7 @@ public class AddFinancingActivity extends BaseActivity {
 		if (actionId == 156) {// 获取字典
 
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1
+			if (requestResultCode == RESULT_CODE_OK
 					&& resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -185,7 +185,7 @@ public class AddFinancingActivity extends BaseActivity {
 					}
 
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -193,7 +193,7 @@ public class AddFinancingActivity extends BaseActivity {
 			}
 		} else if (actionId == 50) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1
+			if (requestResultCode == RESULT_CODE_OK
 					&& resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -215,7 +215,7 @@ public class AddFinancingActivity extends BaseActivity {
 					}
 
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -226,7 +226,7 @@ public class AddFinancingActivity extends BaseActivity {
 
 			// Dictionary responses for the four choosers. The inner checks for code 2 can never be
 			// true here, because this block is only entered when the code is 1.
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -240,12 +240,12 @@ public class AddFinancingActivity extends BaseActivity {
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -254,7 +254,7 @@ public class AddFinancingActivity extends BaseActivity {
 
 		else if (actionId == 48) { // 发布项目融资
 
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -273,16 +273,16 @@ public class AddFinancingActivity extends BaseActivity {
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

@@ -66,7 +66,7 @@ public class AddFinancingFindCompanyActivity extends BaseActivity {
 		// Only results for action 44 with result code 1 or 2 are handled; any other code leaves the
 		// progress dialog up.
 		if (actionId == 44
-				&& requestResultCode == 1) {
+				&& requestResultCode == RESULT_CODE_OK) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			// The first element carries the status for the whole list: error -1 means success and
 			// the full list, status entry included, goes to the adapter.
@@ -82,7 +82,7 @@ public class AddFinancingFindCompanyActivity extends BaseActivity {
 					}
 				}
 			}
-		} else if (actionId == 44 && requestResultCode == 2) {
+		} else if (actionId == 44 && requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			ToastUtil.show("网络异常，当前无可用网络。");
 			return;

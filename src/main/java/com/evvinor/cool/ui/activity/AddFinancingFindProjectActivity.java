@@ -57,10 +57,10 @@ public class AddFinancingFindProjectActivity extends BaseActivity {
 		// Same handling as the company search: only action 44 with code 1 or 2 is processed, and that
 		// is the only place the dialog is dismissed.
 		if (actionId == 44
-				&& (requestResultCode == 1 || requestResultCode == 2)) {
+				&& (requestResultCode == RESULT_CODE_OK || requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			// The first entry holds the status; error -1 means the whole list is shown as results.
-			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
+			if (requestResultCode == RESULT_CODE_OK && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -69,7 +69,7 @@ public class AddFinancingFindProjectActivity extends BaseActivity {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 				return;
 			}

@@ -159,7 +159,7 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 		// fileId. A path that matches none of the three keywords is ignored.
 		if (actionId == 50) {//上传图片接口返回
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if(resultInfoList != null && resultInfoList.size() > 0){
 					final BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -184,16 +184,16 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 					} else {
 						// This branch is unreachable because requestResultCode is already 1 here,
 						// so the network toast never shows from it.
-						if(requestResultCode == 2){
+						if(requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				}
-			} else if(requestResultCode == 2){
+			} else if(requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}else if(actionId == 51){//实名制申请接口返回
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if(resultInfoList != null && resultInfoList.size() > 0){
 					final BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -205,14 +205,14 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 							Toast.makeText(CMApplication.getApplicationContext(),resultBase.msg,Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if(requestResultCode == 2){
+						if(requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				}
 			}
 		}else if(actionId == 87){//获取实名制信息接口返回
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if(resultInfoList != null && resultInfoList.size() > 0){
 					final BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -230,7 +230,7 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 						}
 					}
 				}
-			} else if(requestResultCode == 2){
+			} else if(requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

@@ -134,7 +134,7 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
             // another load.
             isLoading = false;
             onLoadOver();
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
 
                 if (resultInfoList.size() > 0) {
                     mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
@@ -174,7 +174,7 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
                         tv_comment_total.setText("全部评论共 0 条");
                     }
                 }
-            } else if (requestResultCode == 2 ) { // 如果出错
+            } else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR ) { // 如果出错
                 mAdapter.clearAll();
                 mXListView.setFooterStateNoData();
                 mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
@@ -189,7 +189,7 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
             // result code.
             CMDialogUtil.destoryDialog(mProgressDialog);
             mProgressDialog = null;
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
 
                 if (resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
@@ -220,11 +220,11 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
 
                     ToastUtil.show("评论发送失败");
                 }
-            } else if (requestResultCode == 2) {
+            } else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                 ToastUtil.show("网络异常，当前无可用网络。");
             }
         }else if(actionId == 61){
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if(resultInfoList.size()>0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
@@ -239,12 +239,12 @@ public class CommentActivity extends BaseActivity implements XListView.IXListVie
                                     "----" + info.supports);
 
 
-                        }else if (requestResultCode == 2) { // 如果出错
+                        }else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) { // 如果出错
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
 
                     }
-                  }else if (requestResultCode == 2) {
+                  }else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 
                     ToastUtil.show("网络异常，当前无可用网络。");
                 }

@@ -182,7 +182,7 @@ public class DetailActivity extends BaseActivity {
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId,
 								 int requestResultCode, int otherFlag) {
 		 if(actionId == 65){
-			if(requestResultCode == 1){
+			if(requestResultCode == RESULT_CODE_OK){
 				// The first item is read without checking the list size, so an empty success list
 				// would throw here.
 				BaseInfo resultBase = resultInfoList.get(0);
@@ -195,14 +195,14 @@ public class DetailActivity extends BaseActivity {
 				}else {
 					Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
 							Toast.LENGTH_LONG).show();
-				}else if (requestResultCode == 2){
+				}else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
                     ToastUtil.show("网络异常，当前无可用网络");
                 }
 			}
 				
 		}else if(actionId == 68){
 			
-		if (requestResultCode == 1) {
+		if (requestResultCode == RESULT_CODE_OK) {
 			
 			if (resultInfoList != null&&resultInfoList.size()>0) {
 				BaseInfo resultBase = resultInfoList.get(0);
@@ -217,13 +217,13 @@ public class DetailActivity extends BaseActivity {
 							Toast.LENGTH_LONG).show();
 				}
 			}
-		}else if (requestResultCode == 2){
+		}else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 		 	ToastUtil.show("网络异常，当前无可用网络。");
 		 }
 		
 		} else if(actionId == 66){
 		
-		if (requestResultCode == 1) {
+		if (requestResultCode == RESULT_CODE_OK) {
 			
 			if (resultInfoList != null&&resultInfoList.size()>0) {
 				BaseInfo resultBase = resultInfoList.get(0);
@@ -245,7 +245,7 @@ public class DetailActivity extends BaseActivity {
 							Toast.LENGTH_LONG).show();
 				}
 			}
-		}else if (requestResultCode == 2){
+		}else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 		 	ToastUtil.show("网络异常，当前无可用网络。");
 		 }
 		

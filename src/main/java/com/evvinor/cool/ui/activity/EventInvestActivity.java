@@ -99,7 +99,7 @@ public class EventInvestActivity extends BaseActivity implements XListView.IXLis
 		// 13 and 15 fill the two filter dropdowns from the dictionary requests made in onCreate;
 		// they do not touch isLoading.
 		if (actionId == 13 || actionId == 15) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				// 成功
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -114,13 +114,13 @@ public class EventInvestActivity extends BaseActivity implements XListView.IXLis
 						}
 					} else {
 						// 内部错误，网络没联通
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
 					// 内部错误，网络没联通
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -130,7 +130,7 @@ public class EventInvestActivity extends BaseActivity implements XListView.IXLis
 			// an error.
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				// 成功
 				if (resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR,
@@ -160,7 +160,7 @@ public class EventInvestActivity extends BaseActivity implements XListView.IXLis
 						}
 					} else {
 						// 内部错误，网络没联通
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -173,7 +173,7 @@ public class EventInvestActivity extends BaseActivity implements XListView.IXLis
 				}
 			} else {
 				// 内部错误，网络没联通
-				if (resultCode == 2) {
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);

@@ -43,7 +43,7 @@ public class EventInvestDetailActivity extends BaseActivity {
 		if (actionId == 43) {
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				// 成功
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -55,7 +55,7 @@ public class EventInvestDetailActivity extends BaseActivity {
 						}
 					} else {
 						// 内部错误，网络没联通
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}

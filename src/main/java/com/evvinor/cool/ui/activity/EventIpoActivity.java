@@ -92,7 +92,7 @@ public class EventIpoActivity extends BaseActivity implements XListView.IXListVi
 			// can never pass because it is only entered when status is 1.
 			case 13:
 			case 12:
-				if (status == 1) {
+				if (status == RESULT_CODE_OK) {
 					if (resultInfoList.size() > 0) {
 						BaseInfo resultBase = resultInfoList.get(0);
 						if (resultBase != null) {
@@ -102,12 +102,12 @@ public class EventIpoActivity extends BaseActivity implements XListView.IXListVi
 								Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 							}
 						} else {
-							if (2 == status) {
+							if (RESULT_CODE_NET_NO_CONNECTED_ERROR == status) {
 								ToastUtil.show("网络异常，当前无可用网络。");
 							}
 						}
 					} else {// 请求服务器出错
-						if (2 == status) {
+						if (RESULT_CODE_NET_NO_CONNECTED_ERROR == status) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -118,7 +118,7 @@ public class EventIpoActivity extends BaseActivity implements XListView.IXListVi
 				// failed request also ends the refresh or load-more state.
 				isLoading = false;
 				onLoadOver();
-				if (status == 1) {
+				if (status == RESULT_CODE_OK) {
 					if (resultInfoList.size() > 0) {
 						mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 						BaseInfo resultBase = resultInfoList.get(0);
@@ -143,7 +143,7 @@ public class EventIpoActivity extends BaseActivity implements XListView.IXListVi
 								Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 							}
 						} else {
-							if (2 == status) {
+							if (RESULT_CODE_NET_NO_CONNECTED_ERROR == status) {
 								ToastUtil.show("网络异常，当前无可用网络。");
 							}
 						}
@@ -157,7 +157,7 @@ public class EventIpoActivity extends BaseActivity implements XListView.IXListVi
 				} else {
 					// Status 2 is treated as a network failure and shows the same empty state as a
 					// result with no rows.
-					if (2 == status) {
+					if (RESULT_CODE_NET_NO_CONNECTED_ERROR == status) {
 						mAdapter.clearAll();
 						mXListView.setFooterStateNoData();
 						mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);

@@ -101,7 +101,7 @@ public class EventMaActivity extends BaseActivity implements XListView.IXListVie
 		// Actions 16 and 17 carry filter lists for the two popups; action 39 carries event pages.
 		if (actionId == 16 || actionId == 17) {
 
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -111,12 +111,12 @@ public class EventMaActivity extends BaseActivity implements XListView.IXListVie
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 
@@ -127,7 +127,7 @@ public class EventMaActivity extends BaseActivity implements XListView.IXListVie
 			// lets the next refresh or load-more through.
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -152,7 +152,7 @@ public class EventMaActivity extends BaseActivity implements XListView.IXListVie
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -165,7 +165,7 @@ public class EventMaActivity extends BaseActivity implements XListView.IXListVie
 					mXListView.setFooterStateNoData();
 				}
 
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);

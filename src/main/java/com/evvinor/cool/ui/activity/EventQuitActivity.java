@@ -128,7 +128,7 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 		// Actions 13 and 14 are the two dictionary lists requested in onCreate and fill the two
 		// popup adapters; action 40 is the event list.
 		if (actionId == 13 || actionId == 14) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				/**
 				 * 返回字典列表查询成功
 				 */
@@ -148,7 +148,7 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							/**
 							 * 请求失败: 网络连接失败
 							 */
@@ -157,7 +157,7 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 						}
 					}
 				} else {
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						/**
 						 * 请求失败: 网络连接失败
 						 */
@@ -172,7 +172,7 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 			// user retry.
 			isLoading = false;
 			onLoadOver();
-			if(resultCode == 1){
+			if(resultCode == RESULT_CODE_OK){
 				if (resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -205,7 +205,7 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							/**
 							 * 请求失败: 网络连接失败
 							 */
@@ -221,7 +221,7 @@ public class EventQuitActivity extends BaseActivity implements XListView.IXListV
 			}else{
 				// A failed list request (result code 2) empties the list and shows the no-data
 				// state instead of keeping the old rows.
-				if(resultCode == 2){
+				if(resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);

@@ -45,7 +45,7 @@ public class FeedBackActivity extends BaseActivity {
 		CMLog.i(TAG, "resultCode=" + requestResultCode);
 		if (actionId == 90) // 提交反馈
 		{
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// get(0) throws on an empty list; only result code 1 is handled, so the nested
 				// code-2 check below can never be true.
 				BaseInfo resultBase = resultInfoList.get(0);
@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity {
 								.show();
 					}
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u5f53\u524d\u65e0\u53ef\u7528\u7f51\u7edc");
 					}
 				}

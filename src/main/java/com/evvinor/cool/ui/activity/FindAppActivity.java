@@ -99,7 +99,7 @@ public class FindAppActivity extends BaseActivity implements XListView.IXListVie
 		// Action 29 returns the type tags for the first popup, and action 31 returns a page of
 		// apps. Other action ids are ignored.
 		if (29 == actionId) {
-			if (resultFlag == 1) {
+			if (resultFlag == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					final BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -113,13 +113,13 @@ public class FindAppActivity extends BaseActivity implements XListView.IXListVie
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultFlag == 2) {
+						if (resultFlag == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 
 				} else {
-					if (resultFlag == 2) {
+					if (resultFlag == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -130,7 +130,7 @@ public class FindAppActivity extends BaseActivity implements XListView.IXListVie
 			// load.
 			isLoading = false;
 			onLoadOver();
-			if (resultFlag == 1) {
+			if (resultFlag == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					mErrorView.refreshState(
 							ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
@@ -162,7 +162,7 @@ public class FindAppActivity extends BaseActivity implements XListView.IXListVie
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultFlag == 2) {
+						if (resultFlag == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -180,7 +180,7 @@ public class FindAppActivity extends BaseActivity implements XListView.IXListVie
 			} else {
 				// Result flag 2 is treated as a network failure. The list is cleared and the
 				// no-data state is shown; other failure flags leave the list as it is.
-				if (resultFlag == 2) {
+				if (resultFlag == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 					mErrorView

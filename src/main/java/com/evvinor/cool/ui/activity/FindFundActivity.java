@@ -270,7 +270,7 @@ public class FindFundActivity extends BaseActivity implements XListView.IXListVi
 				|| actionId == 22
 				|| actionId == 23) {
 
-			if(resultCode == 1){
+			if(resultCode == RESULT_CODE_OK){
 				// Filter dictionaries are applied only when the first item reports error -1; an
 				// empty reply leaves the existing dropdown entries in place.
 				if (resultInfoList != null && resultInfoList.size() > 0) {
@@ -282,12 +282,12 @@ public class FindFundActivity extends BaseActivity implements XListView.IXListVi
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -299,7 +299,7 @@ public class FindFundActivity extends BaseActivity implements XListView.IXListVi
 			isLoading = false;
 			onLoadOver();
 
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 
@@ -327,7 +327,7 @@ public class FindFundActivity extends BaseActivity implements XListView.IXListVi
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -338,7 +338,7 @@ public class FindFundActivity extends BaseActivity implements XListView.IXListVi
 			} else {
 				// Only resultCode 2 clears the list and shows the no-data state; other non-1 codes
 				// leave the previous list and error view unchanged.
-				if (resultCode == 2) {
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);

@@ -67,7 +67,7 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
 	  if(actionId == 18 ||actionId == 20||actionId == 21 ){
       // An empty list or a non-1 result code is dropped silently. The resultCode 2 check further
       // down is never reached, because that branch only runs when resultCode is 1.
-      if(resultCode == 1 &&resultInfoList.size()>0){
+      if(resultCode == RESULT_CODE_OK &&resultInfoList.size()>0){
         BaseInfo resultBase = resultInfoList.get(0);
         if(resultBase!=null){
           // An error value of -1 marks success; any other value carries a message to show.
@@ -77,7 +77,7 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
           }
         }else {
-          if(resultCode== 2){
+          if(resultCode== RESULT_CODE_NET_NO_CONNECTED_ERROR){
         	  ToastUtil.show("网络异常，当前无可用网络。");
           }
         }
@@ -87,7 +87,7 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
       // failed or empty load does not block the next refresh or load-more.
       isLoading=false;
       onLoadOver();
-      if(resultCode== 1){
+      if(resultCode== RESULT_CODE_OK){
         if(resultInfoList.size()>0){
         	mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
           BaseInfo resultBase = resultInfoList.get(0);
@@ -115,13 +115,13 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
         	mAdapter.clearAll();
         	mXListView.setFooterStateNoData();
         }
-      }else if(resultCode== 2){
+      }else if(resultCode== RESULT_CODE_NET_NO_CONNECTED_ERROR){
         mAdapter.clearAll();
         mXListView.setFooterStateNoData();
         mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
       }
     }else if(actionId== 65){
-      if(resultCode== 1){
+      if(resultCode== RESULT_CODE_OK){
         // This reads the first row without a size check, so an empty successful collect result
         // throws here.
         BaseInfo resultBase = resultInfoList.get(0);
@@ -136,7 +136,7 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
         }
           
         }else{
-        	if(resultCode== 2){
+        	if(resultCode== RESULT_CODE_NET_NO_CONNECTED_ERROR){
         		ToastUtil.show("网络异常，当前无可用网络");
            
           }

@@ -102,7 +102,7 @@ public class FindProject2Activity extends BaseActivity implements XListView.IXLi
 		// Action 95 carries the dictionary for the second filter popup; action 28 carries the
 		// project list pages.
 		if(actionId==95){
-			if(resultCode==1){
+			if(resultCode==RESULT_CODE_OK){
                 if(resultInfoList!=null&&resultInfoList.size()>0){
                 	BaseInfo resultBase=resultInfoList.get(0);
                     if(resultBase!=null) {
@@ -114,12 +114,12 @@ public class FindProject2Activity extends BaseActivity implements XListView.IXLi
                     }else{
                         // This inner check can never pass, since this branch is only reached when
                         // resultCode is 1.
-                        if(resultCode==2){
+                        if(resultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR){
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                     }
                 }else{
-                    if(resultCode==2){
+                    if(resultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR){
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }
                 }
@@ -129,7 +129,7 @@ public class FindProject2Activity extends BaseActivity implements XListView.IXLi
 			// failures, so pull gestures work again.
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR,null);
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -161,7 +161,7 @@ public class FindProject2Activity extends BaseActivity implements XListView.IXLi
 									.show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -173,7 +173,7 @@ public class FindProject2Activity extends BaseActivity implements XListView.IXLi
 					mXListView.setFooterStateNoData();
 				}
 			} else {
-				if (resultCode == 2) {
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA,null);

@@ -82,7 +82,7 @@ public class FindProjectActivity extends BaseActivity implements XListView.IXLis
 		// 95: base dictionary, 27: tag dictionary, 28: project list
 		if (actionId == 95 
 				|| actionId == 27) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -92,12 +92,12 @@ public class FindProjectActivity extends BaseActivity implements XListView.IXLis
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -107,7 +107,7 @@ public class FindProjectActivity extends BaseActivity implements XListView.IXLis
 			// empty response still lets the next refresh or load-more run.
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -136,7 +136,7 @@ public class FindProjectActivity extends BaseActivity implements XListView.IXLis
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -148,7 +148,7 @@ public class FindProjectActivity extends BaseActivity implements XListView.IXLis
 					mXListView.setFooterStateNoData();
 				}
 			} else {
-				if (resultCode == 2) {
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);

@@ -49,7 +49,7 @@ public class FindPwdActivity extends BaseActivity {
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
 		// 45: SMS verification code request
 		if (actionId == 45) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// resultInfoList is dereferenced without a null check in both branches, so the
 				// data layer must always pass a list.
 				if (resultInfoList.size() > 0) {
@@ -67,7 +67,7 @@ public class FindPwdActivity extends BaseActivity {
 					// This branch is reached only when requestResultCode is 1, so the
 					// network-error message here never shows; action 92 checks code 2 at the outer
 					// level instead.
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -75,7 +75,7 @@ public class FindPwdActivity extends BaseActivity {
 		}
 		// 92: password reset request
 		if (actionId == 92) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -92,7 +92,7 @@ public class FindPwdActivity extends BaseActivity {
 						}
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

@@ -42,7 +42,7 @@ public class FindPwdByMailActivity extends BaseActivity {
 		// Only action 122 is handled here; any other action reaching this activity is ignored.
 		// resultCode 1 carries a server reply and 2 means no network.
 		if (action == 122) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				// An empty list gives no message, so nothing is shown and the screen stays open.
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -61,7 +61,7 @@ public class FindPwdByMailActivity extends BaseActivity {
 						}
 					}
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

@@ -59,7 +59,7 @@ public class FindSearchOrgActivity extends BaseActivity {
 		CMLog.i(TAG, "onResponseResult resultCode=" + resultCode);
 		// The progress dialog is dismissed only on resultCode 1; after a network failure (code 2)
 		// it stays until dismissed by the user, since it was created cancelable.
-		if (action == 11 && resultCode == 1) {
+		if (action == 11 && resultCode == RESULT_CODE_OK) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			if (resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
@@ -74,7 +74,7 @@ public class FindSearchOrgActivity extends BaseActivity {
 					}
 				}
 			}
-		} else if (action == 11 && resultCode == 2) {
+		} else if (action == 11 && resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 			ToastUtil.show("网络异常，当前无可用网络。");
 		}
 

@@ -131,10 +131,10 @@ public class FriendProfileActivity extends BaseActivity {
 			return;
 		}
 		CMLog.i(TAG, "onResponseResult resultCode=" + resultCode);
-		if (resultCode == 2) {
+		if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 			ToastUtil.show("网络异常，当前无可用网络。");
 		}
-		if (resultCode != 1 || resultInfoList == null || resultInfoList.size() <= 0) {
+		if (resultCode != RESULT_CODE_OK || resultInfoList == null || resultInfoList.size() <= 0) {
 			return;
 		}
 		EasemobImUserInfo info = (EasemobImUserInfo) resultInfoList.get(0);

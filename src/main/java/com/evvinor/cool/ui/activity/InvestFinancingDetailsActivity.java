@@ -119,7 +119,7 @@ public class InvestFinancingDetailsActivity extends BaseActivity {
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
 		CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
 		if (actionId == 163) {// 是否已经收藏
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// Only the first item is read. An empty list throws here.
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -131,13 +131,13 @@ public class InvestFinancingDetailsActivity extends BaseActivity {
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (requestResultCode == 2) {
+				} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络");
 				}
 			}
 
 		} else if (actionId == 65) {// 添加收藏
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -150,12 +150,12 @@ public class InvestFinancingDetailsActivity extends BaseActivity {
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (requestResultCode == 2) {
+				} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络");
 				}
 			}
 		} else if (actionId == 68) {// 删除收藏
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -169,7 +169,7 @@ public class InvestFinancingDetailsActivity extends BaseActivity {
 				}
 			}
 		} else if (actionId == 42) { // 融资需求获取
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -265,12 +265,12 @@ public class InvestFinancingDetailsActivity extends BaseActivity {
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (requestResultCode == 2) {
+				} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络");
 				}
 			}
 		} else if (actionId == 66) {// 收藏列表
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -288,7 +288,7 @@ public class InvestFinancingDetailsActivity extends BaseActivity {
 						}
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

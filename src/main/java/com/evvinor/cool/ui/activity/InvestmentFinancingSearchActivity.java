@@ -108,7 +108,7 @@ public class InvestmentFinancingSearchActivity extends BaseActivity {
 		CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
 		// Only action 49 is handled, and a success only shows a toast.
 		if (actionId == 49) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -117,7 +117,7 @@ public class InvestmentFinancingSearchActivity extends BaseActivity {
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (requestResultCode == 2) {
+					} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 

@@ -79,7 +79,7 @@ public class InvestmentFinancingSearchResultActivity extends BaseActivity implem
 		if (actionId == 49) {
 			isLoading = false;
 			this.onLoadOver();
-			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
+			if (requestResultCode == RESULT_CODE_OK && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -96,7 +96,7 @@ public class InvestmentFinancingSearchResultActivity extends BaseActivity implem
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG)
 									.show();
 						}
-					} else if (requestResultCode == 2) {
+					} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}

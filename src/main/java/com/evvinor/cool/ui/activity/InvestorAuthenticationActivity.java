@@ -96,7 +96,7 @@ public class InvestorAuthenticationActivity extends BaseActivity {
 		// Only action 88 is the certification query; its first result is taken as the
 		// GetInvestorAuthenticationInfo.
 		if (actionId == 88) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -131,7 +131,7 @@ public class InvestorAuthenticationActivity extends BaseActivity {
 						}
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

@@ -120,7 +120,7 @@ public class InvestorListActivity extends BaseActivity implements
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId,
 			int resultCode, int otherFlag) {
 		if (actionId == 18) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				// An empty result list skips the popup update and shows nothing.
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -133,7 +133,7 @@ public class InvestorListActivity extends BaseActivity implements
 									CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == 2) {
+					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						// 网络异常，当前无可用网络。
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
@@ -146,7 +146,7 @@ public class InvestorListActivity extends BaseActivity implements
 
 			onLoadOver();
 
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -175,7 +175,7 @@ public class InvestorListActivity extends BaseActivity implements
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 					mXListView.setFooterStateNoData();
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				if (mCurPage > 0) {
 					mCurPage--;
 				}
@@ -183,7 +183,7 @@ public class InvestorListActivity extends BaseActivity implements
 				mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 			}
 		} else if (actionId == 65) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				// Assumes a non-empty list here; an empty list with resultCode 1 throws.
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -196,7 +196,7 @@ public class InvestorListActivity extends BaseActivity implements
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					// 网络异常，当前无可用网络。
 					ToastUtil.show("网络异常，当前无可用网络");
 				}

@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
 			int requestResultCode, int otherFlag) {
 		if (actionId == 1) { // 登录请求
 
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// Assumes at least one result for action 1; an empty list throws.
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
 								Toast.LENGTH_LONG).show();
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

@@ -63,7 +63,7 @@ public class LoginCodeActivity extends BaseActivity{
 		// means a reply arrived and 2 means no network.
 		if(actionId == 123){
 			
-			if (requestResultCode==1) {
+			if (requestResultCode==RESULT_CODE_OK) {
 				
 				// Reads element 0 without a size check, so an empty list on code 1 throws here,
 				// unlike the branch for action 45.
@@ -102,14 +102,14 @@ public class LoginCodeActivity extends BaseActivity{
 						
 					} 
 					
-				}else if(requestResultCode==2) {
+				}else if(requestResultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 			
 		}else if(actionId == 45){
 			
-			if(requestResultCode == 1){
+			if(requestResultCode == RESULT_CODE_OK){
 				if(resultInfoList.size() > 0){
 					BaseInfo resultBase = resultInfoList.get(0);
 					if(resultBase != null) {
@@ -121,7 +121,7 @@ public class LoginCodeActivity extends BaseActivity{
 						}
 					}
 				
-				}else if(requestResultCode==2) {
+				}else if(requestResultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}

@@ -80,11 +80,11 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
 			onLoadOver();
 			
 			// A load-more that does not succeed gives its page back, so the next load-more asks for it again.
-			if(resultCode != 1 && mCurPage > 0) {
+			if(resultCode != RESULT_CODE_OK && mCurPage > 0) {
 				mCurPage--;
 			}
 			
-			if(resultCode == 1){
+			if(resultCode == RESULT_CODE_OK){
 				
 				if(resultInfoList.size() > 0){
 					
@@ -116,7 +116,7 @@ public class MeetingActivity extends BaseActivity implements XListView.IXListVie
 					Toast.makeText(CMApplication.getApplicationContext(), "无数据", Toast.LENGTH_LONG).show();
 				}
 				
-			}else if(resultCode==2) {
+			}else if(resultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 				
 			}

@@ -212,7 +212,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 			int requestResultCode, int otherFlag) {
 		if (actionId == 156) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (null != resultInfoList && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -227,7 +227,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 					} else {
 						// Nested inside requestResultCode == 1, so this test is never true and
 						// this toast never shows.
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -235,7 +235,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 			}
 		} else if (actionId == 50) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (null != resultInfoList && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -251,7 +251,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -262,7 +262,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 				|| actionId == 13
 				|| actionId == 19
 				|| actionId == 18) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -277,12 +277,12 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
@@ -290,7 +290,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 		}
 		// 融资需求编辑
 		if (actionId == 58) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (null != resultBase) {
@@ -308,14 +308,14 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 					}
 				}
 			} else {
-				if (requestResultCode == 2) {
+				if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}
 		}
 		CMLog.i(TAG, "onResponseResult" + " resultCode=" + requestResultCode);
 		if (actionId == 42) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// Unlike the other branches, this one reads get(0) without checking the list for
 				// null or emptiness.
 				BaseInfo resultBase = resultInfoList.get(0);
@@ -413,7 +413,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络");
 					}
 				}

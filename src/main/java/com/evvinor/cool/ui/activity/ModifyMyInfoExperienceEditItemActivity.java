@@ -67,7 +67,7 @@ public class ModifyMyInfoExperienceEditItemActivity extends BaseActivity impleme
 		// Action 78 answers updateModifyExperience; success closes the screen.
 		if(actionId == 78){
 		
-			if (requestResultCode == 1){
+			if (requestResultCode == RESULT_CODE_OK){
 			
 				if (resultInfoList != null
 						&& resultInfoList.size() > 0) {
@@ -88,7 +88,7 @@ public class ModifyMyInfoExperienceEditItemActivity extends BaseActivity impleme
 									Toast.LENGTH_LONG).show();
 							
 						}
-					} else if (requestResultCode == 2) {
+					} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");// 网络异常
 					}
 				}

@@ -112,7 +112,7 @@ public class ModifyPwdActivity extends BaseActivity {
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
         // Only responses for action 55 with result code 1 are handled; any other action or code is
         // ignored here.
-        if (actionId == 55 && requestResultCode == 1) {
+        if (actionId == 55 && requestResultCode == RESULT_CODE_OK) {
             if (resultInfoList != null && resultInfoList.size() > 0) {
                 final BaseInfo resultBase = resultInfoList.get(0);
                 if (resultBase != null) {
@@ -158,7 +158,7 @@ public class ModifyPwdActivity extends BaseActivity {
                     } else {
                         Toast.makeText(CMApplication.getApplicationContext(), mInfo.msg, Toast.LENGTH_LONG).show();
                     }
-                }else if(requestResultCode==2){
+                }else if(requestResultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR){
                     ToastUtil.show("网络异常，当前无可用网络。");
                 }
             }

@@ -112,12 +112,12 @@ public class MyCollectListActivity extends BaseActivity implements XListView.IXL
         // whatever the result code.
         if (actionId == 66) {
             isLoading = false;
-            if (requestResultCode != 1 && mCurPage > 0) {
+            if (requestResultCode != RESULT_CODE_OK && mCurPage > 0) {
                 mCurPage--;
             }
             onLoadOver();
             CMDialogUtil.destoryDialog(mProgressDialog);
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     CollectListInfo infoTmp = (CollectListInfo) resultBase;
@@ -148,11 +148,11 @@ public class MyCollectListActivity extends BaseActivity implements XListView.IXL
                         updateLeftCollectTypeNums();
                     }
                 }
-            } else if (requestResultCode == 2) {
+            } else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                 ToastUtil.show("网络异常，当前无可用网络。");
             }
         } else if (actionId == 68) {
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
@@ -165,7 +165,7 @@ public class MyCollectListActivity extends BaseActivity implements XListView.IXL
                         mDeleteIndex = -1;
                     }
                 }
-            } else if (requestResultCode == 2) {
+            } else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                 ToastUtil.show("网络异常，当前无可用网络。");
             }
         }

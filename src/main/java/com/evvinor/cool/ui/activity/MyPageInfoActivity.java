@@ -202,7 +202,7 @@ public class MyPageInfoActivity extends BaseActivity
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
         if (actionId == 70)
         {
-            if (requestResultCode == 1)
+            if (requestResultCode == RESULT_CODE_OK)
             {
                 if (resultInfoList == null || resultInfoList.size() <= 0)
                     return;
@@ -304,7 +304,7 @@ public class MyPageInfoActivity extends BaseActivity
                 }
                 else
                 {
-                    if (requestResultCode == 2)
+                    if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
                     {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }
@@ -313,7 +313,7 @@ public class MyPageInfoActivity extends BaseActivity
         }
         else if (actionId == 76)
         {
-            if (requestResultCode == 1)
+            if (requestResultCode == RESULT_CODE_OK)
             {
                 if (resultInfoList != null && resultInfoList.size() <= 0)
                     mAdapter.clearAll();// 经历已全部删除
@@ -335,7 +335,7 @@ public class MyPageInfoActivity extends BaseActivity
                 }
                 else
                 {
-                    if (requestResultCode == 2)
+                    if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
                     {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }

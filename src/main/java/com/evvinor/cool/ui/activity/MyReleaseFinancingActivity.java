@@ -140,7 +140,7 @@ public class MyReleaseFinancingActivity extends BaseActivity implements
         {
             isLoading = false;
             onLoadOver();
-            if (requestResultCode == 1)
+            if (requestResultCode == RESULT_CODE_OK)
             {
                 if (resultInfoList.size() > 0)
                 {
@@ -175,7 +175,7 @@ public class MyReleaseFinancingActivity extends BaseActivity implements
                     mAdapter.clearAll();
                 }
             }
-            else if (requestResultCode == 2)
+            else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
             {
                 mAdapter.clearAll();
                 mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
@@ -186,7 +186,7 @@ public class MyReleaseFinancingActivity extends BaseActivity implements
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
         if (actionId == 57)
         {
-            if (requestResultCode == 1)
+            if (requestResultCode == RESULT_CODE_OK)
             {
                 if (resultInfoList == null || resultInfoList.size() <= 0)
                     return;
@@ -208,7 +208,7 @@ public class MyReleaseFinancingActivity extends BaseActivity implements
                 }
                 else
                 {
-                    if (requestResultCode == 2)
+                    if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
                     {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }

@@ -105,7 +105,7 @@ public class OtherUserInfoActitvity extends BaseActivity
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
         if (actionId == 91)
         {
-            if (requestResultCode == 1 && resultInfoList != null
+            if (requestResultCode == RESULT_CODE_OK && resultInfoList != null
                     && resultInfoList.size() > 0)
             {
                 BaseInfo resultBase = resultInfoList.get(0);
@@ -153,7 +153,7 @@ public class OtherUserInfoActitvity extends BaseActivity
                 }
                 else
                 {
-                    if (requestResultCode == 2)
+                    if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
                     {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }
@@ -163,7 +163,7 @@ public class OtherUserInfoActitvity extends BaseActivity
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
         if (actionId == 76)
         {
-            if (requestResultCode == 1)
+            if (requestResultCode == RESULT_CODE_OK)
             {
                 if (resultInfoList == null || resultInfoList.size() <= 0)
                     return;
@@ -186,7 +186,7 @@ public class OtherUserInfoActitvity extends BaseActivity
                 }
                 else
                 {
-                    if (requestResultCode == 2)
+                    if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
                     {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }

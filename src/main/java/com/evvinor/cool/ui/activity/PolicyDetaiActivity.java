@@ -78,7 +78,7 @@ public class PolicyDetaiActivity extends BaseActivity {
 		if (actionId == 103) {
 			// The progress dialog is closed for every result, but the PDF only opens on success.
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1 && resultInfoList == null) {
+			if (requestResultCode == RESULT_CODE_OK && resultInfoList == null) {
 				Toast.makeText(CMApplication.getApplicationContext(),
 						"下载成功", Toast.LENGTH_LONG).show();
 				goToViewPdf();

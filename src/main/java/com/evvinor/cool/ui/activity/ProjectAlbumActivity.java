@@ -282,7 +282,7 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionType,
 			int responseCode,int cmd) {
 		if(actionType == 95){
-			if(responseCode == 1){
+			if(responseCode == RESULT_CODE_OK){
 				if(null!=resultInfoList&&resultInfoList.size()>0){
 					BaseInfo resultBase = resultInfoList.get(0);
 					if(resultBase!=null){
@@ -291,17 +291,17 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 						}else{
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					}else if (responseCode == 2) {
+					}else if (responseCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				}else if (responseCode == 2) {
+				}else if (responseCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}
 		}else if (actionType == 28) {
 			isLoading = false;
 			onLoadOver();
-			if(responseCode == 1){
+			if(responseCode == RESULT_CODE_OK){
 				if(null!=resultInfoList&&resultInfoList.size()>0){
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -352,7 +352,7 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 					mXListView.setAdapter(null);
 					mXListView.setFooterStateNoData();
 				}
-			}else if(responseCode == 2){
+			}else if(responseCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 				if(mAdapter.getCount()<1||mCurPage==0){
 					mXListView.setAdapter(null);
 					mXListView.setFooterStateNoData();
@@ -362,7 +362,7 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 				}
 			}
 		}else if (actionType == 146) {
-			if(responseCode == 1){
+			if(responseCode == RESULT_CODE_OK){
 				if(null!=resultInfoList&&resultInfoList.size()>0){
 					BaseInfo resultBase = resultInfoList.get(0);
 					if(resultBase!=null){
@@ -374,16 +374,16 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 						}else{
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					}else if (responseCode == 2) {
+					}else if (responseCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				}else if (responseCode == 2) {
+				}else if (responseCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 				
 			}
 		}else if (actionType == 147) {
-			if(responseCode == 1){
+			if(responseCode == RESULT_CODE_OK){
 				if(null!=resultInfoList&&resultInfoList.size()>0){
 					BaseInfo resultBase = resultInfoList.get(0);
 					if(resultBase!=null){
@@ -394,10 +394,10 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 						}else{
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					}else if (responseCode == 2) {
+					}else if (responseCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				}else if (responseCode == 2) {
+				}else if (responseCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}

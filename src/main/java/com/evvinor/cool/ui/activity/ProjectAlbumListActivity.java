@@ -92,7 +92,7 @@ public class ProjectAlbumListActivity extends BaseActivity implements XListView.
 			// Cleared before any branch so a failed or empty reply still lets the user pull again.
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
 
@@ -120,7 +120,7 @@ public class ProjectAlbumListActivity extends BaseActivity implements XListView.
 						}
 					} else {
 						// Unreachable: this branch sits inside resultCode == 1.
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 							return;
 						}
@@ -135,7 +135,7 @@ public class ProjectAlbumListActivity extends BaseActivity implements XListView.
 			} else {
 				// Only resultCode 2 clears the screen; other failure codes leave the current list
 				// shown.
-				if (resultCode == 2) {
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);

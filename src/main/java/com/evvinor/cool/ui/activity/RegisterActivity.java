@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity  {
 		// Action 45 is the SMS-code reply, 46 the nickname check and 2 the registration.
 		if (actionId == 45) {
 			BaseInfo resultBaseInfo = null;
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size()>0){
 					resultBaseInfo = resultInfoList.get(0);
 				}else{
@@ -203,13 +203,13 @@ public class RegisterActivity extends BaseActivity  {
 				}
 
 			} else {
-				if (requestResultCode == 2) {
+				if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常");
 				} 
 			}
 		}else if (actionId == 46) {
 			BaseInfo resultBaseInfo = null;
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size()>0){
 					resultBaseInfo = resultInfoList.get(0);
 				}else{
@@ -230,14 +230,14 @@ public class RegisterActivity extends BaseActivity  {
 				}
 
 			} else {
-				if (requestResultCode == 2) {
+				if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}
 		}else if (actionId == 2) {
 			BaseInfo resultBaseInfo = null;
 			
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// An empty registration reply is dropped with no message to the user.
 				if (resultInfoList.size() ==0) {
 					return;
@@ -263,7 +263,7 @@ public class RegisterActivity extends BaseActivity  {
 				}
 
 			} else {
-				if (requestResultCode == 2) {
+				if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}

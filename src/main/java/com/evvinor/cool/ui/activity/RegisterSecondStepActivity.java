@@ -193,7 +193,7 @@ public class RegisterSecondStepActivity extends BaseActivity {
 		// Action 101 is the organization type dictionary loaded in onCreate; it fills the first
 		// popup.
 		if(actionId == 101){
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase!=null) 
@@ -211,19 +211,19 @@ public class RegisterSecondStepActivity extends BaseActivity {
 					}else {
 						// This branch sits inside resultCode == 1, so the no-network toast here
 						// can never fire.
-						if(resultCode == 2){
+						if(resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 		                    ToastUtil.show("网络异常，当前无可用网络。");
 		                }
 					}
 				}else {
-					if(resultCode == 2){
+					if(resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 	                    ToastUtil.show("网络异常，当前无可用网络。");
 	                }
 				}
 			}
 		}
 		else if(actionId == 102){
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase!=null) 
@@ -237,18 +237,18 @@ public class RegisterSecondStepActivity extends BaseActivity {
 
 						}
 					}else {
-						if(resultCode == 2){
+						if(resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 		                    ToastUtil.show("网络异常，当前无可用网络。");
 		                }
 					}
 				}else {
-					if(resultCode == 2){
+					if(resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 	                    ToastUtil.show("网络异常，当前无可用网络。");
 	                }
 				}
 			}
 		}else if(actionId == 100){
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase!=null) 
@@ -263,12 +263,12 @@ public class RegisterSecondStepActivity extends BaseActivity {
 
 						}
 					}else {
-						if(resultCode == 2){
+						if(resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 		                    ToastUtil.show("网络异常，当前无可用网络。");
 		                }
 					}
 				}else {
-					if(resultCode == 2){
+					if(resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 	                    ToastUtil.show("网络异常，当前无可用网络。");
 	                }
 				}

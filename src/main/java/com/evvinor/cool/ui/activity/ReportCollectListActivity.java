@@ -118,7 +118,7 @@ public class ReportCollectListActivity extends BaseActivity {
 		
 		// Action 66 returns collect entries whose dataId values are joined into one id list.
 		if (actionId == 66) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase!=null) 
@@ -144,14 +144,14 @@ public class ReportCollectListActivity extends BaseActivity {
 
 						}
 					} else {
-						if(requestResultCode == 2){
+						if(requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 	                    	ToastUtil.show("网络异常，当前无可用网络。");
 	                    }
 					}
 				}
 			}
 		}else if(actionId == 67){
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 	            // There is no null check on this list before size is called, unlike action 66.
 	            if (resultInfoList.size() > 0) {
 	                BaseInfo resultBase = resultInfoList.get(0);
@@ -167,11 +167,11 @@ public class ReportCollectListActivity extends BaseActivity {
 	                }                   
 	            }
 	        }else {
-	        	if(requestResultCode == 2){
+	        	if(requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
                  ToastUtil.show("网络异常，当前无可用网络。");
              }
 			}
-		}else if(actionId == 68 && requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0){
+		}else if(actionId == 68 && requestResultCode == RESULT_CODE_OK && resultInfoList != null && resultInfoList.size() > 0){
 			// 删除收藏：从列表中去掉这条，并通知其他收藏列表刷新
 			if (resultInfoList.get(0).error == -1) {
 				List<BaseInfo> list = mAdapter.getResultInfoList();

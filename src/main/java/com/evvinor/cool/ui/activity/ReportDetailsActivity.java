@@ -113,7 +113,7 @@ public class ReportDetailsActivity extends BaseActivity {
         CMLog.i(TAG, "onResponseResult resultCode="+requestResultCode);
         //收藏检查
         if(actionId==163){
-            if(requestResultCode ==1){
+            if(requestResultCode ==RESULT_CODE_OK){
                 // Unlike the 30, 59 and 66 branches, the list is not checked for null or emptiness
                 // before get(0).
                 BaseInfo resultBase=resultInfoList.get(0);
@@ -128,7 +128,7 @@ public class ReportDetailsActivity extends BaseActivity {
                 }else {
                     // This branch is only reached when requestResultCode is 1, so the
                     // network-error toast here never shows.
-                    if(requestResultCode==2){
+                    if(requestResultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR){
                         ToastUtil.show("网络异常，当前无可用网络");
                     }
                 }
@@ -141,7 +141,7 @@ public class ReportDetailsActivity extends BaseActivity {
 
             // When the URL is empty or error is not -1, no download starts and no further dialog
             // appears.
-            if (requestResultCode == 1 && resultInfoList.size() > 0) {
+            if (requestResultCode == RESULT_CODE_OK && resultInfoList.size() > 0) {
                 BaseInfo resultBase = resultInfoList.get(0);
 
                 if (resultBase != null) {
@@ -161,7 +161,7 @@ public class ReportDetailsActivity extends BaseActivity {
         }
         //评论弹幕
         else if (actionId == 59) {
-            if(requestResultCode==1&&resultInfoList!=null&&resultInfoList.size()>0){
+            if(requestResultCode==RESULT_CODE_OK&&resultInfoList!=null&&resultInfoList.size()>0){
                 BaseInfo resultBase=resultInfoList.get(0);
                 if (resultBase!=null) {
                     if (resultBase.error==-1) {
@@ -176,7 +176,7 @@ public class ReportDetailsActivity extends BaseActivity {
         }
         //报告详情
         else if(actionId==30){
-            if(requestResultCode ==1&&resultInfoList!=null&&resultInfoList.size()>0){
+            if(requestResultCode ==RESULT_CODE_OK&&resultInfoList!=null&&resultInfoList.size()>0){
                 BaseInfo resultBase=resultInfoList.get(0);
                 if(resultBase!=null){
                     if (resultBase.error==-1) {
@@ -204,7 +204,7 @@ public class ReportDetailsActivity extends BaseActivity {
                 }else {
                     // Same as above: nested inside requestResultCode == 1, so the value 2 cannot
                     // occur here.
-                    if(requestResultCode==2){
+                    if(requestResultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR){
                         ToastUtil.show("网络异常，当前无可用网络");
                     }
                 }
@@ -212,7 +212,7 @@ public class ReportDetailsActivity extends BaseActivity {
         }
         //添加收藏
         else if(actionId==65){
-            if(requestResultCode ==1){
+            if(requestResultCode ==RESULT_CODE_OK){
                 // get(0) without a size check; an empty result list throws here.
                 BaseInfo resultBase=resultInfoList.get(0);
                 if(resultBase!=null){
@@ -229,7 +229,7 @@ public class ReportDetailsActivity extends BaseActivity {
                     }
                 }else {
                     // Nested inside requestResultCode == 1, so this check is never true.
-                    if(requestResultCode==2){
+                    if(requestResultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR){
                         ToastUtil.show("网络异常，当前无可用网络");
                     }
                 }
@@ -237,7 +237,7 @@ public class ReportDetailsActivity extends BaseActivity {
         }
         //取消收藏
         else if(actionId==68){
-            if(requestResultCode ==1){
+            if(requestResultCode ==RESULT_CODE_OK){
                 // get(0) without a size check; an empty result list throws here.
                 BaseInfo resultBase=resultInfoList.get(0);
                 if(resultBase!=null){
@@ -259,7 +259,7 @@ public class ReportDetailsActivity extends BaseActivity {
         else if (actionId == 89) {
             // A failed download comes with a failure info; only a download without one opens the viewer.
             CMDialogUtil.destoryDialog(mProgressDialog);
-            if (requestResultCode == 1 && resultInfoList == null) {
+            if (requestResultCode == RESULT_CODE_OK && resultInfoList == null) {
                 Toast.makeText(CMApplication.getApplicationContext(), "下载成功",
                         Toast.LENGTH_LONG).show();
                 goToViewPdf();
@@ -269,7 +269,7 @@ public class ReportDetailsActivity extends BaseActivity {
         }
         //获取收藏列表
         else if (actionId == 66) {
-            if (requestResultCode == 1 && resultInfoList != null
+            if (requestResultCode == RESULT_CODE_OK && resultInfoList != null
                     && resultInfoList.size() > 0) {
                 BaseInfo resultBase = resultInfoList.get(0);
                 if (resultBase != null) {
@@ -292,7 +292,7 @@ public class ReportDetailsActivity extends BaseActivity {
                                 resultBase.msg, Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    if (requestResultCode == 2) {
+                    if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }
                 }

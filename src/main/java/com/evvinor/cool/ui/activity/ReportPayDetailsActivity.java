@@ -101,7 +101,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 		// result; a result code of 1 means the request completed, and error == -1 in the first
 		// item marks a successful response.
 		if (actionId == 163) {
-			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
+			if (requestResultCode == RESULT_CODE_OK && resultInfoList != null && resultInfoList.size() > 0) {
 				// An empty or missing result list for this action is skipped.
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -116,7 +116,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 				} else {
 					// Unreachable as written: this sits inside the requestResultCode == 1 branch,
 					// so the network toast never shows here.
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络");
 					}
 				}
@@ -126,7 +126,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 			// failed or empty response does not leave it on screen.
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			mProgressDialog = null;
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -147,7 +147,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 				}
 			}
 		} else if (actionId == 59) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -165,7 +165,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 				}
 			}
 		} else if (actionId == 125) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -220,14 +220,14 @@ public class ReportPayDetailsActivity extends BaseActivity {
 						}
 
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络");
 						}
 					}
 				}
 			}
 		} else if (actionId == 65) {
-			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
+			if (requestResultCode == RESULT_CODE_OK && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -246,13 +246,13 @@ public class ReportPayDetailsActivity extends BaseActivity {
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络");
 					}
 				}
 			}
 		} else if (actionId == 68) {
-			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
+			if (requestResultCode == RESULT_CODE_OK && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -274,7 +274,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 			// viewer.
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			mProgressDialog = null;
-			if (requestResultCode == 1 && resultInfoList == null) {
+			if (requestResultCode == RESULT_CODE_OK && resultInfoList == null) {
 				Toast.makeText(CMApplication.getApplicationContext(), "下载成功",
 						Toast.LENGTH_LONG).show();
 
@@ -285,7 +285,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 			}
 
 		} else if (actionId == 66) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -303,7 +303,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}

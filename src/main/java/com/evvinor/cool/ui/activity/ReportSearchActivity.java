@@ -57,7 +57,7 @@ public class ReportSearchActivity extends BaseActivity {
 		// Only action 24 is handled; other action ids are ignored here.
 		if(actionId == 24) {
 			
-			if (requestResultCode == 1
+			if (requestResultCode == RESULT_CODE_OK
 					&& resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if(resultBase != null) {
@@ -67,7 +67,7 @@ public class ReportSearchActivity extends BaseActivity {
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if(requestResultCode == 2) {
+				} else if(requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}

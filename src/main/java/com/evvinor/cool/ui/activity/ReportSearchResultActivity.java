@@ -49,7 +49,7 @@ public class ReportSearchResultActivity extends BaseActivity implements XListVie
 			// a failed response does not leave refresh or load more stuck.
 			isLoading = false;
 			onLoadOver();
-			if (requestResultCode == 1 && resultInfoList != null
+			if (requestResultCode == RESULT_CODE_OK && resultInfoList != null
 					&& resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -64,7 +64,7 @@ public class ReportSearchResultActivity extends BaseActivity implements XListVie
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (requestResultCode == 2) {
+				} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}

@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity
         // Action 47 is the logout response; on success the local login is cleared and the app starts over.
         if (actionId == 47)
         {
-            if (requestResultCode == 1 && resultInfoList != null
+            if (requestResultCode == RESULT_CODE_OK && resultInfoList != null
                     && resultInfoList.size() > 0)
             {
                 BaseInfo resultBase = resultInfoList.get(0);
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity
                                 .show();
                     }
                 }
-                else if (requestResultCode == 2)
+                else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
                 {
                     ToastUtil.show("网络异常，当前无可用网络。");
                 }

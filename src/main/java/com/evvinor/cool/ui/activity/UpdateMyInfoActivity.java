@@ -193,13 +193,13 @@ public class UpdateMyInfoActivity extends BaseActivity {
 				&& !(actionId == 50 && isUploading)) {
 			return;
 		}
-		if (requestResultCode == 2) {
+		if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isUploading = false;
 			ToastUtil.show("网络异常，当前无可用网络。");
 			return;
 		}
-		if (requestResultCode != 1 || resultInfoList == null || resultInfoList.size() <= 0
+		if (requestResultCode != RESULT_CODE_OK || resultInfoList == null || resultInfoList.size() <= 0
 				|| resultInfoList.get(0) == null) {
 			// 上传失败时列表为空
 			if (actionId != 70) {

@@ -82,7 +82,7 @@ public class UpdateMyInfoExperienceEditActivity extends BaseActivity {
 		// to its own info type, so a mismatched id would throw ClassCastException.
 		if (actionId == 76) {
 			// 请求成功
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// 刷新UI
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -100,7 +100,7 @@ public class UpdateMyInfoExperienceEditActivity extends BaseActivity {
 					} else {
 						// This branch sits inside the requestResultCode == 1 check, so this test
 						// is never true and the network toast never shows.
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -109,7 +109,7 @@ public class UpdateMyInfoExperienceEditActivity extends BaseActivity {
 				}
 			}
 		} else if (actionId == 77) {// 创业经历删除
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// 刷新UI
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -129,14 +129,14 @@ public class UpdateMyInfoExperienceEditActivity extends BaseActivity {
 									mInfo.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				}
 			}
 		} else if (actionId == 78) {// 创业经历更新
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// 刷新UI
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -151,7 +151,7 @@ public class UpdateMyInfoExperienceEditActivity extends BaseActivity {
 									mInfo.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}

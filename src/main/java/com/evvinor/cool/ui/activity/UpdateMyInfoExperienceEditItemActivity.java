@@ -222,7 +222,7 @@ public class UpdateMyInfoExperienceEditItemActivity extends BaseActivity impleme
 			int requestResultCode, int otherFlag) {
 		CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
 		if (actionId == 75) {// 添加创业经历
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// 刷新UI
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -243,7 +243,7 @@ public class UpdateMyInfoExperienceEditItemActivity extends BaseActivity impleme
 									mInfo.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}

@@ -97,7 +97,7 @@ public class UpdateMyInfoNickNameEditActivity extends BaseActivity {
 			int requestResultCode, int otherFlag) {
 		// Action 46 is the nickname availability check.
 		if (actionId == 46) { // 昵称验证
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// 刷新UI
 				if (resultInfoList.size() > 0) {
 					resultBase = resultInfoList.get(0);
@@ -135,7 +135,7 @@ public class UpdateMyInfoNickNameEditActivity extends BaseActivity {
 								}
 							}, null, false);
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

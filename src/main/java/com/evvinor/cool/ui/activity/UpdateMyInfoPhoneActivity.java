@@ -46,7 +46,7 @@ public class UpdateMyInfoPhoneActivity  extends BaseActivity{
 		
 		// send verify code to phone.
 		if (actionId == 45) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// The reply list is read here without a null or size check, unlike the action 73
 				// branch.
 				BaseInfo resultBase = resultInfoList.get(0);
@@ -61,7 +61,7 @@ public class UpdateMyInfoPhoneActivity  extends BaseActivity{
 								resultBaseInfo.msg, Toast.LENGTH_LONG).show();
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
@@ -69,7 +69,7 @@ public class UpdateMyInfoPhoneActivity  extends BaseActivity{
 		CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
 		// update user phone.
 		if (actionId == 73
-						&& requestResultCode == 1) {
+						&& requestResultCode == RESULT_CODE_OK) {
 					
 			// The else-if below pairs with this size check, not with the result code. Because the
 			// outer condition already needs code 1, the "no network" toast here never shows.
@@ -97,7 +97,7 @@ public class UpdateMyInfoPhoneActivity  extends BaseActivity{
 								mInfo.msg, Toast.LENGTH_LONG).show();
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

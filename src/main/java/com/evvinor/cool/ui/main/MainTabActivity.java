@@ -292,7 +292,7 @@ public class MainTabActivity extends BaseActivity implements AdapterView.OnItemC
 		if (actionId == DaoControler.NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			mProgressDialog = null;
-			if (resultCode == 2) {
+			if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			} else if (resultInfoList == null || resultInfoList.isEmpty()) {
 				ToastUtil.show("没有找到该用户");

@@ -75,7 +75,7 @@ public class AddressAddActivity extends BaseActivity {
     // checked.
     if (actionId == 131) {
       CMDialogUtil.destoryDialog(mProgressDialog);
-      if (requestResultCode == 1 && resultInfoList.size() > 0) {
+      if (requestResultCode == RESULT_CODE_OK && resultInfoList.size() > 0) {
         BaseInfo resultBase = resultInfoList.get(0);
         if (resultBase != null) {
           // An error value of -1 is treated as success; any other value shows the server message

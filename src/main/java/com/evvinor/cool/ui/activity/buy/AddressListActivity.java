@@ -63,7 +63,7 @@ public class AddressListActivity extends BaseActivity {
     // 133 is the reply to shoppingPlist, which carries the full list.
     if (actionId == 133) {
       CMDialogUtil.destoryDialog(mProgressDialog);
-      if (requestResultCode == 1 && resultInfoList.size() > 0) {
+      if (requestResultCode == RESULT_CODE_OK && resultInfoList.size() > 0) {
         BaseInfo resultBase = resultInfoList.get(0);
         if (resultBase != null) {
           if (resultBase.error == -1) {
@@ -78,7 +78,7 @@ public class AddressListActivity extends BaseActivity {
       }
     } else if (actionId == 132) {
       CMDialogUtil.destoryDialog(mProgressDialog);
-      if (requestResultCode == 1 && resultInfoList.size() > 0) {
+      if (requestResultCode == RESULT_CODE_OK && resultInfoList.size() > 0) {
         BaseInfo resultBase = resultInfoList.get(0);
         if (resultBase != null) {
           if (resultBase.error == -1) {

@@ -93,7 +93,7 @@ public class DataBuyActivity extends BaseActivity {
   public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
     // 154 loads the report's price and description; only here is a null list checked.
     if (actionId == 154) {
-      if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
+      if (requestResultCode == RESULT_CODE_OK && resultInfoList != null && resultInfoList.size() > 0) {
         BaseInfo resultBase = resultInfoList.get(0);
         if (resultBase != null) {
           if (resultBase.error == -1) {
@@ -106,7 +106,7 @@ public class DataBuyActivity extends BaseActivity {
           }
         } else {
           // Nested under requestResultCode == 1, so this network message can never be shown.
-          if (requestResultCode == 2) {
+          if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
             ToastUtil.show("网络异常，当前无可用网络");
           }
         }
@@ -114,7 +114,7 @@ public class DataBuyActivity extends BaseActivity {
     } else if (actionId == 155) {
       CMDialogUtil.destoryDialog(mProgressDialog);
       mProgressDialog = null;
-      if (requestResultCode == 1 && resultInfoList.size() > 0) {
+      if (requestResultCode == RESULT_CODE_OK && resultInfoList.size() > 0) {
         BaseInfo resultBase = resultInfoList.get(0);
         if (resultBase != null) {
           if (resultBase.error == -1) {

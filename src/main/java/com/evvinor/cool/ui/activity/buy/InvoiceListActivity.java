@@ -72,7 +72,7 @@ public class InvoiceListActivity extends BaseActivity {
 		// 129: bill list loaded
 		if (actionId == 129) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// The whole list is replaced before the changed-selection check, so the adapter
 				// already holds the reloaded entries.
 				mAdapter.refreshAll(resultInfoList);
@@ -81,7 +81,7 @@ public class InvoiceListActivity extends BaseActivity {
 		// 128: bill deleted
 		} else if (actionId == 128) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {

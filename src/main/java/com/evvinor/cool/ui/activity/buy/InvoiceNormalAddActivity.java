@@ -67,7 +67,7 @@ public class InvoiceNormalAddActivity extends BaseActivity {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			// Cleared so the finished dialog is not reused.
 			mProgressDialog = null;
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -77,14 +77,14 @@ public class InvoiceNormalAddActivity extends BaseActivity {
 							onInvoiceNormalAddActivityObservable
 									.notifyObservers(TAG_ON_INVOICE_NORMAL_ADD_SUCCESS);
 							finish();
-						} else if (requestResultCode == 2) {
+						} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							// 网络请求失败
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
 					// A result code of 2 with an empty result means the network request failed.
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						// 网络请求失败
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}

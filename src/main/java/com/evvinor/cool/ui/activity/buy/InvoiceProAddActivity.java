@@ -70,7 +70,7 @@ public class InvoiceProAddActivity extends BaseActivity {
 		if (actionId == 127) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			mProgressDialog = null;
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0
 						&& resultInfoList.get(0) != null) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -83,7 +83,7 @@ public class InvoiceProAddActivity extends BaseActivity {
 						ToastUtil.show(resultBase.msg);
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				// 网络请求失败
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}

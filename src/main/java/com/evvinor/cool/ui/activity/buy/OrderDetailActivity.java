@@ -65,7 +65,7 @@ public class OrderDetailActivity extends BaseActivity{
 		// before the result code is checked, so it closes even on failure.
 		if (actionId == 141) {//订单详情查询
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				// An empty list or a null first element leaves the page unfilled with no message
 				// shown.
 				if (resultInfoList.size() > 0) {
@@ -85,7 +85,7 @@ public class OrderDetailActivity extends BaseActivity{
 		}else if(actionId == 140){//取消订单
 			// Action 140 is the cancel request; on success listeners are notified before finish()
 			// so the list can reload while this page closes.
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {

@@ -95,10 +95,10 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 			isLoading = false;
 			onLoadOver();
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (requestResultCode != 1 && mCurPage > 0) {
+			if (requestResultCode != RESULT_CODE_OK && mCurPage > 0) {
 				mCurPage--;
 			}
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 
 				if (resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
@@ -127,7 +127,7 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 						mXListView.setFooterStateNoData();
 					}
 				}
-			} else if (requestResultCode == 2) {
+			} else if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				if (mTotal == 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 					mAdapter.clearAll();
@@ -137,7 +137,7 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 				}
 			}
 		}else if(actionId == 140){//取消订单
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -152,7 +152,7 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 				}
 			}
 		}else if(actionId == 143){//删除订单
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {

@@ -68,7 +68,7 @@ public class PayChannelListActivity extends BaseActivity {
         // also shows no-data.
         if (actionId == 137) {
             CMDialogUtil.destoryDialog(mProgressDialog);
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 // resultInfoList is not null-checked here, unlike action 161 below; an empty list
                 // falls through to the no-data layout.
                 if (resultInfoList.size() > 0) {
@@ -103,7 +103,7 @@ public class PayChannelListActivity extends BaseActivity {
 
         } else if (actionId == 161) {
             CMDialogUtil.destoryDialog(mProgressDialog);
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {

@@ -88,7 +88,7 @@ public class ReportBuyActivity extends BaseActivity {
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
         if (actionId == 133) {
             CMDialogUtil.destoryDialog(mProgressDialog);
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if (resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
@@ -106,7 +106,7 @@ public class ReportBuyActivity extends BaseActivity {
             }
 
         } else if (actionId == 125) {
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if (resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
@@ -123,7 +123,7 @@ public class ReportBuyActivity extends BaseActivity {
         } else if (actionId == 135) {
             CMDialogUtil.destoryDialog(mProgressDialog);
             mProgressDialog = null;
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if (resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {

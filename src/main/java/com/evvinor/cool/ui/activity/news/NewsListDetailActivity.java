@@ -272,7 +272,7 @@ public class NewsListDetailActivity extends BaseActivity {
 		// 41 news detail, 59 comment list. resultCode 1 together with error == -1 is treated as
 		// success; otherwise the server's msg is shown.
 		if(actionId == 163){
-			if(resultCode == 1){
+			if(resultCode == RESULT_CODE_OK){
 				// Reads the first element with no size check, so this branch relies on a non-empty
 				// list whenever resultCode is 1.
 				BaseInfo resultBase = resultInfoList.get(0);
@@ -282,12 +282,12 @@ public class NewsListDetailActivity extends BaseActivity {
 						isCollected = addCollectInfo.isCollect;
 						setCollectView();
 					}
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络");
 				}
 			}
 		}else if(actionId == 65){
-			if(resultCode == 1){
+			if(resultCode == RESULT_CODE_OK){
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -300,12 +300,12 @@ public class NewsListDetailActivity extends BaseActivity {
 						Toast.makeText(CMApplication.getApplicationContext(),
 							resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络");
 				}
 			}
 		}else if(actionId == 68){
-			if(resultCode == 1){
+			if(resultCode == RESULT_CODE_OK){
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -325,7 +325,7 @@ public class NewsListDetailActivity extends BaseActivity {
 			// as well as on success.
 			CMDialogUtil.destoryDialog(mProgressDialog);
 
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -336,14 +336,14 @@ public class NewsListDetailActivity extends BaseActivity {
 							Toast.makeText(CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == 2) {
+					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
 			}
 		} else if (actionId == 59) {
 			// Passes the whole list to the danmaku, not only the first element that was checked.
-			if (resultCode == 1 && resultInfoList.size() > 0) {
+			if (resultCode == RESULT_CODE_OK && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {

@@ -133,7 +133,7 @@ public class NewsListDetailActivityBak extends BaseActivity{
 			// Dismisses the progress dialog before the result is inspected.
 			CMDialogUtil.destoryDialog(mProgressDialog);
 
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -147,7 +147,7 @@ public class NewsListDetailActivityBak extends BaseActivity{
 							Toast.makeText(CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == 2) {
+					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}

@@ -93,7 +93,7 @@ View.OnClickListener, RequestResultListener, XListView.IXListViewListener {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -110,13 +110,13 @@ View.OnClickListener, RequestResultListener, XListView.IXListViewListener {
 									Toast.LENGTH_LONG).show();
 						}
 						 
-					}else if (resultCode == 2)
+					}else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
 					{
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				} else {
 					//list为空
-					if (resultCode == 2)
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
 					{
 						mAdapter.clearAll();
 					}
@@ -125,7 +125,7 @@ View.OnClickListener, RequestResultListener, XListView.IXListViewListener {
 				if (mCurPage > 0) {
 					mCurPage--;
 				}
-				if (resultCode == 2)
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
 				{
 					ToastUtil.show("网络异常，当前无可用网络。");
 					mXListView.setFooterStateNoData();

@@ -93,7 +93,7 @@ public class NewsListFragment3 extends Fragment implements
 			isLoading = false;
 			onLoadOver();
 			boolean loaded = false;
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -110,19 +110,19 @@ public class NewsListFragment3 extends Fragment implements
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
 									Toast.LENGTH_LONG).show();
 						}
-					}else if (resultCode == 2)
+					}else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
 					{
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				} else {
 					//list为空
-					if (resultCode == 2)
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
 					{
 						mAdapter.clearAll();
 					}
 				}
 			} else {
-				if (resultCode == 2)
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR)
 				{
 					ToastUtil.show("网络异常，当前无可用网络。");
 					mXListView.setFooterStateNoData();

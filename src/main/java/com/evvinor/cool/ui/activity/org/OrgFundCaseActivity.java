@@ -86,11 +86,11 @@ public class OrgFundCaseActivity extends BaseActivity implements
 			// blocked.
 			isLoading = false;
 			onLoadOver();
-			if (reponseState != 1 && this.mCurPage > 0) {
+			if (reponseState != RESULT_CODE_OK && this.mCurPage > 0) {
 				// 加载更多失败，回退页码
 				this.mCurPage--;
 			}
-			if (reponseState == 1) {
+			if (reponseState == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					// 去除缺省页面
 					mErrorView.refreshState(
@@ -128,7 +128,7 @@ public class OrgFundCaseActivity extends BaseActivity implements
 					mXListView.setFooterStateNoData();
 				}
 
-			} else if (reponseState == 2) {
+			} else if (reponseState == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				// 清空列表
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();

@@ -89,11 +89,11 @@ public class OrgInvestCaseActivity extends BaseActivity implements
 			// requests blocked.
 			isLoading = false;
 			onLoadOver();
-			if (reponseState != 1 && mCurPage > 0) {
+			if (reponseState != RESULT_CODE_OK && mCurPage > 0) {
 				// Step back so the next load-more requests this page again.
 				--mCurPage;
 			}
-			if (reponseState == 1) {
+			if (reponseState == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					// 去除缺省页面
 					mErrorView.refreshState(
@@ -131,7 +131,7 @@ public class OrgInvestCaseActivity extends BaseActivity implements
 					mXListView.setFooterStateNoData();
 				}
 
-			} else if (reponseState == 2) {
+			} else if (reponseState == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				// 清空列表
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();

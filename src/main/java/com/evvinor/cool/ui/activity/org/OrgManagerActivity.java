@@ -68,11 +68,11 @@ public class OrgManagerActivity extends BaseActivity implements XListView.IXList
 			// next refresh or load-more run.
 			isLoading = false;
 			onLoadOver();
-			if (resultCode != 1 && mCurPage > 0) {
+			if (resultCode != RESULT_CODE_OK && mCurPage > 0) {
 				mCurPage--;
 			}
 
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					mErrorView.refreshState(
 							ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR, null);
@@ -105,7 +105,7 @@ public class OrgManagerActivity extends BaseActivity implements XListView.IXList
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(

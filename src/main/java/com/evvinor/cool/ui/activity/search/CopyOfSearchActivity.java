@@ -132,7 +132,7 @@ public class CopyOfSearchActivity extends BaseActivity implements
 		// Each branch closes the progress dialog first so it never stays open after a reply.
 		if (actionId == 80) {
 			destroyDialog();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -190,12 +190,12 @@ public class CopyOfSearchActivity extends BaseActivity implements
 						mSearchAdapter.clearAll();
 					}
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 120) {
 			destroyDialog();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -213,7 +213,7 @@ public class CopyOfSearchActivity extends BaseActivity implements
 				} else {
 					ToastUtil.show("热门搜索无更多数据");
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 121) {
@@ -221,7 +221,7 @@ public class CopyOfSearchActivity extends BaseActivity implements
 			// The flag is cleared on every reply so the next keystroke may send a new match
 			// request; while it is true, getSearchMatch drops input.
 			isLoadingSearchMatch = false;
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -252,7 +252,7 @@ public class CopyOfSearchActivity extends BaseActivity implements
 					// An empty match list closes the popup rather than show an empty one.
 					closeMatchPopupWindow();
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

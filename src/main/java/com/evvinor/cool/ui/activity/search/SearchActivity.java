@@ -184,7 +184,7 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
         if(actionId==80){
             //搜索结果
             destroyDialog();
-            if (resultCode == 1) {
+            if (resultCode == RESULT_CODE_OK) {
             	if(resultInfoList.size()>0){
             		BaseInfo resultBase =resultInfoList.get(0);
             		if(resultBase != null) {
@@ -232,7 +232,7 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
             		}else{
             			// Unreachable in practice: resultCode was already checked to be 1 in the
             			// branch above.
-            			if (resultCode == 2) {
+            			if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
             				ToastUtil.show("网络异常，当前无可用网络。");
             			}
             		}
@@ -255,13 +255,13 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
         			}
             		
             	}
-            } else if (resultCode == 2) {
+            } else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
             	ToastUtil.show("网络异常，当前无可用网络。");
             }
         }else if(actionId==120){
         	destroyDialog();
              // 热门搜索
-            if (resultCode == 1) {
+            if (resultCode == RESULT_CODE_OK) {
             	if(resultInfoList.size()>0){
             		BaseInfo resultBase =resultInfoList.get(0);
             		if(resultBase != null) {
@@ -276,14 +276,14 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
             				
             			}
             		}else{
-            			if (resultCode == 2) {
+            			if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
             				ToastUtil.show("网络异常，当前无可用网络。");
             			}
             		}
             	}else{
             		ToastUtil.show("热门搜索无更多数据");
             	}
-            } else if (resultCode == 2) {
+            } else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
             	ToastUtil.show("网络异常，当前无可用网络。");
             }
         } else if (actionId == 121
@@ -291,7 +291,7 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
         	//自动匹配搜索
 			 destroyDialog();
 			 isLoadingSearchMatch=false;
-	        if (resultCode == 1) {
+	        if (resultCode == RESULT_CODE_OK) {
 	        	if(resultInfoList.size()>0){
 	        		BaseInfo resultBase =resultInfoList.get(0);
 	        		if(resultBase != null) {
@@ -316,7 +316,7 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
 	        				
 	        			}
 	        		}else{
-	        			if (resultCode == 2) {
+	        			if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 	        				ToastUtil.show("网络异常，当前无可用网络。");
 	        			}
 	        		}

@@ -190,10 +190,10 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
-			if (resultCode != 1 && mCurPage > 0) {
+			if (resultCode != RESULT_CODE_OK && mCurPage > 0) {
 				mCurPage--;
 			}
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					// total is read before the null check on resultBase, so a null first element
@@ -210,15 +210,15 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == 2) {
+					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 				}
 
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 			}
@@ -226,7 +226,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -242,10 +242,10 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == 2) {
+					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 				}
 
@@ -254,7 +254,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -270,10 +270,10 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == 2) {
+					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					mAdapter.clearAll();
 				}
 
@@ -283,7 +283,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 				CMDialogUtil.destoryDialog(mProgressDialog);
 				isLoading = false;
 				onLoadOver();
-				if (resultCode == 1) {
+				if (resultCode == RESULT_CODE_OK) {
 					if (resultInfoList != null && resultInfoList.size() > 0) {
 						BaseInfo resultBase = resultInfoList.get(0);
 						if (resultBase != null) {
@@ -294,7 +294,7 @@ public class FriendTimelineActivity extends BaseActivity implements XListView.IX
 							} else {
 								Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 							}
-						} else if (resultCode == 2) {
+						} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					} 

@@ -99,7 +99,7 @@ public class TimelineAddCommentActivity extends BaseActivity {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			mProgressDialog = null;
 			CMLog.i(TAG, "save discuss resultCode=" + resultCode);
-			if (resultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
+			if (resultCode == RESULT_CODE_OK && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase.error == -1) {
 					ToastUtil.show("评论成功");
@@ -108,7 +108,7 @@ public class TimelineAddCommentActivity extends BaseActivity {
 				} else {
 					Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}

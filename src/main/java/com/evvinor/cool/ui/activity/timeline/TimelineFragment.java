@@ -159,10 +159,10 @@ public class TimelineFragment extends Fragment implements
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
-			if (resultCode != 1 && mCurPage > 0) {
+			if (resultCode != RESULT_CODE_OK && mCurPage > 0) {
 				mCurPage--;
 			}
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -186,16 +186,16 @@ public class TimelineFragment extends Fragment implements
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						mAdapter.clearAll();
 					}
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 			}
@@ -203,7 +203,7 @@ public class TimelineFragment extends Fragment implements
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -229,12 +229,12 @@ public class TimelineFragment extends Fragment implements
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						mAdapter.clearAll();
 					}
 				}
@@ -243,7 +243,7 @@ public class TimelineFragment extends Fragment implements
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -264,12 +264,12 @@ public class TimelineFragment extends Fragment implements
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
 					} else {
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
 				} else {
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						mAdapter.clearAll();
 					}
 				}
@@ -282,7 +282,7 @@ public class TimelineFragment extends Fragment implements
 				CMDialogUtil.destoryDialog(mProgressDialog);
 				isLoading = false;
 				onLoadOver();
-				if (resultCode == 1) {
+				if (resultCode == RESULT_CODE_OK) {
 					if (resultInfoList != null && resultInfoList.size() > 0) {
 						BaseInfo resultBase = resultInfoList.get(0);
 						if (resultBase != null) {
@@ -300,7 +300,7 @@ public class TimelineFragment extends Fragment implements
 										.show();
 							}
 						} else {
-							if (resultCode == 2) {
+							if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 								ToastUtil
 										.show("网络异常，当前无可用网络。");
 							}

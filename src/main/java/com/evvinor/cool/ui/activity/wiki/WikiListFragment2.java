@@ -81,7 +81,7 @@ public class WikiListFragment2 extends Fragment implements View.OnClickListener,
             // this response was an error.
             isLoading = false;
             onLoadOver();
-            if (resultCode == 1) {
+            if (resultCode == RESULT_CODE_OK) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
@@ -98,19 +98,19 @@ public class WikiListFragment2 extends Fragment implements View.OnClickListener,
                                     Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        if (resultCode == 2) {
+                        if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                     }
                 } else {
-                    if (resultCode == 2) {
+                    if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                         mAdapter.clearAll();
                     } else {
                         mXListView.setFooterStateNoData();
                     }
                 }
             } else {
-                if (resultCode == 2) {
+                if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                     if (mCurPage > 0) {
                         mCurPage--;
                     } else {

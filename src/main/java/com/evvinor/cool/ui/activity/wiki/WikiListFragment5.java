@@ -107,7 +107,7 @@ public class WikiListFragment5 extends Fragment implements View.OnClickListener,
             isLoading=false;
             onLoadOver();
             // resultCode 1 is treated as success and 2 as a network failure.
-            if(resultCode== 1){
+            if(resultCode== RESULT_CODE_OK){
                 if(resultInfoList!=null&&resultInfoList.size()>0){
                     BaseInfo resultBase=resultInfoList.get(0);
                     if(resultBase!=null){
@@ -123,19 +123,19 @@ public class WikiListFragment5 extends Fragment implements View.OnClickListener,
                         }else{
                             Toast.makeText(CMApplication.getApplicationContext(),resultBase.msg,Toast.LENGTH_LONG).show();
                         }
-                    }else if(resultCode== 2){
+                    }else if(resultCode== RESULT_CODE_NET_NO_CONNECTED_ERROR){
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }
                 }else{
                     // A successful empty reply only marks the footer as having no more data and
                     // keeps existing rows.
-                    if(resultCode==2){
+                    if(resultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR){
                         mAdapter.clearAll();
                     }else{
                         mXListView.setFooterStateNoData();
                     }
                 }
-            }else if(resultCode== 2){
+            }else if(resultCode== RESULT_CODE_NET_NO_CONNECTED_ERROR){
                 if(mCurPage==0){
                     mAdapter.clearAll();
                 }else{

@@ -340,7 +340,7 @@ public class DatabaseFragment extends Fragment implements
 		// Headline results. The first up-to-4 non-empty titles feed the marquee. error == -1 on
 		// the first item marks a usable result.
 		if (actionId == 33) {
-			if (resultCode == 1 && resultInfoList != null
+			if (resultCode == RESULT_CODE_OK && resultInfoList != null
 					&& resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (null != resultBase) {
@@ -363,7 +363,7 @@ public class DatabaseFragment extends Fragment implements
 
 					}
 				} else {
-					if (resultCode == 2) {
+					if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 
@@ -371,7 +371,7 @@ public class DatabaseFragment extends Fragment implements
 			}
 		}
 		else if (actionId == 150) { // 隐藏显示为配置中的字段
-			if (resultCode == 1 && resultInfoList != null
+			if (resultCode == RESULT_CODE_OK && resultInfoList != null
 					&& resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				AppConfigListInfo info = (AppConfigListInfo) resultBase;
@@ -387,7 +387,7 @@ public class DatabaseFragment extends Fragment implements
 		else if (actionId == 81) {
 			// Banner result. The pager is rebuilt from mBannerList, and the dot row matches the
 			// real number of banners.
-			if (resultCode == 1 && resultInfoList.size() > 0) {
+			if (resultCode == RESULT_CODE_OK && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase.error == -1) {
 					// 只有两条数据时复制一份
@@ -421,7 +421,7 @@ public class DatabaseFragment extends Fragment implements
 			isLoading = false;
             onLoadOver();
 			updateCurPageByType(ListViewType.ListViewTypeEvent);
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					mTotalEventMeeting = resultBase.total;
@@ -439,7 +439,7 @@ public class DatabaseFragment extends Fragment implements
 							}
 						}
 					}
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					refreshFooterView(false);
 				}
 			}
@@ -448,7 +448,7 @@ public class DatabaseFragment extends Fragment implements
             isLoading = false;
             onLoadOver();
 			updateCurPageByType(ListViewType.ListViewTypeMeeting);
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					mTotalEventMeeting = resultBase.total;
@@ -469,7 +469,7 @@ public class DatabaseFragment extends Fragment implements
 					Toast.makeText(CMApplication.getApplicationContext(), "无数据",
 							Toast.LENGTH_LONG).show();
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 			refreshListViewSelection();
@@ -477,7 +477,7 @@ public class DatabaseFragment extends Fragment implements
             isLoading = false;
             onLoadOver();
 			updateCurPageByType(ListViewType.ListViewTypeNews);
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					mTotalEventMeeting = resultBase.total;
@@ -497,7 +497,7 @@ public class DatabaseFragment extends Fragment implements
 					Toast.makeText(CMApplication.getApplicationContext(), "无数据",
 							Toast.LENGTH_LONG).show();
 				}
-			} else if (resultCode == 2) {
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 			refreshListViewSelection();

@@ -234,7 +234,7 @@ public class InvestmentFinancingFragment extends Fragment implements
 				|| action_id == 13
 				|| action_id == 15) {
 			// dic-----------
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo baseInfo = resultInfoList.get(0);
 					if (baseInfo != null) {
@@ -243,10 +243,10 @@ public class InvestmentFinancingFragment extends Fragment implements
 						}else{
 							Toast.makeText(CMApplication.getApplicationContext(),baseInfo.msg, Toast.LENGTH_LONG).show();
 						}
-					}else if (resultCode == 2) {
+					}else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}
@@ -255,7 +255,7 @@ public class InvestmentFinancingFragment extends Fragment implements
 			// refresh or load-more calls.
 			isLoading = false;
 			onLoadOver();
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_ERROR,null);
 					BaseInfo baseInfo = resultInfoList.get(0);
@@ -293,7 +293,7 @@ public class InvestmentFinancingFragment extends Fragment implements
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
 				}
-			}else if (resultCode == 2) {
+			}else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA,null);
@@ -303,7 +303,7 @@ public class InvestmentFinancingFragment extends Fragment implements
 		// Result of addCollect. The server's message is shown whether the collect succeeded or
 		// not.
 		if (action_id == 65) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				BaseInfo baseInfo = resultInfoList.get(0);
 				if (baseInfo != null) {
 
@@ -319,7 +319,7 @@ public class InvestmentFinancingFragment extends Fragment implements
 										.getApplicationContext(), baseInfo.msg,
 								Toast.LENGTH_SHORT).show();
 					}
-				} else if (resultCode == 2) {
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络");
 				}
 			}

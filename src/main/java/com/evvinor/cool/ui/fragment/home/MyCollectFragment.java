@@ -83,7 +83,7 @@ public class MyCollectFragment extends Fragment implements View.OnClickListener,
 		// Only the first element's error field is checked; an error of -1 means the whole list is
 		// usable.
 		if (actionId == 98) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -125,7 +125,7 @@ public class MyCollectFragment extends Fragment implements View.OnClickListener,
 					} else {
 						// Cannot be true here, because this branch is inside the requestResultCode
 						// == 1 check.
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						}
 					}
@@ -141,7 +141,7 @@ public class MyCollectFragment extends Fragment implements View.OnClickListener,
 		// Same handling as action 98, except that an empty result leaves the button state
 		// unchanged.
 		if (actionId == 97) {
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -174,7 +174,7 @@ public class MyCollectFragment extends Fragment implements View.OnClickListener,
 									.show();
 						}
 					} else {
-						if (requestResultCode == 2) {
+						if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil.show("网络异常，当前无可用网络");
 						}
 					}

@@ -273,7 +273,7 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 		if (actionId == 50) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
 		}
-		if (actionId == 50 && requestResultCode == 1) {
+		if (actionId == 50 && requestResultCode == RESULT_CODE_OK) {
 			if (resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -292,14 +292,14 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
 			}
 		}
 		CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
-		if (actionId == 54 && requestResultCode == 1) {
+		if (actionId == 54 && requestResultCode == RESULT_CODE_OK) {
 			if (resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -314,7 +314,7 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
 				} else {
-					if (requestResultCode == 2) {
+					if (requestResultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}

@@ -298,7 +298,7 @@ public class PersonalAuthenticationFragment extends Fragment implements
 		if (actionId == 50) {
 			// 文件上传情况
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					resultBase = resultInfoList.get(0);
 
@@ -323,19 +323,19 @@ public class PersonalAuthenticationFragment extends Fragment implements
 									CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == 2) {// 临时网路错误，获取数据异常。
+					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {// 临时网路错误，获取数据异常。
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 
 				}
-			} else if (resultCode == 2) {// 临时网路错误，获取数据异常。
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {// 临时网路错误，获取数据异常。
 				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 		CMLog.i(TAG, "onResponseResult resultCode=" + resultCode);
 		if (actionId == 54) {
 			// 认证
-			if (resultCode == 1
+			if (resultCode == RESULT_CODE_OK
 					&& resultInfoList != null && resultInfoList.size() > 0) {
 				resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
@@ -348,7 +348,7 @@ public class PersonalAuthenticationFragment extends Fragment implements
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (resultCode == 2) {// 临时网路错误，获取数据异常。
+				} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {// 临时网路错误，获取数据异常。
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}

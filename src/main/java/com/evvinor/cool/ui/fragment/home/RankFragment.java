@@ -95,7 +95,7 @@ public class RankFragment extends Fragment implements View.OnClickListener,
 		// 81 is the action id for the advertise-top response. Only the first element's error value
 		// is checked before the whole list replaces the adapter content.
 		if (actionId == 81) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase.error == -1) {// 成功获取数据

@@ -84,7 +84,7 @@ public class RecommendReportFragment extends Fragment implements View.OnClickLis
         // Only action 24 responses are handled; a response for any other action is ignored here.
         if (actionId == 25) {
 
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
@@ -101,7 +101,7 @@ public class RecommendReportFragment extends Fragment implements View.OnClickLis
                     }else {
                         // This branch runs only when requestResultCode is 1, so this check never
                         // matches and the network toast never shows.
-                        if(requestResultCode==2) {
+                        if(requestResultCode==RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                     }

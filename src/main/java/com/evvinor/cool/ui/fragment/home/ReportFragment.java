@@ -265,7 +265,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener, Re
             // the list never stays stuck in a loading state.
             isLoading = false;
             onLoadOver();
-            if (requestResultCode == 1) {
+            if (requestResultCode == RESULT_CODE_OK) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     // The total comes from the first item and is read before that item's null

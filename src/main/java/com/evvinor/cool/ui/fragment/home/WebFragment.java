@@ -240,7 +240,7 @@ public class WebFragment extends Fragment implements RequestResultListener,
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId,
 			int resultCode, int otherFlag) {
 		if (actionId == 163) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -253,12 +253,12 @@ public class WebFragment extends Fragment implements RequestResultListener,
 					}
 				}
 			} else {
-				if (resultCode == 2) {
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络");
 				}
 			}
 		}else if (actionId == 65) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
@@ -272,12 +272,12 @@ public class WebFragment extends Fragment implements RequestResultListener,
 					}
 				}
 			} else {
-				if (resultCode == 2) {
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络");
 				}
 			}
 		}else if (actionId == 68) {
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if(resultInfoList !=null && resultInfoList.size()>0){
 					BaseInfo resultBase = resultInfoList.get(0);
 					if (resultBase != null) {
@@ -294,7 +294,7 @@ public class WebFragment extends Fragment implements RequestResultListener,
 				}
 				
 			} else {
-				if (resultCode == 2) {
+				if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}

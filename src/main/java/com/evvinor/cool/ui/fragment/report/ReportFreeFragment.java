@@ -104,7 +104,7 @@ public class ReportFreeFragment extends Fragment implements RequestResultListene
 			// Cleared before any result check, so a failed or empty reply still lets the next
 			// scroll to the bottom ask for another page.
 			isLoading = false;
-			if (resultCode == 1) {
+			if (resultCode == RESULT_CODE_OK) {
 				if (null != resultInfoList && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					mTotal = resultBase.total;

@@ -152,7 +152,7 @@ public class ReportMainFragment extends Fragment implements View.OnClickListener
 		// Action 126 is the hot-report reply; the whole result list replaces the adapter contents.
 		case 126:
 			isLoading = false;
-			if (requestResultCode == 1) {
+			if (requestResultCode == RESULT_CODE_OK) {
 				if (null != resultInfoList && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					mTotal = resultBase.total;

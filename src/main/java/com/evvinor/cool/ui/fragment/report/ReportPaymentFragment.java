@@ -122,7 +122,7 @@ public class ReportPaymentFragment extends Fragment implements
 			// Flag 0 is accepted as well as pageFlag, so untagged replies are handled too.
 			if (otherFlag == 0 || otherFlag == pageFlag) {
 				isLoading = false;
-				if (resultCode == 1) {
+				if (resultCode == RESULT_CODE_OK) {
 					if (resultInfoList.size() > 0) {
 						BaseInfo resultBase = resultInfoList.get(0);
 						if (null != resultBase) {
@@ -141,12 +141,12 @@ public class ReportPaymentFragment extends Fragment implements
 									mCurPage--;
 								}
 							}
-						} else if (resultCode == 2) {
+						} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil
 									.show("网络异常，当前无可用网络。");
 						}
 					} else {// 结果为空
-						if (resultCode == 2) {
+						if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
 							ToastUtil
 									.show("网络异常，当前无可用网络。");
 						}

@@ -197,7 +197,7 @@ public class TimelineDetailActivity extends BaseActivity {
             // for other pages are ignored so two screens do not react to the same reply.
             if (otherFlag == 0 || otherFlag == pageOtherFlag) {
                 CMDialogUtil.destoryDialog(mProgressDialog);
-                if (resultCode == 1) {
+                if (resultCode == RESULT_CODE_OK) {
                     if (resultInfoList != null && resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
                         if (resultBase != null) {
@@ -212,7 +212,7 @@ public class TimelineDetailActivity extends BaseActivity {
                                         .show();
                             }
                         } else {
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }
@@ -223,7 +223,7 @@ public class TimelineDetailActivity extends BaseActivity {
 
         } else if (actionId == 115) {
             CMDialogUtil.destoryDialog(mProgressDialog);
-            if (resultCode == 1) {
+            if (resultCode == RESULT_CODE_OK) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
@@ -236,7 +236,7 @@ public class TimelineDetailActivity extends BaseActivity {
                             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        if (resultCode == 2) {
+                        if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                     }
@@ -249,7 +249,7 @@ public class TimelineDetailActivity extends BaseActivity {
                 // Clearing isLoading here lets a later like request start once this one has
                 // answered.
                 isLoading = false;
-                if (resultCode == 1) {
+                if (resultCode == RESULT_CODE_OK) {
                     if (resultInfoList != null && resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
                         if (resultBase != null) {
@@ -263,7 +263,7 @@ public class TimelineDetailActivity extends BaseActivity {
                                         .show();
                             }
                         } else {
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }
@@ -276,7 +276,7 @@ public class TimelineDetailActivity extends BaseActivity {
             if (otherFlag == 0 || otherFlag == pageOtherFlag) {
                 CMDialogUtil.destoryDialog(mProgressDialog);
                 isLoading = false;
-                if (resultCode == 1) {
+                if (resultCode == RESULT_CODE_OK) {
                     if (resultInfoList != null && resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
                         if (resultBase != null) {
@@ -290,7 +290,7 @@ public class TimelineDetailActivity extends BaseActivity {
                                         .show();
                             }
                         } else {
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }

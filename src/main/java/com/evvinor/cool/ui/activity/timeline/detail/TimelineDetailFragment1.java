@@ -107,14 +107,14 @@ public class TimelineDetailFragment1 extends Fragment implements RequestResultLi
                 if (otherFlag == 0 || otherFlag == TimelineDetailActivity.pageOtherFlag) { //判断不是该页面的请求就不做任何动作
                     // The loading flag is cleared for any result code so the next scroll to the
                     // bottom can request again.
-                    if (resultCode != 1 && isLoading && mCurPage > 0) {
+                    if (resultCode != RESULT_CODE_OK && isLoading && mCurPage > 0) {
                         mCurPage--;
                     }
                     isLoading = false;
                     switch (resultCode) {
                         // Only code 1 is handled, so the nested resultCode == 2 branches inside it
                         // never run.
-                        case 1:
+                        case RESULT_CODE_OK:
 
                             if (resultInfoList.size() > 0) {
                                 BaseInfo resultBase = resultInfoList.get(0);
@@ -131,10 +131,10 @@ public class TimelineDetailFragment1 extends Fragment implements RequestResultLi
                                         }
                                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                                     }
-                                } else if (resultCode == 2) {
+                                } else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                     ToastUtil.show("网络异常，当前无可用网络。");
                                 }
-                            } else if (resultCode == 2) {
+                            } else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                             // Fewer than 10 rows, including an empty response, means the last

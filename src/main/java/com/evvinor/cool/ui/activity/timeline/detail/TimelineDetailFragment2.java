@@ -103,7 +103,7 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
                     // paging.
                     isLoading = false;
                     switch (resultCode) {
-                        case 1:
+                        case RESULT_CODE_OK:
 
                             if (resultInfoList.size() > 0) {
                                 BaseInfo resultBase = resultInfoList.get(0);
@@ -120,7 +120,7 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
                                         if (mCurPage > 0) mCurPage--;
                                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                                     }
-                                } else if (resultCode == 2) {
+                                } else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                     ToastUtil.show("网络异常，当前无可用网络。");
                                 }
                             } else { //返回数据为空
@@ -136,7 +136,7 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
                                 refreshFooterView(false);
                             }
                             break;
-                        case 2:
+                        case RESULT_CODE_NET_NO_CONNECTED_ERROR:
                             if (mCurPage > 0) mCurPage--;
                             ToastUtil.show("网络异常，当前无可用网络。");
                             break;
@@ -147,7 +147,7 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
                 switch (resultCode) {
                     // Only code 1 is handled for deletes, so the resultCode == 2 checks inside
                     // this case never match.
-                    case 1:
+                    case RESULT_CODE_OK:
                         if (resultInfoList.size() > 0) {
                             BaseInfo resultBase = resultInfoList.get(0);
                             if (resultBase != null) {
@@ -161,10 +161,10 @@ public class TimelineDetailFragment2 extends Fragment implements RequestResultLi
                                 } else {
                                     Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                                 }
-                            } else if (resultCode == 2) {
+                            } else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
-                        } else if (resultCode == 2) {
+                        } else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                         if (resultInfoList.size() < 10) { //最后一页

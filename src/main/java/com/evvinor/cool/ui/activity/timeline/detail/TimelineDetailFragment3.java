@@ -106,10 +106,10 @@ public class TimelineDetailFragment3 extends Fragment implements RequestResultLi
             // scroll-to-bottom try again. mCurPage is stepped back after a failure, so that page is
             // asked for again.
             isLoading = false;
-            if (1 != resultCode && 0 < mCurPage) {
+            if (RESULT_CODE_OK != resultCode && 0 < mCurPage) {
                 mCurPage--;
             }
-            if (1 == resultCode) {
+            if (RESULT_CODE_OK == resultCode) {
                 if (resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (null != resultBase) {
@@ -133,7 +133,7 @@ public class TimelineDetailFragment3 extends Fragment implements RequestResultLi
                     } else {
                         // Can never be true inside the resultCode 1 branch, so no toast shows
                         // here.
-                        if (2 == resultCode) {
+                        if (RESULT_CODE_NET_NO_CONNECTED_ERROR == resultCode) {
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                     }
@@ -142,7 +142,7 @@ public class TimelineDetailFragment3 extends Fragment implements RequestResultLi
                     if (0 == mCurPage) {
                         mAdapter.clearAll();
                     } else {
-                        if (2 == resultCode) {
+                        if (RESULT_CODE_NET_NO_CONNECTED_ERROR == resultCode) {
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                     }

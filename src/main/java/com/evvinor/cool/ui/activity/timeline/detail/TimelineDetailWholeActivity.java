@@ -254,7 +254,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
             // this page does not close itself for them.
             if (otherFlag == 0 || otherFlag == pageOtherFlag) {
                 CMDialogUtil.destoryDialog(mProgressDialog);
-                if (resultCode == 1) {
+                if (resultCode == RESULT_CODE_OK) {
                     if (resultInfoList != null && resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
                         if (resultBase != null) {
@@ -266,7 +266,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
                                 Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }
@@ -275,7 +275,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
             }
         } else if (actionId == 118) {
             CMDialogUtil.destoryDialog(mProgressDialog);
-            if (resultCode == 1) {
+            if (resultCode == RESULT_CODE_OK) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (resultBase != null) {
@@ -288,7 +288,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
                             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        if (resultCode == 2) {
+                        if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                     }
@@ -300,7 +300,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
                 // The like request has finished either way, so the loading flag is cleared before
                 // the result is checked.
                 isLoading = false;
-                if (resultCode == 1) {
+                if (resultCode == RESULT_CODE_OK) {
                     if (resultInfoList != null && resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
                         if (resultBase != null) {
@@ -314,7 +314,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
                                 Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }
@@ -325,7 +325,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
             if (otherFlag == 0 || otherFlag == pageOtherFlag) {
                 CMDialogUtil.destoryDialog(mProgressDialog);
                 isLoading = false;
-                if (resultCode == 1) {
+                if (resultCode == RESULT_CODE_OK) {
                     if (resultInfoList != null && resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
                         if (resultBase != null) {
@@ -336,7 +336,7 @@ public class TimelineDetailWholeActivity extends BaseActivity {
                                 Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }

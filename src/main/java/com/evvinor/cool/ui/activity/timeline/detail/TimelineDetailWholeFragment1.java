@@ -104,7 +104,7 @@ public class TimelineDetailWholeFragment1 extends Fragment implements RequestRes
             // Reset for every answer to this action, so a failed load does not block later scroll
             // loads. A failed load steps the page counter back, so that page is asked for again.
             isLoading = false;
-            if (1 == resultCode) {
+            if (RESULT_CODE_OK == resultCode) {
                 if (resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
                     if (null != resultBase) {
@@ -127,12 +127,12 @@ public class TimelineDetailWholeFragment1 extends Fragment implements RequestRes
                         }
                     } else {
                         // Never true inside the resultCode 1 branch.
-                        if (2 == resultCode) {
+                        if (RESULT_CODE_NET_NO_CONNECTED_ERROR == resultCode) {
                             ToastUtil.show("网络异常，当前无可用网络。");
                         }
                     }
                 } else {
-                    if (2 == resultCode) {
+                    if (RESULT_CODE_NET_NO_CONNECTED_ERROR == resultCode) {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }
                 }

@@ -125,7 +125,7 @@ public class TimelineDetailWholeFragment2 extends Fragment implements RequestRes
                 // Cleared before any result check so a failed page load still allows the next
                 // scroll-triggered load.
                 isLoading = false;
-                if (resultCode == 1) {
+                if (resultCode == RESULT_CODE_OK) {
                     if (resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
                         if (resultBase != null) {
@@ -149,7 +149,7 @@ public class TimelineDetailWholeFragment2 extends Fragment implements RequestRes
                         } else {
                             // resultCode is already 1 in this branch, so this toast is never
                             // reached.
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }
@@ -170,13 +170,13 @@ public class TimelineDetailWholeFragment2 extends Fragment implements RequestRes
                     if (mCurPage > 0) {
                         mCurPage--;
                     }
-                    if (resultCode == 2) {
+                    if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }
                 }
             }
 
-        } else if (actionId == 111 && resultCode == 1) {
+        } else if (actionId == 111 && resultCode == RESULT_CODE_OK) {
             if (resultInfoList.size() > 0) {
                 BaseInfo resultBase = resultInfoList.get(0);
                 if (resultBase != null) {
@@ -194,13 +194,13 @@ public class TimelineDetailWholeFragment2 extends Fragment implements RequestRes
                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    if (resultCode == 2) {
+                    if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                         ToastUtil.show("网络异常，当前无可用网络。");
                     }
                 }
 
             } else {
-                if (resultCode == 2) {
+                if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                     ToastUtil.show("网络异常，当前无可用网络。");
                 }
             }

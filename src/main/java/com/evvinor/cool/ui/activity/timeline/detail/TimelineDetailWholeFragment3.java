@@ -108,7 +108,7 @@ public class TimelineDetailWholeFragment3 extends Fragment implements RequestRes
             if (otherFlag == 0 || otherFlag == TimelineDetailWholeActivity.pageOtherFlag) {
                 // Cleared on any matching response so a failed load does not block later loads.
                 isLoading = false;
-                if (resultCode == 1) {
+                if (resultCode == RESULT_CODE_OK) {
                     if (resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
                         if (resultBase != null) {
@@ -130,7 +130,7 @@ public class TimelineDetailWholeFragment3 extends Fragment implements RequestRes
                         } else {
                             // resultCode is already 1 in this branch, so this toast is never
                             // reached.
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }
@@ -139,7 +139,7 @@ public class TimelineDetailWholeFragment3 extends Fragment implements RequestRes
                         if (mCurPage == 0) {
                             mAdapter.clearAll();
                         } else {
-                            if (resultCode == 2) {
+                            if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
                                 ToastUtil.show("网络异常，当前无可用网络。");
                             }
                         }
