@@ -1452,11 +1452,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/bill/save";
                     Map<String, String> jsonMap = BillSaveDao.getParams(BId, billType, billName, billAddress, billTel, taxpayerIndentltyNumber, taxpayerApprovalFile, bankName, bankAccount);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 127, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_BILL_SAVE_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 127, 2, 0);
+            onResponseResult(null, NET_BILL_SAVE_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1472,11 +1472,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/collect/check";
                     Map<String, String> jsonMap = AddCollectDao.getParams(dataId, collectType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 163, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_COLLECT_CHECK_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 163, 2, 0);
+            onResponseResult(null, NET_COLLECT_CHECK_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1492,11 +1492,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/feedback/add";
                     Map<String, String> jsonMap = FeedBackDao.getParams(feedbackContent);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 90, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_FEEDBACK_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 90, 2, 0);
+            onResponseResult(null, NET_FEEDBACK_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1512,11 +1512,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/cppay/couponPayOrder";
                     Map<String, String> jsonMap = CouponPayDao.getParams(orderNo);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 161, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_CPPAY_COUPON_PAY_ORDER_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 161, 2, 0);
+            onResponseResult(null, NET_CPPAY_COUPON_PAY_ORDER_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1532,11 +1532,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/dynamic/delDyn";
                     Map<String, String> jsonMap = DynamicDeleteDao.getParams(DId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 108, pageFlag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELDYN_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 108, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DELDYN_ACTION_ID, 2, pageFlag);
         }
         return isStateOK;
     }
@@ -1552,11 +1552,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/collect/del";
                     Map<String, String> jsonMap = AddCollectDao.getParams(dataId, collectType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 68, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DELETE_COLLECT_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 68, 2, 0);
+            onResponseResult(null, NET_DELETE_COLLECT_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1572,11 +1572,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String reportUrl = "http://app.service.example/APP_BACK/epneed/delMineIssue";
                     Map<String, String> jsonMap = DeleteMyFinancingDao.getParams(epNeedId);
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 57, 0);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_DELETE_FINANCING_ATION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 57, 2, 0);
+            onResponseResult(null, NET_DELETE_FINANCING_ATION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -1593,11 +1593,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/dynamic/delDis";
                     Map<String, String> jsonMap = DynamicDeleteDiscussDao.getParams(DDisId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 111, pageFlag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELDIS_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 111, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DELDIS_ACTION_ID, 2, pageFlag);
         }
         return isStateOK;
     }
@@ -1613,11 +1613,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/dynamic/delPra";
                     Map<String, String> jsonMap = DynamicDeletePraDao.getParams(DPId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 114, pageFlag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELPRA_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 114, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DELPRA_ACTION_ID, 2, pageFlag);
         }
         return isStateOK;
     }
@@ -1633,11 +1633,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/dynamic/saveDis";
                     Map<String, String> jsonMap = DynamicSaveDiscussDao.getParams(DId, disContent);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 110, pageFlag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_SAVEDIS_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 110, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_SAVEDIS_ACTION_ID, 2, pageFlag);
         }
         return isStateOK;
     }
@@ -1653,11 +1653,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/dynamic/savePra";
                     Map<String, String> jsonMap = DynamicSavePraDao.getParams(DId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 113, pageFlag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_SAVEPRA_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 113, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_SAVEPRA_ACTION_ID, 2, pageFlag);
         }
         return isStateOK;
     }
@@ -1674,11 +1674,11 @@ public class DaoControler implements RequestResultListener,
                 @Override
                 public void run() {
                     Map<String, String> jsonMap = AppUpdateDao.getParams(mobile_flag, app_version_name, app_version_code, terminal_type, terminal_id, brand, model);
-                    HttpConnectionHelper.downFile(downUrl, "", jsonMap, savePath, saveName, DaoControler.this, 63, -1);
+                    HttpConnectionHelper.downFile(downUrl, "", jsonMap, savePath, saveName, DaoControler.this, NET_EXECUTE_DOWN_APP_CODE_ACTION_ID, -1);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 63, 2, 0);
+            onResponseResult(null, NET_EXECUTE_DOWN_APP_CODE_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1693,16 +1693,16 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    int actionID = 103;
+                    int actionID = NET_DOWNLOAD_FILE_POLICY_ACTION_ID;
                     if (pageType == 0) {
-                        actionID = 103;
+                        actionID = NET_DOWNLOAD_FILE_POLICY_ACTION_ID;
                     }
                     Map<String, String> jsonMap = new HashMap<String, String>();
                     HttpConnectionHelper.downFile(downUrl, "", jsonMap, savePath, saveName, DaoControler.this, actionID, -1);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 103, 2, 0);
+            onResponseResult(null, NET_DOWNLOAD_FILE_POLICY_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1720,11 +1720,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     Map<String, String> jsonMap = ReportPdfDownDao.getParams(resourceId, quickLogonKey, Channel);
                     String downUrl = "http://www.service.example/down_do/downResource";
-                    HttpConnectionHelper.downFile(downUrl, "", jsonMap, savePath, saveName, DaoControler.this, 89, -1);
+                    HttpConnectionHelper.downFile(downUrl, "", jsonMap, savePath, saveName, DaoControler.this, NET_DOWN_PDF_FILE_ACTION_ID, -1);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 89, 2, 0);
+            onResponseResult(null, NET_DOWN_PDF_FILE_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1741,11 +1741,11 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    HttpConnectionHelper.downFile(url, "", null, savePath, saveName, DaoControler.this, 89, -1);
+                    HttpConnectionHelper.downFile(url, "", null, savePath, saveName, DaoControler.this, NET_DOWN_PDF_FILE_ACTION_ID, -1);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 89, 2, 0);
+            onResponseResult(null, NET_DOWN_PDF_FILE_ACTION_ID, 2, 0);
         }
         return isStateOK;
 
@@ -1763,11 +1763,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/user/forgpwd";
                     Map<String, String> jsonMap = FindPwdDao.getParams(mobile, code, newPwd);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 92, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_FIND_PWD_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 92, 2, 0);
+            onResponseResult(null, NET_FIND_PWD_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1784,11 +1784,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/advertise/tag";
                     Map<String, String> jsonMap = AdvertiseTagDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 82, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ADVERTISE_TAG_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 82, 2, 0);
+            onResponseResult(null, NET_ADVERTISE_TAG_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1804,11 +1804,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/advertise/top";
                     Map<String, String> jsonMap = AdvertiseTopDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 81, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ADVERTISE_TOP_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 81, 2, 0);
+            onResponseResult(null, NET_ADVERTISE_TOP_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1824,11 +1824,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/order/getAllowPayChannel";
                     Map<String, String> jsonMap = GetAllowPayChannelDao.getParams(orderNo, supportChannel);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 137, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ORDER_GET_ALLOW_PAY_CHANNEL_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 137, 2, 0);
+            onResponseResult(null, NET_ORDER_GET_ALLOW_PAY_CHANNEL_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1844,11 +1844,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/release_version.jsp";
                     Map<String, String> jsonMap = new HashMap<String, String>();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 150, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_RELEASE_VERSION_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 150, 2, 0);
+            onResponseResult(null, NET_RELEASE_VERSION_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1865,11 +1865,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String url = "http://app.service.example/APP_BACK/dic/appTag";
                     Map<String, String> jsonMap = AppDicTagListDao.getParams();
-                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 29, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DIC_APPTAG_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 29, 2, 0);
+            onResponseResult(null, NET_DIC_APPTAG_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1886,11 +1886,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/testin/appInfoList";
                     Map<String, String> jsonMap = AppInfoListDao.getParams(start, tagName, orderField, listQueryStr, myCollects);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 31, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_TESTIN_APPINFOLIST_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 31, 2, 0);
+            onResponseResult(null, NET_TESTIN_APPINFOLIST_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1907,11 +1907,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/certification/getRealname";
                     Map<String, String> jsonMap = GetAutonymAuthenticationDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 87, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_GET_AUTONYM_AUTHENTICATION_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 87, 2, 0);
+            onResponseResult(null, NET_GET_AUTONYM_AUTHENTICATION_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1929,11 +1929,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/collect/mineCollect";
                     Map<String, String> jsonMap = GetCollectListDao.getParams(start, collectType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 66, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_COLLECT_LIST_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 66, 2, 0);
+            onResponseResult(null, NET_COLLECT_LIST_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1951,11 +1951,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/collect/mineCollect";
                     Map<String, String> jsonMap = GetCollectListDao.getParams(0, collectType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 98, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_COLLECT_LIST_MINE_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 98, 2, 0);
+            onResponseResult(null, NET_COLLECT_LIST_MINE_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1973,11 +1973,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/discuss/event";
                     Map<String, String> jsonMap = CommentListDao.getParams(eventId, eventType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 59, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_GET_COMMENT_LIST_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 59, 2, 0);
+            onResponseResult(null, NET_GET_COMMENT_LIST_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -1998,11 +1998,11 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.service.example/APP_BACK/dataReport/getPreInfo";
                     Map<String, String> jsonMap = DataReportGetPreInfoDao.getParams(dataId, dataType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 154, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DATA_REPORT_GET_PRE_INFO_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, 154, 2, 0);
+            onResponseResult(null, NET_DATA_REPORT_GET_PRE_INFO_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -2025,12 +2025,12 @@ public class DaoControler implements RequestResultListener,
                     loginUrl = "http://app.backend.example/APP_BACK/dic/attenContentType";
                     jsonMap = new HashMap<String, String>();
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 102, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_PC_DIC_ATTEN_CONTENT_TYPE_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 102, 2, 0);
+            onResponseResult(null, NET_PC_DIC_ATTEN_CONTENT_TYPE_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2048,41 +2048,41 @@ public class DaoControler implements RequestResultListener,
 
                     switch (dicType) {
                     case 2:
-                        actionId = 20;
+                        actionId = NET_DIC_GET_ORG_TYPE_ACTION_ID;
                         break;
                     case 1:
-                        actionId = 21;
+                        actionId = NET_DIC_GET_CAPITAL_TYPE_ACTION_ID;
                         break;
                     case 7:
-                        actionId = 13;
+                        actionId = NET_DIC_GET_HANGYE_ACTION_ID;
                         break;
                     case 4:
-                        actionId = 18;
+                        actionId = NET_DIC_GET_ADDRESS_ACTION_ID;
                         break;
                     case 16:
-                        actionId = 15;
+                        actionId = NET_DIC_GET_ROUND_ACTION_ID;
                         break;
                     case 10:
-                        actionId = 22;
+                        actionId = NET_DIC_GET_FUND_TYPE_ACTION_ID;
                         break;
                     case 5:
-                        actionId = 23;
+                        actionId = NET_DIC_GET_MONEY_TYPE_ACTION_ID;
                         break;
                     case 21:
-                        actionId = 16;
+                        actionId = NET_DIC_GET_BUY_TYPE_ACTION_ID;
                         break;
                     case 22:
-                        actionId = 17;
+                        actionId = NET_DIC_GET_BUY_STATUS_ACTION_ID;
                         break;
                     case 24:
-                        actionId = 19;
+                        actionId = NET_DIC_GET_VC_TYPE_ACTION_ID;
                         break;
                     case 19:
-                        actionId = 14;
+                        actionId = NET_DIC_GET_QUIT_ACTION_ID;
                         break;
                     case 18:
                     default:
-                        actionId = 12;
+                        actionId = NET_DIC_GET_STOCK_ACTION_ID;
                         break;
                     }
 
@@ -2094,7 +2094,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, 12, 2, 0);
+            onResponseResult(null, NET_DIC_GET_STOCK_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2113,12 +2113,12 @@ public class DaoControler implements RequestResultListener,
                     loginUrl = "http://app.backend.example/APP_BACK/dic/orgType";
                     jsonMap = new HashMap<String, String>();
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 101, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_PC_DIC_ORG_TYPE_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 101, 2, 0);
+            onResponseResult(null, NET_PC_DIC_ORG_TYPE_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2138,7 +2138,7 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    final int actionId = 156;
+                    final int actionId = NET_DIC_TAG_ACTION_ID;
 
                     String loginUrl="http://app.backend.example/APP_BACK/dic/tag";
                     Map<String, String> jsonMap ;
@@ -2150,7 +2150,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, 156, 2, 0);
+            onResponseResult(null, NET_DIC_TAG_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2175,12 +2175,12 @@ public class DaoControler implements RequestResultListener,
                     
                     jsonMap = DynamicDetailDao.getParams(DId);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 115, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNDETAIL_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 115, 2, 0);
+            onResponseResult(null, NET_DYNAMIC_DYNDETAIL_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2204,12 +2204,12 @@ public class DaoControler implements RequestResultListener,
                     
                     jsonMap = DynamicDiscussListDao.getParams(DId,start, limit);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 109, pageFlag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNDISLIST_ACTION_ID, pageFlag);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 109, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DYNDISLIST_ACTION_ID, 2, pageFlag);
             ret = false;
         }
         return ret;
@@ -2232,12 +2232,12 @@ public class DaoControler implements RequestResultListener,
 
                     jsonMap = DynamicDynListDao.getParams(start,limit);
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 106, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 106, 2, 0);
+            onResponseResult(null, NET_DYNAMIC_DYNLIST_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2261,12 +2261,12 @@ public class DaoControler implements RequestResultListener,
                     
                     jsonMap = DynamicPraListDao.getParams(DId,start, limit);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 112, pageFlag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNPRALIST_ACTION_ID, pageFlag);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 112, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DYNPRALIST_ACTION_ID, 2, pageFlag);
             ret = false;
         }
         return ret;
@@ -2290,12 +2290,12 @@ public class DaoControler implements RequestResultListener,
                     
                     jsonMap = DynTranListDao.getParams(DSId,start, limit);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 107, pageFlag);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNTRANLIST_ACTION_ID, pageFlag);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 107, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DYNTRANLIST_ACTION_ID, 2, pageFlag);
             ret = false;
         }
         return ret;
@@ -2316,12 +2316,12 @@ public class DaoControler implements RequestResultListener,
                     String reportUrl = "http://app.backend.example/APP_BACK/easemob/account";
                     Map<String, String> jsonMap = EasemobAccountDao.getParams();
                     
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 53, 0);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_GET_EASEMOB_ACCOUNT_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 53, 2, 0);
+            onResponseResult(null, NET_GET_EASEMOB_ACCOUNT_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2338,12 +2338,12 @@ public class DaoControler implements RequestResultListener,
                     String loginUrl = "http://app.backend.example/APP_BACK/easemob/search";
                     Map<String, String> jsonMap = EasemobSearchDao.getParams(userId, userName);
                     
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 72, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 72, 2, 0);
+            onResponseResult(null, NET_EASEMOB_SEARCH_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2360,12 +2360,12 @@ public class DaoControler implements RequestResultListener,
                     String loginUrl = "http://app.backend.example/APP_BACK/easemob/search";
                     Map<String, String> jsonMap = EasemobSearchDao.getParams(userId, userName);
                     
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 93, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 93, 2, 0);
+            onResponseResult(null, NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2382,12 +2382,12 @@ public class DaoControler implements RequestResultListener,
                     String loginUrl = "http://app.backend.example/APP_BACK/easemob/searchImuser";
                     Map<String, String> jsonMap = EasemobSearchImuserListDao.getParams(users);
                     
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 52, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_IMUSER_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 52, 2, 0);
+            onResponseResult(null, NET_EASEMOB_SEARCH_IMUSER_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2404,12 +2404,12 @@ public class DaoControler implements RequestResultListener,
                     String loginUrl = "http://app.backend.example/APP_BACK/easemob/searchImuser";
                     Map<String, String> jsonMap = EasemobSearchImuserListDao.getParams(users);
                     
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 104, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_IMUSER_BLACK_LIST_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 104, 2, 0);
+            onResponseResult(null, NET_EASEMOB_SEARCH_IMUSER_BLACK_LIST_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2430,12 +2430,12 @@ public class DaoControler implements RequestResultListener,
                     String reportUrl = "http://app.backend.example/APP_BACK/easemob/imuser";
                     Map<String, String> jsonMap = EasemobImUserProfileDao.getParams(imUserId);
                     
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 96, 0);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_IMUSER_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 96, 2, 0);
+            onResponseResult(null, NET_EASEMOB_IMUSER_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2453,12 +2453,12 @@ public class DaoControler implements RequestResultListener,
                     String loginUrl="http://app.backend.example/APP_BACK/event/investList";
                     Map<String, String> jsonMap ;
                     jsonMap = EventInvestListDao.getParams(start,industry,investRound,listQueryStr,myCollects);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 37, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EVENT_INVESTLIST_ACTION_ID, 0);
                 }
             });
             ret=true;
         }else{
-            onResponseResult(null, 37, 2, 0);
+            onResponseResult(null, NET_EVENT_INVESTLIST_ACTION_ID, 2, 0);
             ret=false;
         }
         return ret;
@@ -2478,14 +2478,14 @@ public class DaoControler implements RequestResultListener,
 
                     HttpConnectionHelper.request2(url, "", jsonMap,
                             DaoControler.this,
-                            43,
+                            NET_EVENT_EVENTDETAIL_ACTION_ID,
                             0);
                 }
             });
             ret = true;
         } else {
             onResponseResult(null,
-                    43,
+                    NET_EVENT_EVENTDETAIL_ACTION_ID,
                     2, 0);
             ret = false;
         }
@@ -2506,12 +2506,12 @@ public class DaoControler implements RequestResultListener,
 
                     jsonMap = EventIpoListDao.getParams( start, industry, stockMarketId, listQueryStr,myCollects);
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 38, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EVENT_IPOLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 38, 2, 0);
+            onResponseResult(null, NET_EVENT_IPOLIST_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2532,12 +2532,12 @@ public class DaoControler implements RequestResultListener,
                 
                     jsonMap = EventMaListDao.getParams( start, maType, maStatus, listQueryStr,myCollects);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 39, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EVENT_MALIST_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 39, 2, 0);
+            onResponseResult(null, NET_EVENT_MALIST_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2557,12 +2557,12 @@ public class DaoControler implements RequestResultListener,
                 
                     jsonMap = EventQuitListDao.getParams( start, industry, exitType, listQueryStr,myCollects);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 40, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EVENT_EXITLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 40, 2, 0);
+            onResponseResult(null, NET_EVENT_EXITLIST_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2592,13 +2592,13 @@ public class DaoControler implements RequestResultListener,
                         HttpConnectionHelper.request2(
                                 loginUrl, "", jsonMap,
                                 DaoControler.this,
-                                8,
+                                NET_RELEASE_FACADELIST_ACTION_ID,
                                 0);
                     } else {
                         HttpConnectionHelper.request2(
                                 loginUrl, "", jsonMap,
                                 DaoControler.this,
-                                9,
+                                NET_EVENT_FACADELISTVER4_ACTION_ID,
                                 0);
                     }
                 }
@@ -2608,12 +2608,12 @@ public class DaoControler implements RequestResultListener,
             if (!isUserLogin) {
                 onResponseResult(
                         null,
-                        8,
+                        NET_RELEASE_FACADELIST_ACTION_ID,
                         2, 0);
             } else {
                 onResponseResult(
                         null,
-                        9,
+                        NET_EVENT_FACADELISTVER4_ACTION_ID,
                         2, 0);
             }
             ret = false;
@@ -2635,13 +2635,13 @@ public class DaoControler implements RequestResultListener,
                    jsonMap = FileSizeDao.getParams(downUrl);
                    HttpConnectionHelper.getFileLength(downUrl, "", jsonMap,
                            null, null, DaoControler.this,
-                           64,
+                           NET_GET_FILE_LENGTH_ACTION_ID,
                            -1);
                }
            });
            ret = true;
        } else {
-           onResponseResult(null, 64,
+           onResponseResult(null, NET_GET_FILE_LENGTH_ACTION_ID,
                        2, 0);
            ret = false;
        }
@@ -2666,12 +2666,12 @@ public class DaoControler implements RequestResultListener,
                 
                     jsonMap = FinancingDetailsDao.getParams(epNeedId);
                 
-                    HttpConnectionHelper.request2(financingUrl, "", jsonMap, DaoControler.this, 42, 0);
+                    HttpConnectionHelper.request2(financingUrl, "", jsonMap, DaoControler.this, NET_FINANCING_DETAIL_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 42, 2, 0);
+            onResponseResult(null, NET_FINANCING_DETAIL_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2693,12 +2693,12 @@ public class DaoControler implements RequestResultListener,
 
 					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
-							44,
+							NET_ADD_COMPANY_ACTION_ID,
 							0);
 				}
 			});
 		} else {
-			onResponseResult(null, 44, 2, 0);
+			onResponseResult(null, NET_ADD_COMPANY_ACTION_ID, 2, 0);
 		}
 		return isStateOK;
 	}
@@ -2719,12 +2719,12 @@ public class DaoControler implements RequestResultListener,
                 
                     jsonMap = FriendDynamicDynListDao.getParams(smtIds,start,limit);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 116, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNUSERLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 116, 2, 0);
+            onResponseResult(null, NET_DYNAMIC_DYNUSERLIST_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2744,12 +2744,12 @@ public class DaoControler implements RequestResultListener,
 
                     jsonMap = FundListDao.getParams( start, fundType, listQueryStr, fundCurrency, district,myCollects);
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 26, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_FUND_FUNDLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
         } else {
-            onResponseResult(null, 26, 2, 0);
+            onResponseResult(null, NET_FUND_FUNDLIST_ACTION_ID, 2, 0);
             ret = false;
         }
         return ret;
@@ -2776,13 +2776,13 @@ public class DaoControler implements RequestResultListener,
 							.getParams(start,_listQueryStr,epNeedCompanyDistrict,epNeedIndustry,epNeedRound, page,limit, myCollects);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							32, 0);
+							NET_INVEST_FINANCING_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 32,
+			onResponseResult(null, NET_INVEST_FINANCING_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -2807,13 +2807,13 @@ public class DaoControler implements RequestResultListener,
 							.getParams(start,_listQueryStr,limit);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							49, 0);
+							NET_INVEST_FINANCING_SEARCH_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 49,
+			onResponseResult(null, NET_INVEST_FINANCING_SEARCH_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -2836,13 +2836,13 @@ public class DaoControler implements RequestResultListener,
 							.getParams();
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							88, 0);
+							NET_GET_INVESTOR_AUTHENTICATION_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 88,
+			onResponseResult(null, NET_GET_INVESTOR_AUTHENTICATION_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -2863,7 +2863,7 @@ public class DaoControler implements RequestResultListener,
 					Map<String, String> jsonMap = InvestorListDao
 							.getParams(start,limit,myCollects);
 					HttpConnectionHelper.request2(url, "", jsonMap,
-							DaoControler.this, 85,
+							DaoControler.this, NET_GET_INVESTOR_LIST_ACTION_ID,
 							0);
 				}
 
@@ -2889,13 +2889,13 @@ public class DaoControler implements RequestResultListener,
 					Map<String, String> jsonMap = ItjuziBaseDao
 							.getParams();
 					HttpConnectionHelper.request2(url, "", jsonMap,
-							DaoControler.this, 95,
+							DaoControler.this, NET_DIC_ITJUZI_BASE_ACTION_ID,
 							0);
 				}
 			});
 			return true;
 		} else {
-			onResponseResult(null, 95,
+			onResponseResult(null, NET_DIC_ITJUZI_BASE_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -2909,11 +2909,11 @@ public class DaoControler implements RequestResultListener,
 		final int actionId;
 		switch (tagType) {
 		case 1:
-			actionId = 27;
+			actionId = NET_DIC_TAG_ITJUZI_ACTION_ID;
 			break;
 
 		default:
-			actionId = 27;
+			actionId = NET_DIC_TAG_ITJUZI_ACTION_ID;
 			break;
 		}
 		final int tagType1 = tagType;
@@ -2934,7 +2934,7 @@ public class DaoControler implements RequestResultListener,
 			});
 			return true;
 		} else {
-			onResponseResult(null, 27,
+			onResponseResult(null, NET_DIC_TAG_ITJUZI_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -2956,13 +2956,13 @@ public class DaoControler implements RequestResultListener,
 							.getParams(orderNo);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							148, 0);
+							NET_LLPAY_UNIFIEDORDER_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 148,
+			onResponseResult(null, NET_LLPAY_UNIFIEDORDER_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -2984,13 +2984,13 @@ public class DaoControler implements RequestResultListener,
 							.getParams(out_trade_no);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							149, 0);
+							NET_LLPAY_ORDERCHECK_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 149,
+			onResponseResult(null, NET_LLPAY_ORDERCHECK_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3010,7 +3010,7 @@ public class DaoControler implements RequestResultListener,
 					String url = "http://api.service.example/APP_BACK/collect/lpCollect";
 					Map<String, String> jsonMap = LPListDao.getParams(start,limit,myCollects);
 					HttpConnectionHelper.request2(url, "", jsonMap,
-							DaoControler.this, 84, 0);
+							DaoControler.this, NET_GET_LP_LIST_ACTION_ID, 0);
 				}
 
 			});
@@ -3038,13 +3038,13 @@ public class DaoControler implements RequestResultListener,
 							.getParams(start);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							10, 0);
+							NET_MEETING_LIST_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 10,
+			onResponseResult(null, NET_MEETING_LIST_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3064,12 +3064,12 @@ public class DaoControler implements RequestResultListener,
 				public void run() {
 					String url = "http://api.service.example/APP_BACK/mobile/code";
 					Map<String,String> jsonMap = MobileCodeDao.getParams(mobile);
-					HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 45, 0);
+					HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_MOBILE_CODE_ACTION_ID, 0);
 				}
 			});
 			return true;
 		} else {
-			onResponseResult(null, 45,
+			onResponseResult(null, NET_MOBILE_CODE_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3089,12 +3089,12 @@ public class DaoControler implements RequestResultListener,
 				public void run() {
 					String url = "http://api.service.example/APP_BACK/epneed/updateIssue";
 					Map<String,String> jsonMap = ModifyFinancingDao.getParams(needBp,needFa,epNeedCompanyName,epEmployeeAmount,epWebsite,epNeedIndustry,epNeedProjectName,epNeedDesc,epNeedRound,epNeedMoney,epNeedStake,epNeedType,epNeedUseFunds,epNeedContact,epNeedContactWay,itjuziCompanyId,qccCompanyId,epNeedLightSpot,epNeedCurrency,epNeedCompanyDistrict,epNeedId,epNeedLogo,epNeedTag);
-					HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 58, 0);
+					HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_MODIFY_FINANCING_ACTION_ID, 0);
 				}
 			});
 			return true;
 		} else {
-			onResponseResult(null, 58,
+			onResponseResult(null, NET_MODIFY_FINANCING_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3118,13 +3118,13 @@ public class DaoControler implements RequestResultListener,
 							.getParams();
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							56, 0);
+							NET_MY_RELEASE_FINANCING_ATION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 56,
+			onResponseResult(null, NET_MY_RELEASE_FINANCING_ATION_ID,
 					2, 0);
 			return false;
 		}
@@ -3141,19 +3141,19 @@ public class DaoControler implements RequestResultListener,
 			final int actionId;
 			switch (newType) {
 			case 1:
-				actionId = 34;
+				actionId = NET_NEWS_NEWSLISTVER4_INDUSTRY_NEWS_ACTION_ID;
 				break;
 			case 2:
-				actionId = 35;
+				actionId = NET_NEWS_NEWSLISTVER4_INVEST_NEWS_ACTION_ID;
 				break;
 			case 3:
-				actionId = 33;
+				actionId = NET_NEWS_NEWSLISTVER4_QKGUANCHA_ACTION_ID;
 				break;
 			case 4:
-				actionId = 99;
+				actionId = NET_NEWS_NEWSLISTVER4_DATABASE_ALL_NEWS_ACTION_ID;
 				break;
 			default:
-				actionId = 33;
+				actionId = NET_NEWS_NEWSLISTVER4_QKGUANCHA_ACTION_ID;
 				break;
 			}
 		if (checkCodeResult == 1) {
@@ -3185,7 +3185,7 @@ public class DaoControler implements RequestResultListener,
 				.checkNetState();
 		if (checkCodeResult == 1) {
 			final int actionId;
-			actionId = 41;
+			actionId = NET_NEWS_NEWDETAIL_ACTION_ID;
 
 			mExecutorService.execute(new Runnable() {
 
@@ -3199,7 +3199,7 @@ public class DaoControler implements RequestResultListener,
 			});
 			return true;
 		} else {
-			onResponseResult(null, 41,
+			onResponseResult(null, NET_NEWS_NEWDETAIL_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3210,7 +3210,7 @@ public class DaoControler implements RequestResultListener,
 	 */
 	public boolean getNewsListWithKeyword(final int start, final int newType,
 		final String _listQueryStr,final String keyword,final int pageTag) {
-		final int actionId = 153;
+		final int actionId = NET_NEWS_NEWSLISTVER4_KEYWORD_ACTION_ID;
 		int checkCodeResult = CheckParamsStateControler.getInstance()
 				.checkNetState();
 		if (checkCodeResult == 1) {
@@ -3249,12 +3249,12 @@ public class DaoControler implements RequestResultListener,
 					Map<String,String> jsonMap = EasemobSearchImuserListDao.getParams(users);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							94, 0);
+							NET_EASEMOB_SEARCH_IMUSER_GET_NICKNAME_ACTION_ID, 0);
 				}
 			});
 			return true;
 		} else {
-			onResponseResult(null, 94,
+			onResponseResult(null, NET_EASEMOB_SEARCH_IMUSER_GET_NICKNAME_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3278,13 +3278,13 @@ public class DaoControler implements RequestResultListener,
 							.getParams(start);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							136, 0);
+							NET_ORDER_PERSONORDER_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 136,
+			onResponseResult(null, NET_ORDER_PERSONORDER_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3306,13 +3306,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://api.service.example/APP_BACK/org/orgExitList";
 					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
-							DaoControler.this, 159, 0);
+							DaoControler.this, NET_ORG_ORGEXITLIST_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 159,
+			onResponseResult(null, NET_ORG_ORGEXITLIST_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3334,13 +3334,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://api.service.example/APP_BACK/org/orgFundList";
 					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
-							DaoControler.this, 160, 0);
+							DaoControler.this, NET_ORG_ORGFUNDLIST_LIST_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 160,
+			onResponseResult(null, NET_ORG_ORGFUNDLIST_LIST_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3366,13 +3366,13 @@ public class DaoControler implements RequestResultListener,
 						jsonMap=GetPersonInvestCaseDao.getParams(orgId,start);
 					}
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
-							DaoControler.this, 157, 0);
+							DaoControler.this, NET_ORG_ORG_INVEST_LIST_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 157,
+			onResponseResult(null, NET_ORG_ORG_INVEST_LIST_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3398,13 +3398,13 @@ public class DaoControler implements RequestResultListener,
 						Map<String, String> jsonMap = OrgListDao.getParams(start,orgType,sort,listQueryStr,district,myCollects);
 						HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 								DaoControler.this,
-								11, 0);
+								NET_ORG_ORGLIST_ACTION_ID, 0);
 				}
 
 			});
 			isStateOK = true;
 			} else {
-			onResponseResult(null, 11, 2,
+			onResponseResult(null, NET_ORG_ORGLIST_ACTION_ID, 2,
 						0);
 			}
 		return isStateOK;
@@ -3427,13 +3427,13 @@ public class DaoControler implements RequestResultListener,
 						Map<String, String> jsonMap = OrgListDao.getParams(start,orgType,sort,listQueryStr,district,"");
 						HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 								DaoControler.this,
-								11, 0);
+								NET_ORG_ORGLIST_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 			} else {
-			onResponseResult(null, 11, 2,
+			onResponseResult(null, NET_ORG_ORGLIST_ACTION_ID, 2,
 						0);
 			return false;
 			}
@@ -3456,13 +3456,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://api.service.example/APP_BACK/org/orgManageList";
 					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
-							DaoControler.this, 158, 0);
+							DaoControler.this, NET_ORG_ORG_MANAGE_LIST_ACTION_ID, 0);
 				}
 
 			});
 			return true;
 		} else {
-			onResponseResult(null, 158,
+			onResponseResult(null, NET_ORG_ORG_MANAGE_LIST_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3483,12 +3483,12 @@ public class DaoControler implements RequestResultListener,
 					Map<String,String> jsonMap = GetOtherUserInfoDao.getParams(userId);
 					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
 							DaoControler.this,
-							91, 0);
+							NET_OTHER_USER_INFO_ACTION_ID, 0);
 				}
 			});
 			return true;
 		} else {
-			onResponseResult(null, 91,
+			onResponseResult(null, NET_OTHER_USER_INFO_ACTION_ID,
 					2, 0);
 			return false;
 		}
@@ -3501,7 +3501,7 @@ public class DaoControler implements RequestResultListener,
         int checkCode = CheckParamsStateControler.getInstance().checkNetState();
         if (checkCode == 1) {
             mExecutorService.execute(new Runnable() {
-                int actionId = 126;
+                int actionId = NET_PAYMENT_HOTREPORTLIST_ACTION_ID;
                 @Override
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/payment/hotReportList";
@@ -3511,7 +3511,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 126, 2, pageFlag);
+            onResponseResult(null, NET_PAYMENT_HOTREPORTLIST_ACTION_ID, 2, pageFlag);
         }
 
         return isStateOK;
@@ -3523,7 +3523,7 @@ public class DaoControler implements RequestResultListener,
         int checkCode = CheckParamsStateControler.getInstance().checkNetState();
         if (checkCode == 1) {
             mExecutorService.execute(new Runnable() {
-                int actionId = 124;
+                int actionId = NET_PAYMENT_REPORTLIST_ACTION_ID;
                 @Override
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/payment/reportList";
@@ -3533,7 +3533,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 124, 2, pageFlag);
+            onResponseResult(null, NET_PAYMENT_REPORTLIST_ACTION_ID, 2, pageFlag);
         }
 
         return isStateOK;
@@ -3550,12 +3550,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String reportUrl = "http://app.backend.example/APP_BACK/payment/reportDetail";
                     Map<String, String> jsonMap = ReportPayDetailsDao.getParams(tRepId);
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 125, 0);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_PAYMENT_REPORTDETAIL_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 125, 2, 0);
+            onResponseResult(null, NET_PAYMENT_REPORTDETAIL_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -3572,13 +3572,13 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     Map<String, String> jsonMap = ReportDownUrlPayDao.getParams(reportId);
                     String reportUrl = "http://app.backend.example/APP_BACK/payment/downloadUrl";
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 142, 0);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_PAYMENT_DOWNLOADURL_ACTION_ID, 0);
                 }
 
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 142, 2, 0);
+            onResponseResult(null, NET_PAYMENT_DOWNLOADURL_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -3594,7 +3594,7 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String url = "http://app.backend.example/APP_BACK/collect/qccEpCollect";
                     Map<String, String> jsonMap = QccEpListDao.getParams(start, limit, myCollects);
-                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 86, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_QCC_EP_LIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3612,7 +3612,7 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String url = "http://app.backend.example/APP_BACK/collect/spCollect";
                     Map<String, String> jsonMap = SPListDao.getParams(start, limit, myCollects);
-                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 83, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_GET_SP_LIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3636,12 +3636,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/user/bindMobile";
                     Map<String, String> jsonMap = ModifyPhoneDao.getParams(mobile, code, password);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 73, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_MODIFY_PHONE_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 73, 2, 0);
+            onResponseResult(null, NET_MODIFY_PHONE_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -3701,12 +3701,12 @@ public class DaoControler implements RequestResultListener,
                             epNeedLogo,
                             epNeedTag
                             );
-                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 48, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_RELEASE_FINANCING_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 48, 2, 0);
+            onResponseResult(null, NET_RELEASE_FINANCING_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -3722,12 +3722,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/statHit";
                     Map<String, String> jsonMap = StatHitDao.getParams(tag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 152, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_STAT_HIT_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 152, 2, 0);
+            onResponseResult(null, NET_STAT_HIT_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -3742,12 +3742,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/wxpay/unifiedorder";
                     Map<String, String> jsonMap = WeiXinOrderDao.getParams(orderNo);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 138, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_WXPAY_UNIFIEDORDER_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 138, 2, 0);
+            onResponseResult(null, NET_WXPAY_UNIFIEDORDER_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -3764,12 +3764,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/dynamic/dynUserDetail";
                     Map<String, String> jsonMap = DynamicDetailDao.getParams(DId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 118, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNUSERDETAIL_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 118, 2, 0);
+            onResponseResult(null, NET_DYNAMIC_DYNUSERDETAIL_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -3788,12 +3788,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String url = "http://app.backend.example/APP_BACK/user/nickname";
                     Map<String, String> jsonMap = NickNameDao.getParams(username);
-                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 46, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_USER_NICKNAME_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 46, 2, 0);
+            onResponseResult(null, NET_USER_NICKNAME_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -3811,12 +3811,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/user_addition/getInfo";
                     Map<String, String> jsonMap = GetUserInfoDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 70, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_GET_USER_INFO_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 70, 2, 0);
+            onResponseResult(null, NET_GET_USER_INFO_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -3833,12 +3833,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/itjuzi/companyList";
                     Map<String, String> jsonMap = FindProjectListDao.getParams(start, stage, industry, base, myCollects, newTag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 28, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ITJUZI_COMPANYLIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 28, 2, 0);
+            onResponseResult(null, NET_ITJUZI_COMPANYLIST_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -3857,14 +3857,14 @@ public class DaoControler implements RequestResultListener,
                     List<BaseInfo> mlist = GetSearchDicFilterDao.getDataListSync();
                     Message message = mHandler.obtainMessage(1);
                     message.obj = mlist;
-                    message.arg1 = 74;
+                    message.arg1 = NET_SEARCH_DICFILTER_ACTION_ID;
                     message.arg2 = -1;
                     mHandler.sendMessage(message);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 74, 2, 0);
+            onResponseResult(null, NET_SEARCH_DICFILTER_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -3879,12 +3879,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/search/matching";
                     Map<String, String> jsonMap = SearchMatchDao.getParams(key);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 121, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_SEARCH_MATCHING_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 121, 2, 0);
+            onResponseResult(null, NET_SEARCH_MATCHING_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -3900,12 +3900,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String reportUrl = "http://app.backend.example/APP_BACK/user/chgpwd";
                     Map<String, String> jsonMap = ModifyPwdDao.getParams(oldPwd, newPwd);
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 55, 0);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_MODIFY_PWD_ATION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 55, 2, 0);
+            onResponseResult(null, NET_MODIFY_PWD_ATION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -3921,12 +3921,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String url = "http://app.backend.example/APP_BACK/policy/list";
                     Map<String, String> jsonMap = PolicyListDao.getParams(start, _listQueryStr);
-                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 36, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_POLICY_LIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 36, 2, 0);
+            onResponseResult(null, NET_POLICY_LIST_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -3942,12 +3942,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/person/list";
                     Map<String, String> jsonMap = PersonListDao.getParams(start, district, sort, tag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 162, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_PERSON_LIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 162, 2, 0);
+            onResponseResult(null, NET_PERSON_LIST_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -3989,12 +3989,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String reportUrl = "http://app.backend.example/APP_BACK/tReport/tReportDetail";
                     Map<String, String> jsonMap = ReportDetailsDao.getParams(tRepId);
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, 30, 0);
+                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_REPORT_DETAILS_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 30, 2, 0);
+            onResponseResult(null, NET_REPORT_DETAILS_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -4006,17 +4006,17 @@ public class DaoControler implements RequestResultListener,
         int checkCode = CheckParamsStateControler.getInstance().checkNetState();
         if (checkCode == 1) {
             mExecutorService.execute(new Runnable() {
-                int actionId = 24;
+                int actionId = NET_GET_REPORT_LIST_ACTION_ID;
                 @Override
                 public void run() {
                     if (limit == 1) {
-                        actionId = 97;
+                        actionId = NET_GET_REPORT_LIST_MINE_ACTION_ID;
                     } else if (limit == 2) {
-                        actionId = 67;
+                        actionId = NET_REPORT_COLLECT_LIST_ACTION_ID;
                     } else if (limit == 3) {
-                        actionId = 25;
+                        actionId = NET_GET_RECOMMEND_REPORT_ACTION_ID;
                     } else {
-                        actionId = 24;
+                        actionId = NET_GET_REPORT_LIST_ACTION_ID;
                     }
 
                     String reportUrl = "http://app.backend.example/APP_BACK/tReport/tReportList";
@@ -4026,7 +4026,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 24, 2, 0);
+            onResponseResult(null, NET_GET_REPORT_LIST_ACTION_ID, 2, 0);
         }
 
         return isStateOK;
@@ -4045,12 +4045,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/search/keys";
                     Map<String, String> jsonMap = SearchKeysDao.getParams(start, -1);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 120, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_SEARCH_KEYS_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 120, 2, 0);
+            onResponseResult(null, NET_SEARCH_KEYS_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -4068,12 +4068,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/search/keys";
                     Map<String, String> jsonMap = SearchKeysDao.getParams(start, tag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 151, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_SEARCH_KEYS_HOME_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 151, 2, 0);
+            onResponseResult(null, NET_SEARCH_KEYS_HOME_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -4091,12 +4091,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/search/search6";
                     Map<String, String> jsonMap = SearchResultDao.getParams(districtString, sortString, tagString, tag2String, key);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 80, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_SEARCH_SEARCH_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 80, 2, 0);
+            onResponseResult(null, NET_SEARCH_SEARCH_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -4113,12 +4113,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     String loginUrl = "http://app.backend.example/APP_BACK/itjuzi/companyList";
                     Map<String, String> jsonMap = ProjectAlbumListDao.getParams(start, stage, industry, base, myCollects, newTag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 28, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ITJUZI_COMPANYLIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 28, 2, 0);
+            onResponseResult(null, NET_ITJUZI_COMPANYLIST_ACTION_ID, 2, 0);
         }
         return isStateOK;
     }
@@ -4140,8 +4140,8 @@ public class DaoControler implements RequestResultListener,
 		// 结果码 1 表示请求成功，否则把错误信息包装成单条结果
 		switch (actionId) {
 		// Ids 1 and 123 share the login parser, so both deliver the same login result shape.
-		case 1:
-		case 123:
+		case NET_USER_LOGIN_ACTION_ID:
+		case NET_USER_LOGIN_SMS_CODE_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseUserLogin(
 						result_);
@@ -4158,7 +4158,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 2: // 注册
+		case NET_USER_REG_ACTION_ID: // 注册
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseUserReg(result_);
@@ -4170,8 +4170,8 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 8:
-		case 9:
+		case NET_RELEASE_FACADELIST_ACTION_ID:
+		case NET_EVENT_FACADELISTVER4_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseFacadeList(result_);
@@ -4183,7 +4183,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 10:
+		case NET_MEETING_LIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseMettingList(
 						result_);
@@ -4195,7 +4195,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 11:
+		case NET_ORG_ORGLIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseOrgList(result_);
@@ -4208,18 +4208,18 @@ public class DaoControler implements RequestResultListener,
 			}
 			break;
 		// 字典表
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-		case 22:
-		case 23:
+		case NET_DIC_GET_STOCK_ACTION_ID:
+		case NET_DIC_GET_HANGYE_ACTION_ID:
+		case NET_DIC_GET_QUIT_ACTION_ID:
+		case NET_DIC_GET_ROUND_ACTION_ID:
+		case NET_DIC_GET_BUY_TYPE_ACTION_ID:
+		case NET_DIC_GET_BUY_STATUS_ACTION_ID:
+		case NET_DIC_GET_ADDRESS_ACTION_ID:
+		case NET_DIC_GET_VC_TYPE_ACTION_ID:
+		case NET_DIC_GET_ORG_TYPE_ACTION_ID:
+		case NET_DIC_GET_CAPITAL_TYPE_ACTION_ID:
+		case NET_DIC_GET_FUND_TYPE_ACTION_ID:
+		case NET_DIC_GET_MONEY_TYPE_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseDicList(
 						result_);
@@ -4231,12 +4231,12 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 24:
-		case 25:
+		case NET_GET_REPORT_LIST_ACTION_ID:
+		case NET_GET_RECOMMEND_REPORT_ACTION_ID:
 		// Ids 24, 25, 67 and 97 share parseReportList. Adding a new report list id here keeps its
 		// success and failure handling in step with the others.
-		case 67:
-		case 97:
+		case NET_REPORT_COLLECT_LIST_ACTION_ID:
+		case NET_GET_REPORT_LIST_MINE_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseReportList(
 						result_);
@@ -4250,7 +4250,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// This case parses with parseFundList, but its failure entry is a NewReportListInfo.
 		// Receivers for 26 should rely only on msg and error when the call fails.
-		case 26:// Pc基金
+		case NET_FUND_FUNDLIST_ACTION_ID:// Pc基金
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseFundList(
 						result_);
@@ -4262,7 +4262,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 27:
+		case NET_DIC_TAG_ITJUZI_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseDicTagList(
 						result_);
@@ -4274,7 +4274,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 28:// 找项目
+		case NET_ITJUZI_COMPANYLIST_ACTION_ID:// 找项目
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseFindProjectList(result_);
@@ -4286,7 +4286,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 29:// APP字典表
+		case NET_DIC_APPTAG_ACTION_ID:// APP字典表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseAppDicList(
 						result_);
@@ -4298,7 +4298,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 30:// 行研报告详情
+		case NET_REPORT_DETAILS_ACTION_ID:// 行研报告详情
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReportDetails(result_);
@@ -4310,7 +4310,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 31:// APP
+		case NET_TESTIN_APPINFOLIST_ACTION_ID:// APP
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseAppInfoList(result_);
@@ -4322,7 +4322,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 32:
+		case NET_INVEST_FINANCING_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseInvestFinancingList(result_);
@@ -4334,13 +4334,13 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 33:
-		case 34:
-		case 35:
+		case NET_NEWS_NEWSLISTVER4_QKGUANCHA_ACTION_ID:
+		case NET_NEWS_NEWSLISTVER4_INDUSTRY_NEWS_ACTION_ID:
+		case NET_NEWS_NEWSLISTVER4_INVEST_NEWS_ACTION_ID:
 		// Ids 33, 34, 35, 99 and 153 share parseNewsInfoList. Their failure entry is an
 		// AppListInfo, not a news type.
-		case 99:
-		case 153:
+		case NET_NEWS_NEWSLISTVER4_DATABASE_ALL_NEWS_ACTION_ID:
+		case NET_NEWS_NEWSLISTVER4_KEYWORD_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseNewsInfoList(result_);
@@ -4352,7 +4352,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 36:// 政策
+		case NET_POLICY_LIST_ACTION_ID:// 政策
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parsePolicyInfoList(result_);
@@ -4364,7 +4364,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 37:// 事件投资
+		case NET_EVENT_INVESTLIST_ACTION_ID:// 事件投资
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEventInvestInfoList(result_);
@@ -4376,7 +4376,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 38:// 上市事件
+		case NET_EVENT_IPOLIST_ACTION_ID:// 上市事件
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEventIpoInfoList(result_);
@@ -4388,7 +4388,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 39:// 并购事件
+		case NET_EVENT_MALIST_ACTION_ID:// 并购事件
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEventMaInfoList(result_);
@@ -4400,7 +4400,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 40:// 退出事件
+		case NET_EVENT_EXITLIST_ACTION_ID:// 退出事件
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEventQuitInfoList(result_);
@@ -4412,7 +4412,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 41:
+		case NET_NEWS_NEWDETAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseNewsListDetailInfo(result_);
@@ -4426,7 +4426,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// The success path uses parseFinancingDetails, while the failure entry is a
 		// NewsListDetailInfo. Code that casts element 0 must check resultCode first.
-		case 42:
+		case NET_FINANCING_DETAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseFinancingDetails(result_);
@@ -4438,7 +4438,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 43:
+		case NET_EVENT_EVENTDETAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEventInvestListDetailInfo(result_);
@@ -4450,7 +4450,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 44:// 找公司
+		case NET_ADD_COMPANY_ACTION_ID:// 找公司
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseFindcompany(result_);
@@ -4462,7 +4462,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 45:// 获取验证码
+		case NET_MOBILE_CODE_ACTION_ID:// 获取验证码
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseMobileCode(result_);
@@ -4474,7 +4474,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 46:// 修改昵称
+		case NET_USER_NICKNAME_ACTION_ID:// 修改昵称
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseNickName(
 						result_);
@@ -4486,7 +4486,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 47:
+		case NET_USER_LOGOUT_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseUserLogout(
 						result_);
@@ -4498,7 +4498,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 48:
+		case NET_RELEASE_FINANCING_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReleaseFinancing(result_);
@@ -4512,7 +4512,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// Ids 32, 49 and 56 have identical handling with parseInvestFinancingList, kept as
 		// separate cases.
-		case 49:
+		case NET_INVEST_FINANCING_SEARCH_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseInvestFinancingList(result_);
@@ -4524,9 +4524,9 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 50:
+		case NET_FILE_UPLOAD_ACTION_ID:
 		// Ids 50 and 117 share the upload parser, so both deliver a FileUploadInfo shaped result.
-		case 117:
+		case NET_FILE_UPLOAD_TIMELINE_PICS_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseFileUpload(
 						result_);
@@ -4538,7 +4538,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 51:
+		case NET_APPLY_AUTHENTICATION_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseApplyAuthentication(result_);
@@ -4550,11 +4550,11 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 52:
+		case NET_EASEMOB_SEARCH_IMUSER_ACTION_ID:
 		// Ids 52 and 104 use the variant of the IM user search parser that also reads nickname and
 		// head data. Ids 93 and 94 use the plain variant, and 72 uses parseEasemobSearch. All of
 		// them wrap failures as EasemobSearchImuserListInfo.
-		case 104:
+		case NET_EASEMOB_SEARCH_IMUSER_BLACK_LIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEasemobSearchImuserListInfoWithNickHead(result_);
@@ -4566,7 +4566,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 53:
+		case NET_GET_EASEMOB_ACCOUNT_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEasemobAccountInfo(result_);
@@ -4578,7 +4578,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 54:
+		case NET_INVESTOR_APPLY_AUTHENTICATION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseInvestorAuthentication(result_);
@@ -4590,7 +4590,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 55:
+		case NET_MODIFY_PWD_ATION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseModifyPwd(
 						result_);
@@ -4602,7 +4602,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 56:
+		case NET_MY_RELEASE_FINANCING_ATION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseInvestFinancingList(result_);
@@ -4614,7 +4614,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 57://删除项目表
+		case NET_DELETE_FINANCING_ATION_ID://删除项目表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseDeleteMyFinancing(
 						result_);
@@ -4628,7 +4628,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// Id 58 reuses parseReleaseFinancing, the same as 48, so both ids produce the same result
 		// type.
-		case 58:
+		case NET_MODIFY_FINANCING_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseReleaseFinancing(
 						result_);
@@ -4640,7 +4640,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 59:
+		case NET_GET_COMMENT_LIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseCommentList(
 						result_);
@@ -4652,7 +4652,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 60:
+		case NET_ADD_COMMENT_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseAddComment(
 						result_);
@@ -4664,7 +4664,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 61:
+		case NET_COMMENT_SUPPORT_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseCommentSupport(result_);
@@ -4676,7 +4676,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 62:
+		case NET_RELEASE_DOMAIN_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReleaseDomain(result_);
@@ -4688,7 +4688,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 64:
+		case NET_GET_FILE_LENGTH_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseFileSize(
 						result_);
@@ -4700,7 +4700,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 65:
+		case NET_ADD_COLLECT_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseAddCollect(
 						result_);
@@ -4712,8 +4712,8 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 66:
-		case 98:
+		case NET_COLLECT_LIST_ACTION_ID:
+		case NET_COLLECT_LIST_MINE_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseCollectList(
 						result_);
@@ -4726,7 +4726,7 @@ public class DaoControler implements RequestResultListener,
 			}
 			break;
 		// Id 68 reuses parseAddCollect exactly like 65.
-		case 68:
+		case NET_DELETE_COLLECT_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseAddCollect(
 						result_);
@@ -4738,7 +4738,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 69:
+		case NET_UPLOAD_PORTRAIT_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseUploadPortrait(result_);
@@ -4750,7 +4750,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 70:
+		case NET_GET_USER_INFO_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseGetUserInfo(
 						result_);
@@ -4763,7 +4763,7 @@ public class DaoControler implements RequestResultListener,
 			}
 			break;
 		// Id 71 reuses the login parser, the same as 1 and 123.
-		case 71:
+		case NET_USER_AUTO_LOGIN_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseUserLogin(
 						result_);
@@ -4775,7 +4775,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 72:
+		case NET_EASEMOB_SEARCH_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEasemobSearch(result_);
@@ -4787,7 +4787,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 73:
+		case NET_MODIFY_PHONE_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseModifyPhone(
 						result_);
@@ -4799,7 +4799,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 74:
+		case NET_SEARCH_DICFILTER_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDicSearchListInfo(result_);
@@ -4811,7 +4811,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 75://创业公司添加
+		case NET_ADD_EXPERIENCE_ACTION_ID://创业公司添加
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseUpdateAddExperience(result_);
@@ -4823,7 +4823,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 76://创业公司展示
+		case NET_GET_EXPERIENCE_ACTION_ID://创业公司展示
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseUpdateGetExperience(result_);
@@ -4835,7 +4835,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 77://创业公司删除
+		case NET_DELETE_EXPERIENCE_ACTION_ID://创业公司删除
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseUpdateDeleteExperience(result_);
@@ -4847,7 +4847,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 78://创业公司修改
+		case NET_MODIFY_EXPERIENCE_ACTION_ID://创业公司修改
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseUpdateModifyExperience(result_);
@@ -4859,7 +4859,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 79://个人信息更新
+		case NET_UPDATE_PERSINAL_INFO_ACTION_ID://个人信息更新
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseUpdatePersonalInfo(result_);
@@ -4871,7 +4871,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 80:
+		case NET_SEARCH_SEARCH_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseSearchResultList(result_);
@@ -4883,7 +4883,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 81:
+		case NET_ADVERTISE_TOP_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseAdvertiseTop(result_);
@@ -4895,7 +4895,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 82:
+		case NET_ADVERTISE_TAG_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseAdvertiseTag(result_);
@@ -4907,7 +4907,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 83:// 资产方列表
+		case NET_GET_SP_LIST_ACTION_ID:// 资产方列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseSPList(result_);
@@ -4919,7 +4919,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 84:// 资金方列表
+		case NET_GET_LP_LIST_ACTION_ID:// 资金方列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseLPList(
 						result_);
@@ -4931,7 +4931,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 85: // 投资人列表
+		case NET_GET_INVESTOR_LIST_ACTION_ID: // 投资人列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseInvestorList(
 						result_);
@@ -4943,7 +4943,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 86://拉取企查查信息列表
+		case NET_QCC_EP_LIST_ACTION_ID://拉取企查查信息列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseQccEpList(result_);
@@ -4955,7 +4955,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 87://获取个人用户认证详情
+		case NET_GET_AUTONYM_AUTHENTICATION_ACTION_ID://获取个人用户认证详情
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseGetAutonymAuthentication(
 						result_);
@@ -4967,7 +4967,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 88://获取投资人认证详情
+		case NET_GET_INVESTOR_AUTHENTICATION_ACTION_ID://获取投资人认证详情
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseGetInvestorAuthentication(
 						result_);
@@ -4979,7 +4979,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 90:
+		case NET_FEEDBACK_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseFeedBack(
 						result_);
@@ -4991,7 +4991,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 91:
+		case NET_OTHER_USER_INFO_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseGetOtherUserInfo(
 						result_);
@@ -5003,7 +5003,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 92:
+		case NET_FIND_PWD_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance().parseFindPwd(
 						result_);
@@ -5015,8 +5015,8 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 93:
-		case 94:
+		case NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID:
+		case NET_EASEMOB_SEARCH_IMUSER_GET_NICKNAME_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEasemobSearchImuserListInfo(result_);
@@ -5028,7 +5028,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 95:// 字典表
+		case NET_DIC_ITJUZI_BASE_ACTION_ID:// 字典表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDicItjuziBaseList(result_);
@@ -5040,7 +5040,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 96://通过环信帐号列表获取用户信息
+		case NET_EASEMOB_IMUSER_ACTION_ID://通过环信帐号列表获取用户信息
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseEasemobImUserInfoList(result_);
@@ -5054,7 +5054,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// This case parses with parseUserSavePCApply, but its failure entry is an
 		// EasemobImUserInfo, the same type used by case 96.
-		case 100:
+		case NET_PC_USER_SAVE_PC_APPLY_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseUserSavePCApply(result_);
@@ -5066,7 +5066,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 101://PC端字典表
+		case NET_PC_DIC_ORG_TYPE_ACTION_ID://PC端字典表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parsePCDicList(result_);
@@ -5080,7 +5080,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// Ids 101 and 102 are handled identically with parsePCDicList, and both wrap failures as
 		// DicItjuziBaseListInfo, like case 95.
-		case 102://PC端字典表
+		case NET_PC_DIC_ATTEN_CONTENT_TYPE_ACTION_ID://PC端字典表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parsePCDicList(result_);
@@ -5092,7 +5092,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 105://发表新动态
+		case NET_DYNAMIC_SAVEDYN_ACTION_ID://发表新动态
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseSendNewTimeline(result_);
@@ -5104,7 +5104,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 106://获取动态列表
+		case NET_DYNAMIC_DYNLIST_ACTION_ID://获取动态列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDynamicDynListInfo(result_);
@@ -5116,7 +5116,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 107: //获取转发动态列表
+		case NET_DYNAMIC_DYNTRANLIST_ACTION_ID: //获取转发动态列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDynamicTransListInfo(result_);
@@ -5131,7 +5131,7 @@ public class DaoControler implements RequestResultListener,
 		// Many ids (108, 110, 111, 113, 114, 122, 127, 128, 131, 132, 139, 140, 143, 146, 147,
 		// 149, 161) go through parseBlackInfo. This appears to be the shared parser for responses
 		// that carry only a status.
-		case 108:
+		case NET_DYNAMIC_DELDYN_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5143,7 +5143,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 109://获取评论列表
+		case NET_DYNAMIC_DYNDISLIST_ACTION_ID://获取评论列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDynamicDiscussListInfo(result_);
@@ -5155,7 +5155,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 110:
+		case NET_DYNAMIC_SAVEDIS_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5167,7 +5167,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 111:
+		case NET_DYNAMIC_DELDIS_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5179,7 +5179,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 112: // 获取点赞列表
+		case NET_DYNAMIC_DYNPRALIST_ACTION_ID: // 获取点赞列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDynamicPraListInfo(result_);
@@ -5191,7 +5191,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 113:
+		case NET_DYNAMIC_SAVEPRA_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5203,7 +5203,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 114:
+		case NET_DYNAMIC_DELPRA_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5217,7 +5217,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// Ids 106, 115, 116 and 118 use different parsers but all wrap failures as
 		// DynamicDynListInfo.
-		case 115:
+		case NET_DYNAMIC_DYNDETAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDynamicDetailInfo(result_);
@@ -5229,7 +5229,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 116:
+		case NET_DYNAMIC_DYNUSERLIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseFriendDynamicDynListInfo(result_);
@@ -5241,7 +5241,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 118:
+		case NET_DYNAMIC_DYNUSERDETAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseFriendDynamicDetailInfo(result_);
@@ -5253,7 +5253,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 89: // 报告文件下载：成功时无数据，失败时带出错误信息
+		case NET_DOWN_PDF_FILE_ACTION_ID: // 报告文件下载：成功时无数据，失败时带出错误信息
 			if (resultCode != 1) {
 				result = new ArrayList<BaseInfo>();
 				BlackInfo info = new BlackInfo();
@@ -5264,7 +5264,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		case 119:
 		// Ids 119 and 142 share parseReportPdfUrlInfo.
-		case 142:
+		case NET_PAYMENT_DOWNLOADURL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReportPdfUrlInfo(result_);
@@ -5276,9 +5276,9 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 120:
+		case NET_SEARCH_KEYS_ACTION_ID:
 		// Ids 120 and 151 share parseSearchKeysInfo.
-		case 151:
+		case NET_SEARCH_KEYS_HOME_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseSearchKeysInfo(result_);
@@ -5290,7 +5290,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 121://合并搜索
+		case NET_SEARCH_MATCHING_ACTION_ID://合并搜索
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseSearchMatchInfo(result_);
@@ -5302,7 +5302,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 122:
+		case NET_USER_FORGPWDEMAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5314,7 +5314,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 124://研报价格列表
+		case NET_PAYMENT_REPORTLIST_ACTION_ID://研报价格列表
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReportPaymentList(result_);
@@ -5326,7 +5326,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 125:// 单个研报价格
+		case NET_PAYMENT_REPORTDETAIL_ACTION_ID:// 单个研报价格
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReportPayDetails(result_);
@@ -5338,7 +5338,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 126:
+		case NET_PAYMENT_HOTREPORTLIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReportHotList(result_);
@@ -5350,7 +5350,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 127:
+		case NET_BILL_SAVE_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5362,8 +5362,8 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 128:
-		case 143:
+		case NET_BILL_DEL_ACTION_ID:
+		case NET_ORDER_HIDEORDER_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5375,7 +5375,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 129:
+		case NET_BILL_PLIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBillPList(result_);
@@ -5389,7 +5389,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// The detail call uses parseBillDetail but wraps failures in BillListInfo, the same type
 		// as the list call 129.
-		case 130:
+		case NET_BILL_DETAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBillDetail(result_);
@@ -5401,7 +5401,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 131:
+		case NET_SHOPPING_SAVE_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5413,7 +5413,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 132:
+		case NET_SHOPPING_DEL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5425,7 +5425,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 133:
+		case NET_SHOPPING_PLIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseShoppingList(result_);
@@ -5439,7 +5439,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// The detail call uses parseShoppingDetail but wraps failures in ShoppingListInfo, the
 		// same type as the list call 133.
-		case 134:
+		case NET_SHOPPING_DETAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseShoppingDetail(result_);
@@ -5451,7 +5451,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 135:
+		case NET_ORDER_PAYREPORTORDER_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReportPayOrderInfo(result_);
@@ -5463,7 +5463,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 136:
+		case NET_ORDER_PERSONORDER_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseOrderListInfo(result_);
@@ -5475,7 +5475,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 137:
+		case NET_ORDER_GET_ALLOW_PAY_CHANNEL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseAllowPayChannel(result_);
@@ -5487,7 +5487,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 138:
+		case NET_WXPAY_UNIFIEDORDER_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseWeiXinOrder(result_);
@@ -5499,7 +5499,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 139:
+		case NET_WXPAY_ORDERCHECK_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5511,10 +5511,10 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 140:
-		case 146:
-		case 147:
-		case 149:
+		case NET_ORDER_CLOSEORDER_ACTION_ID:
+		case NET_ATTENTION_ADD_ACTION_ID:
+		case NET_ATTENTION_DEL_ACTION_ID:
+		case NET_LLPAY_ORDERCHECK_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5526,7 +5526,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 141:
+		case NET_ORDER_DETAIL_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseOrderDetailInfo(result_);
@@ -5540,7 +5540,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// From here on, many cases with their own parsers still wrap failures as BlackInfo. Only
 		// msg and error are meaningful on failure for these ids.
-		case 144:
+		case NET_ATTENTION_PRJLIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseAttentionPrjList(result_);
@@ -5552,7 +5552,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 148:
+		case NET_LLPAY_UNIFIEDORDER_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseLLpayUnifiedorder(result_);
@@ -5564,7 +5564,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 150:
+		case NET_RELEASE_VERSION_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseAppConfig(result_);
@@ -5576,7 +5576,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 154:
+		case NET_DATA_REPORT_GET_PRE_INFO_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDataReportGetPreInfo(result_);
@@ -5590,7 +5590,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// Id 155 reuses parseReportPayOrderInfo from 135, but wraps failures as BlackInfo instead
 		// of ReportPayOrderInfo.
-		case 155:
+		case NET_ORDER_PAY_DATA_ORDER_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseReportPayOrderInfo(result_);
@@ -5604,7 +5604,7 @@ public class DaoControler implements RequestResultListener,
 			break;
 		// Id 156 parses with parseDicTagsList, which is distinct from parseDicTagList used by 27.
 		// Both wrap failures as DicTagListInfo.
-		case 156:
+		case NET_DIC_TAG_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseDicTagsList(result_);
@@ -5616,7 +5616,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 157:
+		case NET_ORG_ORG_INVEST_LIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseOrgInvestCaseInfo(result_);
@@ -5628,7 +5628,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 158:
+		case NET_ORG_ORG_MANAGE_LIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseOrgManageListInfo(result_);
@@ -5640,7 +5640,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 159:
+		case NET_ORG_ORGEXITLIST_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseOrgExitListInfo(result_);
@@ -5652,7 +5652,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 160: //历史基金
+		case NET_ORG_ORGFUNDLIST_LIST_ACTION_ID: //历史基金
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseOrgFundListInfo(result_);
@@ -5664,7 +5664,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 161:
+		case NET_CPPAY_COUPON_PAY_ORDER_ACTION_ID:
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseBlackInfo(result_);
@@ -5676,7 +5676,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 162: //合并搜索，人员
+		case NET_PERSON_LIST_ACTION_ID: //合并搜索，人员
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parsePersonList(result_);
@@ -5688,7 +5688,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 163: //检查是否有过收藏
+		case NET_COLLECT_CHECK_ACTION_ID: //检查是否有过收藏
 			if (resultCode == 1) {
 				result = NetReponseResultParser.getInstance()
 						.parseCollectCheck(result_);
@@ -5700,7 +5700,7 @@ public class DaoControler implements RequestResultListener,
 				result.add(info);
 			}
 			break;
-		case 103: // 政策文件下载：成功时无数据，失败时带出错误信息
+		case NET_DOWNLOAD_FILE_POLICY_ACTION_ID: // 政策文件下载：成功时无数据，失败时带出错误信息
 			if (resultCode != 1) {
 				result = new ArrayList<BaseInfo>();
 				BlackInfo info = new BlackInfo();
@@ -5759,13 +5759,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/user/login";			
 					Map<String,String> jsonMap = LoginDao.getParams(username,password);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 1,0);
+							DaoControler.this, NET_USER_LOGIN_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,1,2,0);
+			onResponseResult(null,NET_USER_LOGIN_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5787,13 +5787,13 @@ public class DaoControler implements RequestResultListener,
 					String url = "http://app.service.example/APP_BACK/user/reg";			
 					Map<String,String> jsonMap = UserRegDao.getParams(mobile,code,password,username);
 					HttpConnectionHelper.request2(url,"",jsonMap,
-							DaoControler.this, 2,0);
+							DaoControler.this, NET_USER_REG_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null, 2, 2,0);
+			onResponseResult(null, NET_USER_REG_ACTION_ID, 2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5811,13 +5811,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/user/login";			
 					Map<String,String> jsonMap = LoginAutoDao.getParams();
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 71,0);
+							DaoControler.this, NET_USER_AUTO_LOGIN_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,71,2,0);
+			onResponseResult(null,NET_USER_AUTO_LOGIN_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5835,13 +5835,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/user/logout";			
 					Map<String,String> jsonMap = UserLogoutDao.getParams();
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 47,0);
+							DaoControler.this, NET_USER_LOGOUT_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,47,2,0);
+			onResponseResult(null,NET_USER_LOGOUT_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5859,13 +5859,13 @@ public class DaoControler implements RequestResultListener,
 					String url = "http://app.service.example/APP_BACK/release/domain";			
 					Map<String,String> jsonMap = ReleaseDomainDao.getParams();
 					HttpConnectionHelper.request2(url,"",jsonMap,
-							DaoControler.this, 62,0);
+							DaoControler.this, NET_RELEASE_DOMAIN_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null, 62, 2,0);
+			onResponseResult(null, NET_RELEASE_DOMAIN_ACTION_ID, 2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5881,13 +5881,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/order/closeOrder";			
 					Map<String,String> jsonMap = OrderCloseDao.getParams(orderNo);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 140,0);
+							DaoControler.this, NET_ORDER_CLOSEORDER_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,140,2,0);
+			onResponseResult(null,NET_ORDER_CLOSEORDER_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5902,13 +5902,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/order/hideOrder";			
 					Map<String,String> jsonMap = OrderDeleteDao.getParams(orderNo);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 143,0);
+							DaoControler.this, NET_ORDER_HIDEORDER_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,143,2,0);
+			onResponseResult(null,NET_ORDER_HIDEORDER_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5923,13 +5923,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/order/detail";			
 					Map<String,String> jsonMap = OrderDetailDao.getParams(orderNo);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 141,0);
+							DaoControler.this, NET_ORDER_DETAIL_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,141,2,0);
+			onResponseResult(null,NET_ORDER_DETAIL_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5945,13 +5945,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/shopping/del";			
 					Map<String,String> jsonMap = ShoppingDeleteDao.getParams(adId);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 132,0);
+							DaoControler.this, NET_SHOPPING_DEL_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,132,2,0);
+			onResponseResult(null,NET_SHOPPING_DEL_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5967,13 +5967,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/shopping/detail";			
 					Map<String,String> jsonMap = ShoppingDetailDao.getParams(adId);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 134,0);
+							DaoControler.this, NET_SHOPPING_DETAIL_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,134,2,0);
+			onResponseResult(null,NET_SHOPPING_DETAIL_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5989,13 +5989,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/shopping/plist";			
 					Map<String,String> jsonMap = ShoppingPlistDao.getParams();
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 133,0);
+							DaoControler.this, NET_SHOPPING_PLIST_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,133,2,0);
+			onResponseResult(null,NET_SHOPPING_PLIST_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6011,13 +6011,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/shopping/save";			
 					Map<String,String> jsonMap = ShoppingSaveDao.getParams(adId,surname,tel,email,address,zip);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 131,0);
+							DaoControler.this, NET_SHOPPING_SAVE_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,131,2,0);
+			onResponseResult(null,NET_SHOPPING_SAVE_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6036,13 +6036,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/order/payDataOrder";			
 					Map<String,String> jsonMap = DataGetOrderDao.getParams(dataId,dataType,needBill,BId,adId,email);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 155,0);
+							DaoControler.this, NET_ORDER_PAY_DATA_ORDER_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,155,2,0);
+			onResponseResult(null,NET_ORDER_PAY_DATA_ORDER_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6058,13 +6058,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/order/payReportOrder";			
 					Map<String,String> jsonMap = ReportPayOrderDao.getParams(repId,needBill,BId,adId);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 135,0);
+							DaoControler.this, NET_ORDER_PAYREPORTORDER_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,135,2,0);
+			onResponseResult(null,NET_ORDER_PAYREPORTORDER_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6082,13 +6082,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/employment/update";			
 					Map<String,String> jsonMap = UpdateModifyExperienceDao.getParams(ehId,subject,dutyName,content,startTime,endTime);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 78,0);
+							DaoControler.this, NET_MODIFY_EXPERIENCE_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,78,2,0);
+			onResponseResult(null,NET_MODIFY_EXPERIENCE_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6105,13 +6105,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/employment/add";			
 					Map<String,String> jsonMap = UpdateAddExperienceDao.getParams(subject,dutyName,content,startTime,endTime);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 75,0);
+							DaoControler.this, NET_ADD_EXPERIENCE_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,75,2,0);
+			onResponseResult(null,NET_ADD_EXPERIENCE_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6128,13 +6128,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/employment/delete";			
 					Map<String,String> jsonMap = UpdateDeleteExperienceDao.getParams(ehId);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 77,0);
+							DaoControler.this, NET_DELETE_EXPERIENCE_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,77,2,0);
+			onResponseResult(null,NET_DELETE_EXPERIENCE_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6150,13 +6150,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/employment/get";			
 					Map<String,String> jsonMap = UpdateGetExperienceDao.getParams(userId);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 76,0);
+							DaoControler.this, NET_GET_EXPERIENCE_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,76,2,0);
+			onResponseResult(null,NET_GET_EXPERIENCE_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6181,13 +6181,13 @@ public class DaoControler implements RequestResultListener,
 					Map<String,String> jsonMap = UpdatePersonalInfoDao.getParams(userName,
 							email,surnameEn,station,address);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 79,0);
+							DaoControler.this, NET_UPDATE_PERSINAL_INFO_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,79,2,0);
+			onResponseResult(null,NET_UPDATE_PERSINAL_INFO_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6206,13 +6206,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/user/forgpwdEmail";			
 					Map<String,String> jsonMap = UserForgpwdEmailDao.getParams(email);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 122,0);
+							DaoControler.this, NET_USER_FORGPWDEMAIL_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,122,2,0);
+			onResponseResult(null,NET_USER_FORGPWDEMAIL_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6231,13 +6231,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/attachfile/savePortrait";			
 					Map<String,String> jsonMap = UploadPortraitDao.getParams(fileId);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 69,0);
+							DaoControler.this, NET_UPLOAD_PORTRAIT_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,69,2,0);
+			onResponseResult(null,NET_UPLOAD_PORTRAIT_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6251,13 +6251,13 @@ public class DaoControler implements RequestResultListener,
 				{
 					String url = "http://file.service.example/file-upload";	
 			        HttpConnectionHelper.uploadFile(url, "", null, savePath,saveName,fileType,
-			        		DaoControler.this,50,-1);
+			        		DaoControler.this,NET_FILE_UPLOAD_ACTION_ID,-1);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,50,2,0);
+			onResponseResult(null,NET_FILE_UPLOAD_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6271,13 +6271,13 @@ public class DaoControler implements RequestResultListener,
 				{
 					String url = "http://file.service.example/file-upload";	
 			        HttpConnectionHelper.uploadFile(url, "", null, savePath,saveName,fileType,
-			        		DaoControler.this,117,-1);
+			        		DaoControler.this,NET_FILE_UPLOAD_TIMELINE_PICS_ACTION_ID,-1);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,117,2,0);
+			onResponseResult(null,NET_FILE_UPLOAD_TIMELINE_PICS_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6298,13 +6298,13 @@ public class DaoControler implements RequestResultListener,
 					String loginUrl = "http://app.service.example/APP_BACK/user/login";			
 					Map<String,String> jsonMap = LoginDao.getParamsSMSCode(username, code);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 123,0);
+							DaoControler.this, NET_USER_LOGIN_SMS_CODE_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,123,2,0);
+			onResponseResult(null,NET_USER_LOGIN_SMS_CODE_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6327,13 +6327,13 @@ public class DaoControler implements RequestResultListener,
 					Map<String,String> jsonMap = TimelineSendDao.getParams(DContent, videoWebUrl, innerUrl
 							, innerTitle, DStatus, DSId,dynImg,dynMiniImg);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 105,pageOtherFlag);
+							DaoControler.this, NET_DYNAMIC_SAVEDYN_ACTION_ID,pageOtherFlag);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,105,2,0);
+			onResponseResult(null,NET_DYNAMIC_SAVEDYN_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6361,13 +6361,13 @@ public class DaoControler implements RequestResultListener,
 					Map<String,String> jsonMap = ApplyAuthenticationDao.getParams(companyId,
 							companyName,dutyName,userName,idCardId,employmentFileId,businessCardFileId);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 51,0);
+							DaoControler.this, NET_APPLY_AUTHENTICATION_ACTION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,51,2,0);
+			onResponseResult(null,NET_APPLY_AUTHENTICATION_ACTION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6397,13 +6397,13 @@ public class DaoControler implements RequestResultListener,
 					Map<String,String> jsonMap = InvestorApplyAuthenticationDao.getParams(certType,orgId
 							,orgName,dutyName,userName,introduction,idCardId,employmentFileId,assetsCardFileId);
 					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
-							DaoControler.this, 54,0);
+							DaoControler.this, NET_INVESTOR_APPLY_AUTHENTICATION_ID,0);
 				}
 			});
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,54,2,0);
+			onResponseResult(null,NET_INVESTOR_APPLY_AUTHENTICATION_ID,2,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6424,13 +6424,13 @@ public class DaoControler implements RequestResultListener,
                     Map<String, String> jsonMap = UserSavePCApplyDao.getParams(email, orgType, companyName, dutyName, attentionContent);
                     // The request code 100 must match the one sent on failure so both paths look
                     // alike to the listener.
-                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, 100, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_PC_USER_SAVE_PC_APPLY_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         }
         else {
-            onResponseResult(null, 100, 2, 0);
+            onResponseResult(null, NET_PC_USER_SAVE_PC_APPLY_ACTION_ID, 2, 0);
             isStateOK = false;
         }
         return isStateOK;
@@ -6446,13 +6446,13 @@ public class DaoControler implements RequestResultListener,
                     String loginUrl = "https://app.service.example/APP_BACK/wxpay/orderCheck";
                     Map<String, String> jsonMap = WeixinOrderCheckDao.getParams(out_trade_no);
                     // Uses code 139, same as the failure path below.
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, 139, 0);
+                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_WXPAY_ORDERCHECK_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
         }
         else {
-            onResponseResult(null, 139, 2, 0);
+            onResponseResult(null, NET_WXPAY_ORDERCHECK_ACTION_ID, 2, 0);
             isStateOK = false;
         }
         return isStateOK;
