@@ -3855,7 +3855,7 @@ public class DaoControler implements RequestResultListener,
                 @Override
                 public void run() {
                     List<BaseInfo> mlist = GetSearchDicFilterDao.getDataListSync();
-                    Message message = mHandler.obtainMessage(1);
+                    Message message = mHandler.obtainMessage(HANDLER_REQUEST_NET_RESULT_WHAT);
                     message.obj = mlist;
                     message.arg1 = NET_SEARCH_DICFILTER_ACTION_ID;
                     message.arg2 = -1;
