@@ -1167,14 +1167,14 @@ public class DaoControler implements RequestResultListener,
 			mExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
-					String loginUrl = "https://app.backend.example/APP_BACK/collect/add";
+					String url = "https://app.backend.example/APP_BACK/collect/add";
 					// Parameters are built inside the task, on the worker thread, from the final
 					// arguments captured here.
 					Map<String, String> jsonMap = AddCollectDao.getParams(dataId,collectType);
 					// The action ID passed here is echoed back with the response, which is how
 					// listeners tell this add-collect result apart from others. The trailing 0 is
 					// the page number.
-					HttpConnectionHelper.request2(loginUrl, "",
+					HttpConnectionHelper.request2(url, "",
 							jsonMap, DaoControler.this,
 							NET_ADD_COLLECT_ACTION_ID, 0);
 				}
@@ -1207,12 +1207,12 @@ public class DaoControler implements RequestResultListener,
 			mExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
-					String loginUrl = "https://app.backend.example/APP_BACK/discuss/add";
+					String url = "https://app.backend.example/APP_BACK/discuss/add";
 					// udState is passed through as an int, and replyUserId identifies the user
 					// being replied to in a conversation.
 					Map<String, String> jsonMap = AddCommentDao.getParams( eventId ,eventType,
 							 udContent,udState,replyUserId);
-					HttpConnectionHelper.request2(loginUrl, "",
+					HttpConnectionHelper.request2(url, "",
 							jsonMap, DaoControler.this,
 							NET_ADD_COMMENT_ACTION_ID, 0);
 				}
@@ -1241,10 +1241,10 @@ public class DaoControler implements RequestResultListener,
 			mExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
-					String loginUrl = "https://app.backend.example/APP_BACK/discuss/grade";
+					String url = "https://app.backend.example/APP_BACK/discuss/grade";
 					// gradeStatus selects like, up or down for the comment identified by udId.
 					Map<String, String> jsonMap = CommentSupportDao.getParams(gradeStatus ,udId);
-					HttpConnectionHelper.request2(loginUrl, "",
+					HttpConnectionHelper.request2(url, "",
 							jsonMap, DaoControler.this,
 							NET_COMMENT_SUPPORT_ACTION_ID, 0);
 				}
@@ -1272,11 +1272,11 @@ public class DaoControler implements RequestResultListener,
 			mExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
-					String loginUrl = "https://app.backend.example/APP_BACK/attention/add";
+					String url = "https://app.backend.example/APP_BACK/attention/add";
 					// Add and delete build their parameters with the same helper. Only the URL and
 					// the action ID differ between the two.
 					Map<String, String> jsonMap = AttentionAddDeleteDao.getParams(entityId ,entityType);
-					HttpConnectionHelper.request2(loginUrl, "",
+					HttpConnectionHelper.request2(url, "",
 							jsonMap, DaoControler.this,
 							NET_ATTENTION_ADD_ACTION_ID, 0);
 				}
@@ -1304,9 +1304,9 @@ public class DaoControler implements RequestResultListener,
 			mExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
-					String loginUrl = "https://app.backend.example/APP_BACK/attention/del";
+					String url = "https://app.backend.example/APP_BACK/attention/del";
 					Map<String, String> jsonMap = AttentionAddDeleteDao.getParams(entityId ,entityType);
-					HttpConnectionHelper.request2(loginUrl, "",
+					HttpConnectionHelper.request2(url, "",
 							jsonMap, DaoControler.this,
 							NET_ATTENTION_DEL_ACTION_ID, 0);
 				}
@@ -1365,9 +1365,9 @@ public class DaoControler implements RequestResultListener,
 			mExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
-					String loginUrl = "https://app.backend.example/APP_BACK/bill/del";
+					String url = "https://app.backend.example/APP_BACK/bill/del";
 					Map<String, String> jsonMap = BillDeleteDao.getParams(BId);
-					HttpConnectionHelper.request2(loginUrl, "",
+					HttpConnectionHelper.request2(url, "",
 							jsonMap, DaoControler.this,
 							NET_BILL_DEL_ACTION_ID, 0);
 				}
@@ -1394,9 +1394,9 @@ public class DaoControler implements RequestResultListener,
 			mExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
-					String loginUrl = "https://app.backend.example/APP_BACK/bill/detail";
+					String url = "https://app.backend.example/APP_BACK/bill/detail";
 					Map<String, String> jsonMap = BillDetailDao.getParams(BId);
-					HttpConnectionHelper.request2(loginUrl, "",
+					HttpConnectionHelper.request2(url, "",
 							jsonMap, DaoControler.this,
 							NET_BILL_DETAIL_ACTION_ID, 0);
 				}
@@ -1422,11 +1422,11 @@ public class DaoControler implements RequestResultListener,
 			mExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
-					String loginUrl = "https://app.backend.example/APP_BACK/bill/plist";
+					String url = "https://app.backend.example/APP_BACK/bill/plist";
 					// This list takes no arguments, so the parameters come entirely from
 					// BillPlistDao.
 					Map<String, String> jsonMap = BillPlistDao.getParams();
-					HttpConnectionHelper.request2(loginUrl, "",
+					HttpConnectionHelper.request2(url, "",
 							jsonMap, DaoControler.this,
 							NET_BILL_PLIST_ACTION_ID, 0);
 				}
@@ -1450,9 +1450,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/bill/save";
+                    String url = "http://app.service.example/APP_BACK/bill/save";
                     Map<String, String> jsonMap = BillSaveDao.getParams(BId, billType, billName, billAddress, billTel, taxpayerIndentltyNumber, taxpayerApprovalFile, bankName, bankAccount);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_BILL_SAVE_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_BILL_SAVE_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1470,9 +1470,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/collect/check";
+                    String url = "http://app.service.example/APP_BACK/collect/check";
                     Map<String, String> jsonMap = AddCollectDao.getParams(dataId, collectType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_COLLECT_CHECK_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_COLLECT_CHECK_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1490,9 +1490,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/feedback/add";
+                    String url = "http://app.service.example/APP_BACK/feedback/add";
                     Map<String, String> jsonMap = FeedBackDao.getParams(feedbackContent);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_FEEDBACK_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_FEEDBACK_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1510,9 +1510,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/cppay/couponPayOrder";
+                    String url = "http://app.service.example/APP_BACK/cppay/couponPayOrder";
                     Map<String, String> jsonMap = CouponPayDao.getParams(orderNo);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_CPPAY_COUPON_PAY_ORDER_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_CPPAY_COUPON_PAY_ORDER_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1530,9 +1530,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/delDyn";
+                    String url = "http://app.service.example/APP_BACK/dynamic/delDyn";
                     Map<String, String> jsonMap = DynamicDeleteDao.getParams(DId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELDYN_ACTION_ID, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELDYN_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
@@ -1550,9 +1550,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/collect/del";
+                    String url = "http://app.service.example/APP_BACK/collect/del";
                     Map<String, String> jsonMap = AddCollectDao.getParams(dataId, collectType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DELETE_COLLECT_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DELETE_COLLECT_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1570,9 +1570,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String reportUrl = "http://app.service.example/APP_BACK/epneed/delMineIssue";
+                    String url = "http://app.service.example/APP_BACK/epneed/delMineIssue";
                     Map<String, String> jsonMap = DeleteMyFinancingDao.getParams(epNeedId);
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_DELETE_FINANCING_ATION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DELETE_FINANCING_ATION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1591,9 +1591,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/delDis";
+                    String url = "http://app.service.example/APP_BACK/dynamic/delDis";
                     Map<String, String> jsonMap = DynamicDeleteDiscussDao.getParams(DDisId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELDIS_ACTION_ID, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELDIS_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
@@ -1611,9 +1611,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/delPra";
+                    String url = "http://app.service.example/APP_BACK/dynamic/delPra";
                     Map<String, String> jsonMap = DynamicDeletePraDao.getParams(DPId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELPRA_ACTION_ID, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DELPRA_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
@@ -1631,9 +1631,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/saveDis";
+                    String url = "http://app.service.example/APP_BACK/dynamic/saveDis";
                     Map<String, String> jsonMap = DynamicSaveDiscussDao.getParams(DId, disContent);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_SAVEDIS_ACTION_ID, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_SAVEDIS_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
@@ -1651,9 +1651,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/dynamic/savePra";
+                    String url = "http://app.service.example/APP_BACK/dynamic/savePra";
                     Map<String, String> jsonMap = DynamicSavePraDao.getParams(DId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_SAVEPRA_ACTION_ID, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_SAVEPRA_ACTION_ID, pageFlag);
                 }
             });
         } else {// 参数验证未通过
@@ -1761,9 +1761,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/user/forgpwd";
+                    String url = "http://app.service.example/APP_BACK/user/forgpwd";
                     Map<String, String> jsonMap = FindPwdDao.getParams(mobile, code, newPwd);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_FIND_PWD_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_FIND_PWD_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1782,9 +1782,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/advertise/tag";
+                    String url = "http://app.service.example/APP_BACK/advertise/tag";
                     Map<String, String> jsonMap = AdvertiseTagDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ADVERTISE_TAG_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_ADVERTISE_TAG_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1802,9 +1802,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/advertise/top";
+                    String url = "http://app.service.example/APP_BACK/advertise/top";
                     Map<String, String> jsonMap = AdvertiseTopDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ADVERTISE_TOP_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_ADVERTISE_TOP_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1822,9 +1822,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/order/getAllowPayChannel";
+                    String url = "http://app.service.example/APP_BACK/order/getAllowPayChannel";
                     Map<String, String> jsonMap = GetAllowPayChannelDao.getParams(orderNo, supportChannel);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ORDER_GET_ALLOW_PAY_CHANNEL_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_ORDER_GET_ALLOW_PAY_CHANNEL_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1842,9 +1842,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/release_version.jsp";
+                    String url = "http://app.service.example/APP_BACK/release_version.jsp";
                     Map<String, String> jsonMap = new HashMap<String, String>();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_RELEASE_VERSION_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_RELEASE_VERSION_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1884,9 +1884,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/testin/appInfoList";
+                    String url = "http://app.service.example/APP_BACK/testin/appInfoList";
                     Map<String, String> jsonMap = AppInfoListDao.getParams(start, tagName, orderField, listQueryStr, myCollects);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_TESTIN_APPINFOLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_TESTIN_APPINFOLIST_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1905,9 +1905,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/certification/getRealname";
+                    String url = "http://app.service.example/APP_BACK/certification/getRealname";
                     Map<String, String> jsonMap = GetAutonymAuthenticationDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_GET_AUTONYM_AUTHENTICATION_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_GET_AUTONYM_AUTHENTICATION_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1927,9 +1927,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/collect/mineCollect";
+                    String url = "http://app.service.example/APP_BACK/collect/mineCollect";
                     Map<String, String> jsonMap = GetCollectListDao.getParams(start, collectType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_COLLECT_LIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_COLLECT_LIST_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1949,9 +1949,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/collect/mineCollect";
+                    String url = "http://app.service.example/APP_BACK/collect/mineCollect";
                     Map<String, String> jsonMap = GetCollectListDao.getParams(0, collectType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_COLLECT_LIST_MINE_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_COLLECT_LIST_MINE_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1971,9 +1971,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/discuss/event";
+                    String url = "http://app.service.example/APP_BACK/discuss/event";
                     Map<String, String> jsonMap = CommentListDao.getParams(eventId, eventType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_GET_COMMENT_LIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_GET_COMMENT_LIST_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -1996,9 +1996,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.service.example/APP_BACK/dataReport/getPreInfo";
+                    String url = "http://app.service.example/APP_BACK/dataReport/getPreInfo";
                     Map<String, String> jsonMap = DataReportGetPreInfoDao.getParams(dataId, dataType);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DATA_REPORT_GET_PRE_INFO_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DATA_REPORT_GET_PRE_INFO_ACTION_ID, 0);
                 }
             });
         } else {// 参数验证未通过
@@ -2019,13 +2019,13 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl;
+                    String url;
                     Map<String, String> jsonMap;
 
-                    loginUrl = "http://app.backend.example/APP_BACK/dic/attenContentType";
+                    url = "http://app.backend.example/APP_BACK/dic/attenContentType";
                     jsonMap = new HashMap<String, String>();
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_PC_DIC_ATTEN_CONTENT_TYPE_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_PC_DIC_ATTEN_CONTENT_TYPE_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2086,10 +2086,10 @@ public class DaoControler implements RequestResultListener,
                         break;
                     }
 
-                    String loginUrl = "http://app.backend.example/APP_BACK/dic/get";
+                    String url = "http://app.backend.example/APP_BACK/dic/get";
                     Map<String, String> jsonMap = DicListDao.getParams(dicType, dicLevelId);
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, actionId, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, actionId, 0);
                 }
             });
             ret = true;
@@ -2107,13 +2107,13 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl;
+                    String url;
                     Map<String, String> jsonMap;
 
-                    loginUrl = "http://app.backend.example/APP_BACK/dic/orgType";
+                    url = "http://app.backend.example/APP_BACK/dic/orgType";
                     jsonMap = new HashMap<String, String>();
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_PC_DIC_ORG_TYPE_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_PC_DIC_ORG_TYPE_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2140,12 +2140,12 @@ public class DaoControler implements RequestResultListener,
                 public void run() {
                     final int actionId = NET_DIC_TAG_ACTION_ID;
 
-                    String loginUrl="http://app.backend.example/APP_BACK/dic/tag";
+                    String url="http://app.backend.example/APP_BACK/dic/tag";
                     Map<String, String> jsonMap ;
 
                     jsonMap = DicTagListDao.getParams(tagType, tagLevelId);
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, actionId, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, actionId, 0);
                 }
             });
             ret = true;
@@ -2170,12 +2170,12 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynDetail";
+                    String url="http://app.backend.example/APP_BACK/dynamic/dynDetail";
                     Map<String, String> jsonMap ;
                     
                     jsonMap = DynamicDetailDao.getParams(DId);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNDETAIL_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNDETAIL_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2199,12 +2199,12 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynDisList";
+                    String url="http://app.backend.example/APP_BACK/dynamic/dynDisList";
                     Map<String, String> jsonMap ;
                     
                     jsonMap = DynamicDiscussListDao.getParams(DId,start, limit);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNDISLIST_ACTION_ID, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNDISLIST_ACTION_ID, pageFlag);
                 }
             });
             ret = true;
@@ -2227,12 +2227,12 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynList";
+                    String url="http://app.backend.example/APP_BACK/dynamic/dynList";
                     Map<String, String> jsonMap ;
 
                     jsonMap = DynamicDynListDao.getParams(start,limit);
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2256,12 +2256,12 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynPraList";
+                    String url="http://app.backend.example/APP_BACK/dynamic/dynPraList";
                     Map<String, String> jsonMap ;
                     
                     jsonMap = DynamicPraListDao.getParams(DId,start, limit);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNPRALIST_ACTION_ID, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNPRALIST_ACTION_ID, pageFlag);
                 }
             });
             ret = true;
@@ -2285,12 +2285,12 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynTranList";
+                    String url="http://app.backend.example/APP_BACK/dynamic/dynTranList";
                     Map<String, String> jsonMap ;
                     
                     jsonMap = DynTranListDao.getParams(DSId,start, limit);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNTRANLIST_ACTION_ID, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNTRANLIST_ACTION_ID, pageFlag);
                 }
             });
             ret = true;
@@ -2313,10 +2313,10 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String reportUrl = "http://app.backend.example/APP_BACK/easemob/account";
+                    String url = "http://app.backend.example/APP_BACK/easemob/account";
                     Map<String, String> jsonMap = EasemobAccountDao.getParams();
                     
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_GET_EASEMOB_ACCOUNT_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_GET_EASEMOB_ACCOUNT_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2335,10 +2335,10 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/easemob/search";
+                    String url = "http://app.backend.example/APP_BACK/easemob/search";
                     Map<String, String> jsonMap = EasemobSearchDao.getParams(userId, userName);
                     
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2357,10 +2357,10 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/easemob/search";
+                    String url = "http://app.backend.example/APP_BACK/easemob/search";
                     Map<String, String> jsonMap = EasemobSearchDao.getParams(userId, userName);
                     
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2379,10 +2379,10 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/easemob/searchImuser";
+                    String url = "http://app.backend.example/APP_BACK/easemob/searchImuser";
                     Map<String, String> jsonMap = EasemobSearchImuserListDao.getParams(users);
                     
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_IMUSER_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_IMUSER_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2401,10 +2401,10 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/easemob/searchImuser";
+                    String url = "http://app.backend.example/APP_BACK/easemob/searchImuser";
                     Map<String, String> jsonMap = EasemobSearchImuserListDao.getParams(users);
                     
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_IMUSER_BLACK_LIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EASEMOB_SEARCH_IMUSER_BLACK_LIST_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2427,10 +2427,10 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String reportUrl = "http://app.backend.example/APP_BACK/easemob/imuser";
+                    String url = "http://app.backend.example/APP_BACK/easemob/imuser";
                     Map<String, String> jsonMap = EasemobImUserProfileDao.getParams(imUserId);
                     
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_EASEMOB_IMUSER_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EASEMOB_IMUSER_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2450,10 +2450,10 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/event/investList";
+                    String url="http://app.backend.example/APP_BACK/event/investList";
                     Map<String, String> jsonMap ;
                     jsonMap = EventInvestListDao.getParams(start,industry,investRound,listQueryStr,myCollects);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EVENT_INVESTLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EVENT_INVESTLIST_ACTION_ID, 0);
                 }
             });
             ret=true;
@@ -2501,12 +2501,12 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/event/ipoList";
+                    String url="http://app.backend.example/APP_BACK/event/ipoList";
                     Map<String, String> jsonMap ;
 
                     jsonMap = EventIpoListDao.getParams( start, industry, stockMarketId, listQueryStr,myCollects);
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EVENT_IPOLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EVENT_IPOLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2527,12 +2527,12 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/event/maList";
+                    String url="http://app.backend.example/APP_BACK/event/maList";
                     Map<String, String> jsonMap ;
                 
                     jsonMap = EventMaListDao.getParams( start, maType, maStatus, listQueryStr,myCollects);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EVENT_MALIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EVENT_MALIST_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2552,12 +2552,12 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/event/exitList";
+                    String url="http://app.backend.example/APP_BACK/event/exitList";
                     Map<String, String> jsonMap ;
                 
                     jsonMap = EventQuitListDao.getParams( start, industry, exitType, listQueryStr,myCollects);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_EVENT_EXITLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_EVENT_EXITLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2584,19 +2584,19 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                	String loginUrl = 
+                	String url = 
                 			!isUserLogin ? "http://app.backend.example/APP_BACK/release/facadeList" : "http://app.backend.example/APP_BACK/event/facadeListVer4";
                     Map<String, String> jsonMap = FacadeListDao.getParams(start) ;
 
                     if ( !isUserLogin ) {
                         HttpConnectionHelper.request2(
-                                loginUrl, "", jsonMap,
+                                url, "", jsonMap,
                                 DaoControler.this,
                                 NET_RELEASE_FACADELIST_ACTION_ID,
                                 0);
                     } else {
                         HttpConnectionHelper.request2(
-                                loginUrl, "", jsonMap,
+                                url, "", jsonMap,
                                 DaoControler.this,
                                 NET_EVENT_FACADELISTVER4_ACTION_ID,
                                 0);
@@ -2714,12 +2714,12 @@ public class DaoControler implements RequestResultListener,
                 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/dynamic/dynUserList";
+                    String url="http://app.backend.example/APP_BACK/dynamic/dynUserList";
                     Map<String, String> jsonMap ;
                 
                     jsonMap = FriendDynamicDynListDao.getParams(smtIds,start,limit);
                 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNUSERLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNUSERLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2739,12 +2739,12 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl="http://app.backend.example/APP_BACK/fund/fundList";
+                    String url="http://app.backend.example/APP_BACK/fund/fundList";
                     Map<String, String> jsonMap ;
 
                     jsonMap = FundListDao.getParams( start, fundType, listQueryStr, fundCurrency, district,myCollects);
 
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_FUND_FUNDLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_FUND_FUNDLIST_ACTION_ID, 0);
                 }
             });
             ret = true;
@@ -2771,10 +2771,10 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/epneed/list";
+					String url = "http://api.service.example/APP_BACK/epneed/list";
 					Map<String, String> jsonMap = InvestFinancingListDao
 							.getParams(start,_listQueryStr,epNeedCompanyDistrict,epNeedIndustry,epNeedRound, page,limit, myCollects);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_INVEST_FINANCING_ACTION_ID, 0);
 				}
@@ -2802,10 +2802,10 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/epneed/list";
+					String url = "http://api.service.example/APP_BACK/epneed/list";
 					Map<String, String> jsonMap = InvestFinancingSearchListDao
 							.getParams(start,_listQueryStr,limit);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_INVEST_FINANCING_SEARCH_ACTION_ID, 0);
 				}
@@ -2831,10 +2831,10 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/certification/getInvestment";
+					String url = "http://api.service.example/APP_BACK/certification/getInvestment";
 					Map<String, String> jsonMap = GetInvestorAuthenticationDao
 							.getParams();
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_GET_INVESTOR_AUTHENTICATION_ACTION_ID, 0);
 				}
@@ -2951,10 +2951,10 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/llpay/unifiedorder";
+					String url = "http://api.service.example/APP_BACK/llpay/unifiedorder";
 					Map<String, String> jsonMap = LianLianOrderDao
 							.getParams(orderNo);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_LLPAY_UNIFIEDORDER_ACTION_ID, 0);
 				}
@@ -2979,10 +2979,10 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/llpay/orderCheck";
+					String url = "http://api.service.example/APP_BACK/llpay/orderCheck";
 					Map<String, String> jsonMap = LianLianOrderCheckDao
 							.getParams(out_trade_no);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_LLPAY_ORDERCHECK_ACTION_ID, 0);
 				}
@@ -3032,11 +3032,11 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/meeting/list";
+					String url = "http://api.service.example/APP_BACK/meeting/list";
 					// set params
 					Map<String, String> jsonMap = MettingListDao
 							.getParams(start);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_MEETING_LIST_ACTION_ID, 0);
 				}
@@ -3112,11 +3112,11 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/epneed/mineList";
+					String url = "http://api.service.example/APP_BACK/epneed/mineList";
 					// set params
 					Map<String, String> jsonMap = MyReleaseFinancingListDao
 							.getParams();
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_MY_RELEASE_FINANCING_ATION_ID, 0);
 				}
@@ -3245,9 +3245,9 @@ public class DaoControler implements RequestResultListener,
 				public void run() {
 					List<String> users = new ArrayList<String>();
 					users.add(id);
-					String loginUrl = "http://api.service.example/APP_BACK/easemob/searchImuser";
+					String url = "http://api.service.example/APP_BACK/easemob/searchImuser";
 					Map<String,String> jsonMap = EasemobSearchImuserListDao.getParams(users);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_EASEMOB_SEARCH_IMUSER_GET_NICKNAME_ACTION_ID, 0);
 				}
@@ -3272,11 +3272,11 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/order/personOrder";
+					String url = "http://api.service.example/APP_BACK/order/personOrder";
 					// set params
 					Map<String, String> jsonMap = OrderListDao
 							.getParams(start);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_ORDER_PERSONORDER_ACTION_ID, 0);
 				}
@@ -3303,9 +3303,9 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/org/orgExitList";
+					String url = "http://api.service.example/APP_BACK/org/orgExitList";
 					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this, NET_ORG_ORGEXITLIST_ACTION_ID, 0);
 				}
 
@@ -3331,9 +3331,9 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/org/orgFundList";
+					String url = "http://api.service.example/APP_BACK/org/orgFundList";
 					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this, NET_ORG_ORGFUNDLIST_LIST_ACTION_ID, 0);
 				}
 
@@ -3359,13 +3359,13 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/org/orgInvestList";
+					String url = "http://api.service.example/APP_BACK/org/orgInvestList";
 					Map<String, String> jsonMap = GetOrgInvestCaseDao.getParams(orgId,start);
 					if(CMTextUtils.isNotEmpty(type) && type.contains("openPersonInvestList")){
-						loginUrl= "http://api.service.example/APP_BACK/person/personInvestList";
+						url= "http://api.service.example/APP_BACK/person/personInvestList";
 						jsonMap=GetPersonInvestCaseDao.getParams(orgId,start);
 					}
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this, NET_ORG_ORG_INVEST_LIST_ACTION_ID, 0);
 				}
 
@@ -3394,9 +3394,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run() {
 					
-						String loginUrl = "http://api.service.example/APP_BACK/org/orgList";
+						String url = "http://api.service.example/APP_BACK/org/orgList";
 						Map<String, String> jsonMap = OrgListDao.getParams(start,orgType,sort,listQueryStr,district,myCollects);
-						HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+						HttpConnectionHelper.request2(url, "", jsonMap,
 								DaoControler.this,
 								NET_ORG_ORGLIST_ACTION_ID, 0);
 				}
@@ -3423,9 +3423,9 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-							String loginUrl = "http://api.service.example/APP_BACK/org/orgList";
+							String url = "http://api.service.example/APP_BACK/org/orgList";
 						Map<String, String> jsonMap = OrgListDao.getParams(start,orgType,sort,listQueryStr,district,"");
-						HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+						HttpConnectionHelper.request2(url, "", jsonMap,
 								DaoControler.this,
 								NET_ORG_ORGLIST_ACTION_ID, 0);
 				}
@@ -3453,9 +3453,9 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/org/orgManageList";
+					String url = "http://api.service.example/APP_BACK/org/orgManageList";
 					Map<String, String> jsonMap = GetOrgManageDao.getParams(orgId,start);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this, NET_ORG_ORG_MANAGE_LIST_ACTION_ID, 0);
 				}
 
@@ -3479,9 +3479,9 @@ public class DaoControler implements RequestResultListener,
 
 				@Override
 				public void run() {
-					String loginUrl = "http://api.service.example/APP_BACK/user_addition/getOtherInfo";
+					String url = "http://api.service.example/APP_BACK/user_addition/getOtherInfo";
 					Map<String,String> jsonMap = GetOtherUserInfoDao.getParams(userId);
-					HttpConnectionHelper.request2(loginUrl, "", jsonMap,
+					HttpConnectionHelper.request2(url, "", jsonMap,
 							DaoControler.this,
 							NET_OTHER_USER_INFO_ACTION_ID, 0);
 				}
@@ -3504,9 +3504,9 @@ public class DaoControler implements RequestResultListener,
                 int actionId = NET_PAYMENT_HOTREPORTLIST_ACTION_ID;
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/payment/hotReportList";
+                    String url = "http://app.backend.example/APP_BACK/payment/hotReportList";
                     Map<String, String> jsonMap = ReportHotListDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, actionId, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, actionId, pageFlag);
                 }
             });
             isStateOK = true;
@@ -3526,9 +3526,9 @@ public class DaoControler implements RequestResultListener,
                 int actionId = NET_PAYMENT_REPORTLIST_ACTION_ID;
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/payment/reportList";
+                    String url = "http://app.backend.example/APP_BACK/payment/reportList";
                     Map<String, String> jsonMap = ReportPaymentListDao.getParams(start, 10);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, actionId, pageFlag);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, actionId, pageFlag);
                 }
             });
             isStateOK = true;
@@ -3634,9 +3634,9 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/user/bindMobile";
+                    String url = "http://app.backend.example/APP_BACK/user/bindMobile";
                     Map<String, String> jsonMap = ModifyPhoneDao.getParams(mobile, code, password);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_MODIFY_PHONE_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_MODIFY_PHONE_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3720,9 +3720,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/statHit";
+                    String url = "http://app.backend.example/APP_BACK/statHit";
                     Map<String, String> jsonMap = StatHitDao.getParams(tag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_STAT_HIT_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_STAT_HIT_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3740,9 +3740,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/wxpay/unifiedorder";
+                    String url = "http://app.backend.example/APP_BACK/wxpay/unifiedorder";
                     Map<String, String> jsonMap = WeiXinOrderDao.getParams(orderNo);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_WXPAY_UNIFIEDORDER_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_WXPAY_UNIFIEDORDER_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3762,9 +3762,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/dynamic/dynUserDetail";
+                    String url = "http://app.backend.example/APP_BACK/dynamic/dynUserDetail";
                     Map<String, String> jsonMap = DynamicDetailDao.getParams(DId);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNUSERDETAIL_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_DYNAMIC_DYNUSERDETAIL_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3809,9 +3809,9 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/user_addition/getInfo";
+                    String url = "http://app.backend.example/APP_BACK/user_addition/getInfo";
                     Map<String, String> jsonMap = GetUserInfoDao.getParams();
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_GET_USER_INFO_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_GET_USER_INFO_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3831,9 +3831,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/itjuzi/companyList";
+                    String url = "http://app.backend.example/APP_BACK/itjuzi/companyList";
                     Map<String, String> jsonMap = FindProjectListDao.getParams(start, stage, industry, base, myCollects, newTag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ITJUZI_COMPANYLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_ITJUZI_COMPANYLIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3877,9 +3877,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/search/matching";
+                    String url = "http://app.backend.example/APP_BACK/search/matching";
                     Map<String, String> jsonMap = SearchMatchDao.getParams(key);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_SEARCH_MATCHING_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_SEARCH_MATCHING_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3898,9 +3898,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String reportUrl = "http://app.backend.example/APP_BACK/user/chgpwd";
+                    String url = "http://app.backend.example/APP_BACK/user/chgpwd";
                     Map<String, String> jsonMap = ModifyPwdDao.getParams(oldPwd, newPwd);
-                    HttpConnectionHelper.request2(reportUrl, "", jsonMap, DaoControler.this, NET_MODIFY_PWD_ATION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_MODIFY_PWD_ATION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -3940,9 +3940,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/person/list";
+                    String url = "http://app.backend.example/APP_BACK/person/list";
                     Map<String, String> jsonMap = PersonListDao.getParams(start, district, sort, tag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_PERSON_LIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_PERSON_LIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -4043,9 +4043,9 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/search/keys";
+                    String url = "http://app.backend.example/APP_BACK/search/keys";
                     Map<String, String> jsonMap = SearchKeysDao.getParams(start, -1);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_SEARCH_KEYS_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_SEARCH_KEYS_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -4066,9 +4066,9 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/search/keys";
+                    String url = "http://app.backend.example/APP_BACK/search/keys";
                     Map<String, String> jsonMap = SearchKeysDao.getParams(start, tag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_SEARCH_KEYS_HOME_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_SEARCH_KEYS_HOME_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -4089,9 +4089,9 @@ public class DaoControler implements RequestResultListener,
 
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/search/search6";
+                    String url = "http://app.backend.example/APP_BACK/search/search6";
                     Map<String, String> jsonMap = SearchResultDao.getParams(districtString, sortString, tagString, tag2String, key);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_SEARCH_SEARCH_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_SEARCH_SEARCH_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -4111,9 +4111,9 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "http://app.backend.example/APP_BACK/itjuzi/companyList";
+                    String url = "http://app.backend.example/APP_BACK/itjuzi/companyList";
                     Map<String, String> jsonMap = ProjectAlbumListDao.getParams(start, stage, industry, base, myCollects, newTag);
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_ITJUZI_COMPANYLIST_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_ITJUZI_COMPANYLIST_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
@@ -5832,9 +5832,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/user/logout";			
+					String url = "http://app.service.example/APP_BACK/user/logout";			
 					Map<String,String> jsonMap = UserLogoutDao.getParams();
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_USER_LOGOUT_ACTION_ID,0);
 				}
 			});
@@ -5878,9 +5878,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/order/closeOrder";			
+					String url = "http://app.service.example/APP_BACK/order/closeOrder";			
 					Map<String,String> jsonMap = OrderCloseDao.getParams(orderNo);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_ORDER_CLOSEORDER_ACTION_ID,0);
 				}
 			});
@@ -5899,9 +5899,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/order/hideOrder";			
+					String url = "http://app.service.example/APP_BACK/order/hideOrder";			
 					Map<String,String> jsonMap = OrderDeleteDao.getParams(orderNo);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_ORDER_HIDEORDER_ACTION_ID,0);
 				}
 			});
@@ -5920,9 +5920,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/order/detail";			
+					String url = "http://app.service.example/APP_BACK/order/detail";			
 					Map<String,String> jsonMap = OrderDetailDao.getParams(orderNo);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_ORDER_DETAIL_ACTION_ID,0);
 				}
 			});
@@ -5942,9 +5942,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/shopping/del";			
+					String url = "http://app.service.example/APP_BACK/shopping/del";			
 					Map<String,String> jsonMap = ShoppingDeleteDao.getParams(adId);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_SHOPPING_DEL_ACTION_ID,0);
 				}
 			});
@@ -5964,9 +5964,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/shopping/detail";			
+					String url = "http://app.service.example/APP_BACK/shopping/detail";			
 					Map<String,String> jsonMap = ShoppingDetailDao.getParams(adId);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_SHOPPING_DETAIL_ACTION_ID,0);
 				}
 			});
@@ -5986,9 +5986,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/shopping/plist";			
+					String url = "http://app.service.example/APP_BACK/shopping/plist";			
 					Map<String,String> jsonMap = ShoppingPlistDao.getParams();
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_SHOPPING_PLIST_ACTION_ID,0);
 				}
 			});
@@ -6008,9 +6008,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/shopping/save";			
+					String url = "http://app.service.example/APP_BACK/shopping/save";			
 					Map<String,String> jsonMap = ShoppingSaveDao.getParams(adId,surname,tel,email,address,zip);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_SHOPPING_SAVE_ACTION_ID,0);
 				}
 			});
@@ -6033,9 +6033,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/order/payDataOrder";			
+					String url = "http://app.service.example/APP_BACK/order/payDataOrder";			
 					Map<String,String> jsonMap = DataGetOrderDao.getParams(dataId,dataType,needBill,BId,adId,email);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_ORDER_PAY_DATA_ORDER_ACTION_ID,0);
 				}
 			});
@@ -6055,9 +6055,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/order/payReportOrder";			
+					String url = "http://app.service.example/APP_BACK/order/payReportOrder";			
 					Map<String,String> jsonMap = ReportPayOrderDao.getParams(repId,needBill,BId,adId);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_ORDER_PAYREPORTORDER_ACTION_ID,0);
 				}
 			});
@@ -6079,9 +6079,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/employment/update";			
+					String url = "http://app.service.example/APP_BACK/employment/update";			
 					Map<String,String> jsonMap = UpdateModifyExperienceDao.getParams(ehId,subject,dutyName,content,startTime,endTime);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_MODIFY_EXPERIENCE_ACTION_ID,0);
 				}
 			});
@@ -6102,9 +6102,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/employment/add";			
+					String url = "http://app.service.example/APP_BACK/employment/add";			
 					Map<String,String> jsonMap = UpdateAddExperienceDao.getParams(subject,dutyName,content,startTime,endTime);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_ADD_EXPERIENCE_ACTION_ID,0);
 				}
 			});
@@ -6125,9 +6125,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/employment/delete";			
+					String url = "http://app.service.example/APP_BACK/employment/delete";			
 					Map<String,String> jsonMap = UpdateDeleteExperienceDao.getParams(ehId);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_DELETE_EXPERIENCE_ACTION_ID,0);
 				}
 			});
@@ -6147,9 +6147,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/employment/get";			
+					String url = "http://app.service.example/APP_BACK/employment/get";			
 					Map<String,String> jsonMap = UpdateGetExperienceDao.getParams(userId);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_GET_EXPERIENCE_ACTION_ID,0);
 				}
 			});
@@ -6177,10 +6177,10 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/user_addition/add";			
+					String url = "http://app.service.example/APP_BACK/user_addition/add";			
 					Map<String,String> jsonMap = UpdatePersonalInfoDao.getParams(userName,
 							email,surnameEn,station,address);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_UPDATE_PERSINAL_INFO_ACTION_ID,0);
 				}
 			});
@@ -6203,9 +6203,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/user/forgpwdEmail";			
+					String url = "http://app.service.example/APP_BACK/user/forgpwdEmail";			
 					Map<String,String> jsonMap = UserForgpwdEmailDao.getParams(email);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_USER_FORGPWDEMAIL_ACTION_ID,0);
 				}
 			});
@@ -6228,9 +6228,9 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/attachfile/savePortrait";			
+					String url = "http://app.service.example/APP_BACK/attachfile/savePortrait";			
 					Map<String,String> jsonMap = UploadPortraitDao.getParams(fileId);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_UPLOAD_PORTRAIT_ACTION_ID,0);
 				}
 			});
@@ -6323,10 +6323,10 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/dynamic/saveDyn";			
+					String url = "http://app.service.example/APP_BACK/dynamic/saveDyn";			
 					Map<String,String> jsonMap = TimelineSendDao.getParams(DContent, videoWebUrl, innerUrl
 							, innerTitle, DStatus, DSId,dynImg,dynMiniImg);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_DYNAMIC_SAVEDYN_ACTION_ID,pageOtherFlag);
 				}
 			});
@@ -6357,10 +6357,10 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/certification/saveRealName";			
+					String url = "http://app.service.example/APP_BACK/certification/saveRealName";			
 					Map<String,String> jsonMap = ApplyAuthenticationDao.getParams(companyId,
 							companyName,dutyName,userName,idCardId,employmentFileId,businessCardFileId);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_APPLY_AUTHENTICATION_ACTION_ID,0);
 				}
 			});
@@ -6393,10 +6393,10 @@ public class DaoControler implements RequestResultListener,
 				@Override
 				public void run()
 				{
-					String loginUrl = "http://app.service.example/APP_BACK/certification/saveInvestment";			
+					String url = "http://app.service.example/APP_BACK/certification/saveInvestment";			
 					Map<String,String> jsonMap = InvestorApplyAuthenticationDao.getParams(certType,orgId
 							,orgName,dutyName,userName,introduction,idCardId,employmentFileId,assetsCardFileId);
-					HttpConnectionHelper.request2(loginUrl,"",jsonMap,
+					HttpConnectionHelper.request2(url,"",jsonMap,
 							DaoControler.this, NET_INVESTOR_APPLY_AUTHENTICATION_ID,0);
 				}
 			});
@@ -6443,10 +6443,10 @@ public class DaoControler implements RequestResultListener,
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String loginUrl = "https://app.service.example/APP_BACK/wxpay/orderCheck";
+                    String url = "https://app.service.example/APP_BACK/wxpay/orderCheck";
                     Map<String, String> jsonMap = WeixinOrderCheckDao.getParams(out_trade_no);
                     // Uses code 139, same as the failure path below.
-                    HttpConnectionHelper.request2(loginUrl, "", jsonMap, DaoControler.this, NET_WXPAY_ORDERCHECK_ACTION_ID, 0);
+                    HttpConnectionHelper.request2(url, "", jsonMap, DaoControler.this, NET_WXPAY_ORDERCHECK_ACTION_ID, 0);
                 }
             });
             isStateOK = true;
