@@ -1131,7 +1131,7 @@ public class DaoControler implements RequestResultListener,
 			List<BaseInfo> list = (List<BaseInfo>) msg.obj;
 			
 			// 结果码 1：成功
-			onResponseResult(list, actionID, 1, pageNum);
+			onResponseResult(list, actionID, RESULT_CODE_OK, pageNum);
 			CMLog.d(TAG, "success get new data from net!");
 		}
 	};
@@ -1160,7 +1160,7 @@ public class DaoControler implements RequestResultListener,
 			
 			// Listeners get the no-network failure synchronously, before this method returns
 			// false.
-			onResponseResult(null, NET_ADD_COLLECT_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_ADD_COLLECT_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			// The HTTP call runs on a pool thread, so it never blocks the caller's thread. The
 			// result comes back later through this object's HttpConnectionHelper callback.
@@ -1202,7 +1202,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = false;
 			
 			// Reports failure code 2 for the comment action without making a request.
-			onResponseResult(null, NET_ADD_COMMENT_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_ADD_COMMENT_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			mExecutorService.execute(new Runnable() {
 				@Override
@@ -1236,7 +1236,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = false;
 			
 			// Reports failure code 2 for the support action without making a request.
-			onResponseResult(null, NET_COMMENT_SUPPORT_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_COMMENT_SUPPORT_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			mExecutorService.execute(new Runnable() {
 				@Override
@@ -1267,7 +1267,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = false;
 			
 			// Reports failure code 2 for the add-attention action.
-			onResponseResult(null, NET_ATTENTION_ADD_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_ATTENTION_ADD_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			mExecutorService.execute(new Runnable() {
 				@Override
@@ -1299,7 +1299,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = false;
 			
 			// Reports failure code 2 for the delete-attention action.
-			onResponseResult(null, NET_ATTENTION_DEL_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_ATTENTION_DEL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			mExecutorService.execute(new Runnable() {
 				@Override
@@ -1329,7 +1329,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = false;
 			
 			// The no-network report carries page 0 no matter which start offset was asked for.
-			onResponseResult(null, NET_ATTENTION_PRJLIST_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_ATTENTION_PRJLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			mExecutorService.execute(new Runnable() {
 				@Override
@@ -1360,7 +1360,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = false;
 			
 			// Reports failure code 2 for the bill delete action.
-			onResponseResult(null, NET_BILL_DEL_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_BILL_DEL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			mExecutorService.execute(new Runnable() {
 				@Override
@@ -1389,7 +1389,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = false;
 			
 			// Reports failure code 2 for the bill detail action.
-			onResponseResult(null, NET_BILL_DETAIL_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_BILL_DETAIL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			mExecutorService.execute(new Runnable() {
 				@Override
@@ -1417,7 +1417,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = false;
 			
 			// Reports failure code 2 for the bill list action.
-			onResponseResult(null, NET_BILL_PLIST_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_BILL_PLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		} else {// 取网络数据
 			mExecutorService.execute(new Runnable() {
 				@Override
@@ -1456,7 +1456,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_BILL_SAVE_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_BILL_SAVE_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1476,7 +1476,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_COLLECT_CHECK_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_COLLECT_CHECK_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1496,7 +1496,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_FEEDBACK_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_FEEDBACK_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1516,7 +1516,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_CPPAY_COUPON_PAY_ORDER_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_CPPAY_COUPON_PAY_ORDER_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1536,7 +1536,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DYNAMIC_DELDYN_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DELDYN_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
         }
         return isStateOK;
     }
@@ -1556,7 +1556,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DELETE_COLLECT_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DELETE_COLLECT_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1576,7 +1576,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DELETE_FINANCING_ATION_ID, 2, 0);
+            onResponseResult(null, NET_DELETE_FINANCING_ATION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -1597,7 +1597,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DYNAMIC_DELDIS_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DELDIS_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
         }
         return isStateOK;
     }
@@ -1617,7 +1617,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DYNAMIC_DELPRA_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DELPRA_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
         }
         return isStateOK;
     }
@@ -1637,7 +1637,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DYNAMIC_SAVEDIS_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_SAVEDIS_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
         }
         return isStateOK;
     }
@@ -1657,7 +1657,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DYNAMIC_SAVEPRA_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_SAVEPRA_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
         }
         return isStateOK;
     }
@@ -1678,7 +1678,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_EXECUTE_DOWN_APP_CODE_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EXECUTE_DOWN_APP_CODE_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1702,7 +1702,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DOWNLOAD_FILE_POLICY_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DOWNLOAD_FILE_POLICY_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1724,7 +1724,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DOWN_PDF_FILE_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DOWN_PDF_FILE_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1745,7 +1745,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DOWN_PDF_FILE_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DOWN_PDF_FILE_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
 
@@ -1767,7 +1767,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_FIND_PWD_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_FIND_PWD_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1788,7 +1788,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_ADVERTISE_TAG_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_ADVERTISE_TAG_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1808,7 +1808,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_ADVERTISE_TOP_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_ADVERTISE_TOP_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1828,7 +1828,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_ORDER_GET_ALLOW_PAY_CHANNEL_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_ORDER_GET_ALLOW_PAY_CHANNEL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1848,7 +1848,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_RELEASE_VERSION_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_RELEASE_VERSION_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1869,7 +1869,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DIC_APPTAG_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DIC_APPTAG_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1890,7 +1890,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_TESTIN_APPINFOLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_TESTIN_APPINFOLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1911,7 +1911,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_GET_AUTONYM_AUTHENTICATION_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_GET_AUTONYM_AUTHENTICATION_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1933,7 +1933,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_COLLECT_LIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_COLLECT_LIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1955,7 +1955,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_COLLECT_LIST_MINE_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_COLLECT_LIST_MINE_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -1977,7 +1977,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_GET_COMMENT_LIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_GET_COMMENT_LIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -2002,7 +2002,7 @@ public class DaoControler implements RequestResultListener,
                 }
             });
         } else {// 参数验证未通过
-            onResponseResult(null, NET_DATA_REPORT_GET_PRE_INFO_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DATA_REPORT_GET_PRE_INFO_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -2030,7 +2030,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_PC_DIC_ATTEN_CONTENT_TYPE_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_PC_DIC_ATTEN_CONTENT_TYPE_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2094,7 +2094,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_DIC_GET_STOCK_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DIC_GET_STOCK_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2118,7 +2118,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_PC_DIC_ORG_TYPE_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_PC_DIC_ORG_TYPE_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2150,7 +2150,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_DIC_TAG_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DIC_TAG_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2180,7 +2180,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_DYNAMIC_DYNDETAIL_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DYNAMIC_DYNDETAIL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2209,7 +2209,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_DYNAMIC_DYNDISLIST_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DYNDISLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
             ret = false;
         }
         return ret;
@@ -2237,7 +2237,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_DYNAMIC_DYNLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DYNAMIC_DYNLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2266,7 +2266,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_DYNAMIC_DYNPRALIST_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DYNPRALIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
             ret = false;
         }
         return ret;
@@ -2295,7 +2295,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_DYNAMIC_DYNTRANLIST_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_DYNAMIC_DYNTRANLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
             ret = false;
         }
         return ret;
@@ -2321,7 +2321,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_GET_EASEMOB_ACCOUNT_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_GET_EASEMOB_ACCOUNT_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2343,7 +2343,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_EASEMOB_SEARCH_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EASEMOB_SEARCH_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2365,7 +2365,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EASEMOB_SEARCH_FIND_NEW_FRIEND_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2387,7 +2387,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_EASEMOB_SEARCH_IMUSER_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EASEMOB_SEARCH_IMUSER_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2409,7 +2409,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_EASEMOB_SEARCH_IMUSER_BLACK_LIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EASEMOB_SEARCH_IMUSER_BLACK_LIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2435,7 +2435,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_EASEMOB_IMUSER_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EASEMOB_IMUSER_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2458,7 +2458,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret=true;
         }else{
-            onResponseResult(null, NET_EVENT_INVESTLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EVENT_INVESTLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret=false;
         }
         return ret;
@@ -2511,7 +2511,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_EVENT_IPOLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EVENT_IPOLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2537,7 +2537,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_EVENT_MALIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EVENT_MALIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2562,7 +2562,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_EVENT_EXITLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_EVENT_EXITLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2671,7 +2671,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_FINANCING_DETAIL_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_FINANCING_DETAIL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2698,7 +2698,7 @@ public class DaoControler implements RequestResultListener,
 				}
 			});
 		} else {
-			onResponseResult(null, NET_ADD_COMPANY_ACTION_ID, 2, 0);
+			onResponseResult(null, NET_ADD_COMPANY_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
 		}
 		return isStateOK;
 	}
@@ -2724,7 +2724,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_DYNAMIC_DYNUSERLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DYNAMIC_DYNUSERLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -2749,7 +2749,7 @@ public class DaoControler implements RequestResultListener,
             });
             ret = true;
         } else {
-            onResponseResult(null, NET_FUND_FUNDLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_FUND_FUNDLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             ret = false;
         }
         return ret;
@@ -3404,7 +3404,7 @@ public class DaoControler implements RequestResultListener,
 			});
 			isStateOK = true;
 			} else {
-			onResponseResult(null, NET_ORG_ORGLIST_ACTION_ID, 2,
+			onResponseResult(null, NET_ORG_ORGLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR,
 						0);
 			}
 		return isStateOK;
@@ -3433,7 +3433,7 @@ public class DaoControler implements RequestResultListener,
 			});
 			return true;
 			} else {
-			onResponseResult(null, NET_ORG_ORGLIST_ACTION_ID, 2,
+			onResponseResult(null, NET_ORG_ORGLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR,
 						0);
 			return false;
 			}
@@ -3511,7 +3511,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_PAYMENT_HOTREPORTLIST_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_PAYMENT_HOTREPORTLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
         }
 
         return isStateOK;
@@ -3533,7 +3533,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_PAYMENT_REPORTLIST_ACTION_ID, 2, pageFlag);
+            onResponseResult(null, NET_PAYMENT_REPORTLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, pageFlag);
         }
 
         return isStateOK;
@@ -3555,7 +3555,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_PAYMENT_REPORTDETAIL_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_PAYMENT_REPORTDETAIL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3578,7 +3578,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_PAYMENT_DOWNLOADURL_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_PAYMENT_DOWNLOADURL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3641,7 +3641,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_MODIFY_PHONE_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_MODIFY_PHONE_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -3706,7 +3706,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_RELEASE_FINANCING_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_RELEASE_FINANCING_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3727,7 +3727,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_STAT_HIT_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_STAT_HIT_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -3747,7 +3747,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_WXPAY_UNIFIEDORDER_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_WXPAY_UNIFIEDORDER_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -3769,7 +3769,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_DYNAMIC_DYNUSERDETAIL_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_DYNAMIC_DYNUSERDETAIL_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -3793,7 +3793,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_USER_NICKNAME_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_USER_NICKNAME_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -3816,7 +3816,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_GET_USER_INFO_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_GET_USER_INFO_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -3838,7 +3838,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_ITJUZI_COMPANYLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_ITJUZI_COMPANYLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3864,7 +3864,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_SEARCH_DICFILTER_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_SEARCH_DICFILTER_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -3884,7 +3884,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_SEARCH_MATCHING_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_SEARCH_MATCHING_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3905,7 +3905,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_MODIFY_PWD_ATION_ID, 2, 0);
+            onResponseResult(null, NET_MODIFY_PWD_ATION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3926,7 +3926,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_POLICY_LIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_POLICY_LIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3947,7 +3947,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_PERSON_LIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_PERSON_LIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3972,7 +3972,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, 119, 2, 0);
+            onResponseResult(null, 119, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -3994,7 +3994,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_REPORT_DETAILS_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_REPORT_DETAILS_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -4026,7 +4026,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_GET_REPORT_LIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_GET_REPORT_LIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
 
         return isStateOK;
@@ -4050,7 +4050,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_SEARCH_KEYS_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_SEARCH_KEYS_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -4073,7 +4073,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_SEARCH_KEYS_HOME_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_SEARCH_KEYS_HOME_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -4096,7 +4096,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_SEARCH_SEARCH_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_SEARCH_SEARCH_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -4118,7 +4118,7 @@ public class DaoControler implements RequestResultListener,
             });
             isStateOK = true;
         } else {
-            onResponseResult(null, NET_ITJUZI_COMPANYLIST_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_ITJUZI_COMPANYLIST_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
         }
         return isStateOK;
     }
@@ -5765,7 +5765,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_USER_LOGIN_ACTION_ID,2,0);
+			onResponseResult(null,NET_USER_LOGIN_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5793,7 +5793,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null, NET_USER_REG_ACTION_ID, 2,0);
+			onResponseResult(null, NET_USER_REG_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5817,7 +5817,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_USER_AUTO_LOGIN_ACTION_ID,2,0);
+			onResponseResult(null,NET_USER_AUTO_LOGIN_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5841,7 +5841,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_USER_LOGOUT_ACTION_ID,2,0);
+			onResponseResult(null,NET_USER_LOGOUT_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5865,7 +5865,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null, NET_RELEASE_DOMAIN_ACTION_ID, 2,0);
+			onResponseResult(null, NET_RELEASE_DOMAIN_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5887,7 +5887,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_ORDER_CLOSEORDER_ACTION_ID,2,0);
+			onResponseResult(null,NET_ORDER_CLOSEORDER_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5908,7 +5908,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_ORDER_HIDEORDER_ACTION_ID,2,0);
+			onResponseResult(null,NET_ORDER_HIDEORDER_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5929,7 +5929,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_ORDER_DETAIL_ACTION_ID,2,0);
+			onResponseResult(null,NET_ORDER_DETAIL_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5951,7 +5951,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_SHOPPING_DEL_ACTION_ID,2,0);
+			onResponseResult(null,NET_SHOPPING_DEL_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5973,7 +5973,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_SHOPPING_DETAIL_ACTION_ID,2,0);
+			onResponseResult(null,NET_SHOPPING_DETAIL_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -5995,7 +5995,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_SHOPPING_PLIST_ACTION_ID,2,0);
+			onResponseResult(null,NET_SHOPPING_PLIST_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6017,7 +6017,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_SHOPPING_SAVE_ACTION_ID,2,0);
+			onResponseResult(null,NET_SHOPPING_SAVE_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6042,7 +6042,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_ORDER_PAY_DATA_ORDER_ACTION_ID,2,0);
+			onResponseResult(null,NET_ORDER_PAY_DATA_ORDER_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6064,7 +6064,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_ORDER_PAYREPORTORDER_ACTION_ID,2,0);
+			onResponseResult(null,NET_ORDER_PAYREPORTORDER_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6088,7 +6088,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_MODIFY_EXPERIENCE_ACTION_ID,2,0);
+			onResponseResult(null,NET_MODIFY_EXPERIENCE_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6111,7 +6111,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_ADD_EXPERIENCE_ACTION_ID,2,0);
+			onResponseResult(null,NET_ADD_EXPERIENCE_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6134,7 +6134,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_DELETE_EXPERIENCE_ACTION_ID,2,0);
+			onResponseResult(null,NET_DELETE_EXPERIENCE_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6156,7 +6156,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_GET_EXPERIENCE_ACTION_ID,2,0);
+			onResponseResult(null,NET_GET_EXPERIENCE_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6187,7 +6187,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_UPDATE_PERSINAL_INFO_ACTION_ID,2,0);
+			onResponseResult(null,NET_UPDATE_PERSINAL_INFO_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6212,7 +6212,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_USER_FORGPWDEMAIL_ACTION_ID,2,0);
+			onResponseResult(null,NET_USER_FORGPWDEMAIL_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6237,7 +6237,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_UPLOAD_PORTRAIT_ACTION_ID,2,0);
+			onResponseResult(null,NET_UPLOAD_PORTRAIT_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6257,7 +6257,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_FILE_UPLOAD_ACTION_ID,2,0);
+			onResponseResult(null,NET_FILE_UPLOAD_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6277,7 +6277,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_FILE_UPLOAD_TIMELINE_PICS_ACTION_ID,2,0);
+			onResponseResult(null,NET_FILE_UPLOAD_TIMELINE_PICS_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6304,7 +6304,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_USER_LOGIN_SMS_CODE_ACTION_ID,2,0);
+			onResponseResult(null,NET_USER_LOGIN_SMS_CODE_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6333,7 +6333,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_DYNAMIC_SAVEDYN_ACTION_ID,2,0);
+			onResponseResult(null,NET_DYNAMIC_SAVEDYN_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6367,7 +6367,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_APPLY_AUTHENTICATION_ACTION_ID,2,0);
+			onResponseResult(null,NET_APPLY_AUTHENTICATION_ACTION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6403,7 +6403,7 @@ public class DaoControler implements RequestResultListener,
 			isStateOK = true;
 		}
 		else {
-			onResponseResult(null,NET_INVESTOR_APPLY_AUTHENTICATION_ID,2,0);
+			onResponseResult(null,NET_INVESTOR_APPLY_AUTHENTICATION_ID,RESULT_CODE_NET_NO_CONNECTED_ERROR,0);
 			isStateOK = false;
 		}
 		return isStateOK;
@@ -6430,7 +6430,7 @@ public class DaoControler implements RequestResultListener,
             isStateOK = true;
         }
         else {
-            onResponseResult(null, NET_PC_USER_SAVE_PC_APPLY_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_PC_USER_SAVE_PC_APPLY_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             isStateOK = false;
         }
         return isStateOK;
@@ -6452,7 +6452,7 @@ public class DaoControler implements RequestResultListener,
             isStateOK = true;
         }
         else {
-            onResponseResult(null, NET_WXPAY_ORDERCHECK_ACTION_ID, 2, 0);
+            onResponseResult(null, NET_WXPAY_ORDERCHECK_ACTION_ID, RESULT_CODE_NET_NO_CONNECTED_ERROR, 0);
             isStateOK = false;
         }
         return isStateOK;
