@@ -50,13 +50,13 @@ public class DatabaseControler implements RequestResultListener {
 	}
 
 	public List<DicSearchListInfo> getDBDicSearchList(String typeId,
-			String fieldId) {
+			String placeHolder) {
 
 		if (!isDatabaseDicSearchInit()) {
 			CMLog.e(TAG, "isDatabaseDicSearchInit=false 数据库未初始化!!");
 			return null;
 		}
-		return DicSearchDao.getInstance().getDicSearchList(typeId, fieldId);
+		return DicSearchDao.getInstance().getDicSearchList(typeId, placeHolder);
 	}
 
 	public void initDicSearchListForDB() {

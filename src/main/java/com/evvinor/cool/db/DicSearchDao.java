@@ -79,14 +79,14 @@ public class DicSearchDao {
 	/**
 	 * 读取 字典搜索列表
 	 */
-	public List<DicSearchListInfo> getDicSearchList(String tmp,String key){
-		return PDDBManager.getInstance().getDicList(tmp,key);
+	public List<DicSearchListInfo> getDicSearchList(String dicIdParent,String key){
+		return PDDBManager.getInstance().getDicList(dicIdParent,key);
 	}
 	
 	/**
 	 * 读取字典子列表
 	 */
-	public List<DicSearchListInfo> getChildDicList(String tmp){
-		return PDDBManager.getInstance().getChildDicList(tmp);
+	public List<DicSearchListInfo> getChildDicList(String dicIdParent){
+		return PDDBManager.getInstance().getChildDicList(dicIdParent);
 	}
 }

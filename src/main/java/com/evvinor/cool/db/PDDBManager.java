@@ -73,11 +73,11 @@ public class PDDBManager {
 	}
 
 	/**
-	 * @param secondColumn 输入的名字
+	 * @param placeHolder 输入的名字
 	 */
-	public synchronized List<DicSearchListInfo> getDicList(String firstColomn,
-			String secondColumn) {
-		// firstColomn is the parent id and is used only when secondColumn is not empty.
+	public synchronized List<DicSearchListInfo> getDicList(String dicIdParent,
+			String placeHolder) {
+		// dicIdParent is the parent id and is used only when placeHolder is not empty.
 		CMLog.logCurrentThreadId("getDicList");
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		List<DicSearchListInfo> resultList = new ArrayList<DicSearchListInfo>();
@@ -86,7 +86,7 @@ public class PDDBManager {
 			String[] args = null;
 			// With no search text, one row per dicIdParent is returned in id order, forming the
 			// parent list.
-			if(CMTextUtils.isEmpty(secondColumn)){
+			if(CMTextUtils.isEmpty(placeHolder)){
 				sqlStr = "select * from " + DicSearchDao.TABLE_NAME + 
 					" group by "+DicSearchDao.COLUMN_NAME_DICIDPARENT+" order by "+ DicSearchDao.COLUMN_NAME_ID;
 			}else{
@@ -96,7 +96,7 @@ public class PDDBManager {
 				// The last typed character is dropped before the LIKE match. For example, "abc"
 				// becomes "%ab%", and a one-character input becomes "%%", which matches every row
 				// of that parent.
-				args = new String[]{String.valueOf(firstColomn), "%"+secondColumn.substring(0, secondColumn.length() - 1)+"%"};
+				args = new String[]{String.valueOf(dicIdParent), "%"+placeHolder.substring(0, placeHolder.length() - 1)+"%"};
 			}
 			CMLog.i(TAG, "db getDicList 获取字典list sql="+sqlStr);
 			// args stays null in the grouped branch because that query has no placeholders.
@@ -120,14 +120,14 @@ public class PDDBManager {
 		return resultList;
 	}
 
-	public List<DicSearchListInfo> getDicSearchList(String firstColomn, String secondColumn) {
-		return getDicList(firstColomn, secondColumn);
+	public List<DicSearchListInfo> getDicSearchList(String dicIdParent, String placeHolder) {
+		return getDicList(dicIdParent, placeHolder);
 	}
 	
 	/**
 	 * 查询有几个 字典子列表
 	 */
-	public synchronized List<DicSearchListInfo> getChildDicList(String firstColomn) {
+	public synchronized List<DicSearchListInfo> getChildDicList(String dicIdParent) {
 		CMLog.logCurrentThreadId("getChildDicList");
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		List<DicSearchListInfo> resultList = new ArrayList<DicSearchListInfo>();
@@ -137,7 +137,7 @@ public class PDDBManager {
 						 " (select * from "  + DicSearchDao.TABLE_NAME  + " where "+DicSearchDao.COLUMN_NAME_DICIDPARENT +" = ?"+")"+
 						 "group by "+DicSearchDao.COLUMN_NAME_PLACEHOLDER+" order by "+ DicSearchDao.COLUMN_NAME_ID ;
 			CMLog.i(TAG, "db getChildDicList 查询有几个子列表字典list sql="+sqlStr);
-			Cursor cursor = db.rawQuery(sqlStr, new String[]{String.valueOf(firstColomn)});
+			Cursor cursor = db.rawQuery(sqlStr, new String[]{String.valueOf(dicIdParent)});
 			while(cursor.moveToNext()){
 				DicSearchListInfo info = new DicSearchListInfo();
 				info.dicId = cursor.getString(cursor.getColumnIndex(DicSearchDao.COLUMN_NAME_DICID));
