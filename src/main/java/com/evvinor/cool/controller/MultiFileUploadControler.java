@@ -190,8 +190,7 @@ public class MultiFileUploadControler implements RequestResultListener {
 		for (FileUploadInfo tmp : toUploadFileInfoList) {
 			if (CMTextUtils.isNotEmpty(fileName)
 					&& CMTextUtils.isNotEmpty(tmp.absFilePath)
-					&& (tmp.absFilePath.equals(fileName) || tmp.absFilePath
-							.endsWith("/" + fileName)) && !tmp.isUploaded) {
+					&& isFileNamed(tmp, fileName) && !tmp.isUploaded) {
 				str = tmp.absFilePath;
 			}
 		}
@@ -245,12 +244,17 @@ public class MultiFileUploadControler implements RequestResultListener {
 	 */
 	private void signFileUploadSuccess(String fileName) {
 		for (FileUploadInfo tmp : toUploadFileInfoList) {
-			if ((tmp.absFilePath.equals(fileName) || tmp.absFilePath
-					.endsWith("/" + fileName)) && !tmp.isUploaded) {
+			if (isFileNamed(tmp, fileName) && !tmp.isUploaded) {
 				tmp.isUploaded = true;
 				break;
 			}
 		}
+	}
+
+	/** The backend answers with the uploaded file's base name: the path itself or a path ending in it. */
+	private static boolean isFileNamed(FileUploadInfo info, String fileName) {
+		return info.absFilePath.equals(fileName)
+				|| info.absFilePath.endsWith("/" + fileName);
 	}
 
 	private void uploadOneFile(final String filePath) {
