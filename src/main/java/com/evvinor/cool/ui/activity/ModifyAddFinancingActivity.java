@@ -1232,8 +1232,10 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 					epNeedTag+= info.tagNameCn+",";
 				}
 			}
-			for (int i =0;mDicTagInfoList == null && mDicTagInfoListSelected != null && i<mDicTagInfoListSelected.size();i++) {
-				epNeedTag+= ((DicTagListInfo) mDicTagInfoListSelected.get(i)).tagNameCn+",";
+			if (mDicTagInfoList == null && mDicTagInfoListSelected != null) {
+				for (BaseInfo info : mDicTagInfoListSelected) {
+					epNeedTag+= ((DicTagListInfo) info).tagNameCn+",";
+				}
 			}
 			if (CMTextUtils.isNotEmpty(epNeedTag)) {
 				// Drops the trailing comma left by the join loop, so "A,B," becomes "A,B"; the
