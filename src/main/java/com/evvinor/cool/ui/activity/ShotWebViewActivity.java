@@ -94,8 +94,10 @@ public class ShotWebViewActivity extends BaseActivity {
 				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE,
 						THUMB_SIZE, true);
 				// The full-size bitmap is recycled right away; only the scaled copy is handed on to
-				// bmpToByteArray.
-				bmp.recycle();
+				// bmpToByteArray. At exactly THUMB_SIZE the scaled copy is the same bitmap, which stays.
+				if (thumbBmp != bmp) {
+					bmp.recycle();
+				}
 				msg.thumbData = WeixinShareTool.bmpToByteArray(thumbBmp, true);
 			}
 
