@@ -431,7 +431,7 @@ public class AppUpdateControler implements RequestResultListener {
 	 * signatures or a different package name, it returns false before the own package is looked
 	 * up.
 	 */
-	private boolean isSignedAsThisApp(File file) {
+	static boolean isSignedAsThisApp(File file) {
 		Context context = BaseApplication.getInstance();
 		PackageManager pm = context.getPackageManager();
 		PackageInfo archiveInfo = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);

@@ -372,7 +372,12 @@ public class AppUpdateControlerBak implements RequestResultListener {
 		File file = new File(filePath, fileName);
 
 		CMLog.d(TAG, "installApk()  file exists=" + file.exists());
-
+		// Only an archive of this package signed as the running app is installed; another is deleted.
+		if (!AppUpdateControler.isSignedAsThisApp(file)) {
+			CMLog.e(TAG, "installApk()  package or signature does not match, file removed");
+			file.delete();
+			return;
+		}
 		Intent i = new Intent();
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		i.setAction(Intent.ACTION_VIEW);
