@@ -35,9 +35,8 @@ import java.util.Map;
 import org.apache.http.entity.StringEntity;
 
 /**
- * Static HTTP helpers. Every request method reports through one shared static listener, which is
- * set only when it is still null. The first listener passed in keeps receiving all later
- * callbacks, and any later listener argument is ignored.
+ * Static HTTP helpers. Every request method reports through one shared static listener, which
+ * each call that takes a listener sets to its own.
  */
 public class HttpConnectionHelperBak {
     private final static String TAG = "HttpConnectionHelper";
@@ -68,11 +67,7 @@ public class HttpConnectionHelperBak {
 
     public static void downFile(String url, String getPost, Map<String, String> paras, String savePath, String name,
             HttpConnectionHelperListener listner, int actionId, int otherFlag) {
-        // Only the first non-null listener is stored. This call's listner is used only if no
-        // listener has been set yet.
-        if (mListener == null) {
-            mListener = listner;
-        }
+        mListener = listner;
 
         StringBuilder para = new StringBuilder();
         if (paras != null) {
@@ -199,9 +194,7 @@ public class HttpConnectionHelperBak {
             String fileName, HttpConnectionHelperListener listner, int actionId, int otherFlag) {
         CMLog.d(TAG, "url=" + url);
 
-        if (mListener == null) {
-            mListener = listner;
-        }
+        mListener = listner;
 
         String absoluteUrl = url;
 
@@ -287,9 +280,7 @@ public class HttpConnectionHelperBak {
      */
     public static String request2(String url, String getPost, Map<String, String> paras,
             HttpConnectionHelperListener listner, int actionId, int otherFlag) {
-        if (mListener == null) {
-            mListener = listner;
-        }
+        mListener = listner;
         byte[] result = requestByte2(url, getPost, paras, actionId, otherFlag);
 
         CMLog.e(TAG, "request 2");
@@ -380,6 +371,7 @@ public class HttpConnectionHelperBak {
      */
     public static void uploadFile(String uploadUrl, String getPost, Map<String, String> paras, String filePath,
             String fileName, int fileType, HttpConnectionHelperListener listner, int actionId, int otherFlag) {
+        mListener = listner;
         // The request body is multipart/form-data with two parts: FileName, carrying the file
         // bytes, and FileType, carrying the integer. Every part starts with "--" plus the
         // boundary, and the body ends with "--" plus the boundary plus "--".
