@@ -1,6 +1,10 @@
 package com.evvinor.cool.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.evvinor.cool.AppTestBase;
 import com.evvinor.cool.R;
@@ -11,10 +15,11 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 2: an article with its comments, its star that follows the stand-in, and its share to WeChat. */
+/** Job 2: an article with its comments, its star that follows the stand-in, and its share to WeChat; one opened offline. */
 public class ArticleTest extends AppTestBase {
 	@Test
 	public void articleShowsCollectsAndShares() throws Exception {
@@ -45,5 +50,10 @@ public class ArticleTest extends AppTestBase {
 		assertEquals(1, sent.size());
 		assertEquals("2016年上半年中国股权投资市场回顾", ((SendMessageToWX.Req) sent.get(0)).message.title);
 		assertEquals("http://www.investnews.example/main_do/news_detail/3001", ((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl);
+
+		d.back();
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		d.item("listview", 1);
+		assertOn("NewsListDetailActivity", "toast: 网络异常，当前无可用网络。");
 	}
 }

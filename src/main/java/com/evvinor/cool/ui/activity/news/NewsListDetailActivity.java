@@ -336,10 +336,10 @@ public class NewsListDetailActivity extends BaseActivity {
 							Toast.makeText(CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 59) {
 			// Passes the whole list to the danmaku, not only the first element that was checked.

@@ -147,10 +147,10 @@ public class NewsListDetailActivityBak extends BaseActivity{
 							Toast.makeText(CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
+			} else if (resultCode == RESULT_CODE_NET_NO_CONNECTED_ERROR) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 	}
