@@ -81,7 +81,7 @@ public class RecommendReportFragment extends Fragment implements View.OnClickLis
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
 
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
-        // Only action 24 responses are handled; a response for any other action is ignored here.
+        // Only action 25 responses are handled; a response for any other action is ignored here.
         if (actionId == 25) {
 
             if (requestResultCode == RESULT_CODE_OK) {
@@ -91,10 +91,9 @@ public class RecommendReportFragment extends Fragment implements View.OnClickLis
                         // An error value of -1 marks success; any other value shows the server
                         // message instead.
                         if (resultBase.error == -1) {
-                            // Results are always appended and never replaced, so each repeated
-                            // request from onCreateView adds the same reports again below the old
-                            // ones.
-                            mRecommendReportListAdapter.addResultListAtLast(resultInfoList);
+                            // Results replace the list, as onCreateView sends the request again
+                            // each time the view is made.
+                            mRecommendReportListAdapter.refreshAll(resultInfoList);
                         } else {
                             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                         }
