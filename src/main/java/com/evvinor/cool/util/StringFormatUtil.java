@@ -789,16 +789,18 @@ public class StringFormatUtil {
     
     
     /**
-     * A header is set only when the user's nick is non-empty. Otherwise the returned user has no
-     * header.
+     * The header comes from the user's nick, or from the id when the nick is empty.
      */
     public static User setUserHead(String hxID) {   
         
         User user = new User();
+        user.setUsername(hxID);
         String headerName = null;
         if (!TextUtils.isEmpty(user.getNick())) {
             headerName = user.getNick();
-        } 
+        } else {
+            headerName = user.getUsername();
+        }
         if (headerName != null) {
             // The new-friends entry gets an empty header, which keeps it out of the letter groups.
             if (hxID.equals("item_new_friends")) {
