@@ -112,11 +112,15 @@ public class UrlHandleUtil {
 			if (url.contains("openFreeReportView")) {
 				BaseApplication.getInstance().startActivity(ReportDetailsActivity.class, "reportId", id);
 			} else if (url.contains("openNewsDetailView")) {
-				// A non-numeric id throws NumberFormatException here.
-				BaseApplication.getInstance().startActivity(NewsListDetailActivity.class, "INTENT_ACTION_KEY_NEWS_ID", Integer.parseInt(id));
+				// A link whose id is not a number opens nothing.
+				try {
+					BaseApplication.getInstance().startActivity(NewsListDetailActivity.class, "INTENT_ACTION_KEY_NEWS_ID", Integer.parseInt(id));
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
 			} else if (url.contains("searchQccCompany")) {
-				String companyName = "";
-				// Only percent-encoded ids are decoded; any other id leaves the search key empty.
+				String companyName = id;
+				// Only percent-encoded ids are decoded; any other id is the name itself.
 				if(id.startsWith("%")){
 					companyName = URLDecoder.decode(id);
 				}

@@ -11,7 +11,8 @@ import org.junit.Test;
 
 /**
  * The rules the lists and pages rest on: a filter left unchosen is not sent as a value, no match, a server that
- * does not answer; links handled from outside a page (the timeline's event links) start their screens.
+ * does not answer; links handled from outside a page (the timeline's event links) start their screens, a news
+ * link whose id is no number opens nothing.
  */
 public class BrowseRulesTest extends BrowseTestBase {
 	@Test
@@ -40,6 +41,14 @@ public class BrowseRulesTest extends BrowseTestBase {
 		d.waitFor(0.5);
 		assertOn("DetailActivity", "机构详情", "Pedata4_0/index.html#openOrgDetailView/101");
 		d.back();
+		UrlHandleUtil.handleUrl("appdetail://#searchQccCompany//云图数据");
+		d.waitFor(0.5);
+		assertOn("SearchActivity");
+		assertEquals("云图数据", d.activity().getIntent().getStringExtra("ACTION_NAME_SEARCH_KEY"));
+		d.back();
+		UrlHandleUtil.handleUrl("appdetail://#openNewsDetailView//3001?from=share"); // no number: nothing opens
+		d.waitFor(0.5);
+		assertOn("MainTabActivity");
 
 		open(EventInvestActivity.class, "P", "S");
 		filter("tv_find_org_select1", 1);

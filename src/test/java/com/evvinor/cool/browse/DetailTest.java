@@ -70,6 +70,8 @@ public class DetailTest extends BrowseTestBase {
 		assertOn("SearchActivity");
 		assertEquals("云图数据", d.activity().getIntent().getStringExtra("ACTION_NAME_SEARCH_KEY"));
 		d.back();
+		link("appdetail://#openNewsDetailView//3001?from=share"); // no number: the page stays
+		assertOn("DetailActivity");
 		link("file:///android_asset/smt_native_resources/Pedata/outuri//http://www.qingsong.example/about");
 		assertOn("DetailActivity", "tv_main_tab_title_middle TextView: 详情", "web_report WebView: http://www.qingsong.example/about");
 		d.back();

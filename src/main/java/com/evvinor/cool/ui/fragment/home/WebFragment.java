@@ -435,7 +435,11 @@ public class WebFragment extends Fragment implements RequestResultListener,
 		}
 
 		if (url.contains("openNewsDetailView")) {
-			BaseApplication.getInstance().startActivity(NewsListDetailActivity.class, "INTENT_ACTION_KEY_NEWS_ID",Integer.parseInt(id));
+			try {
+				BaseApplication.getInstance().startActivity(NewsListDetailActivity.class, "INTENT_ACTION_KEY_NEWS_ID",Integer.parseInt(id));
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 			return;
 		} else if (url.contains("searchQccCompany")) {
 			String searchQccCompanyName = id;
