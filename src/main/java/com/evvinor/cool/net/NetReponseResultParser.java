@@ -756,9 +756,11 @@ public class NetReponseResultParser {
                 info.error = 1;
             }
             info.msg = json.optString("msg");
-            // Unlike parseAllowPayChannel, "total" is read without a has() check. The value is
+            // As in parseAllowPayChannel, "total" is read only when present. The value is
             // copied into info2 below, so the detail row carries the same total as the envelope.
-            info.total = Integer.parseInt(json.optString("total"));
+            if (json.has("total")) {
+                info.total = Integer.parseInt(json.optString("total"));
+            }
 
             if (info.error == -1) {
                 JSONObject jsonItem = json.optJSONObject("data");
@@ -5643,7 +5645,7 @@ public class NetReponseResultParser {
         return info;
     }
     /**
-     * "total" is converted before the success check, so it must be present and numeric even on
+     * "total" is converted before the success check, so when present it must be numeric even on
      * failure. On success with "data", a single ShoppingListInfo is returned.
      */
     public List<BaseInfo> parseShoppingDetail(String result) {
@@ -5662,10 +5664,10 @@ public class NetReponseResultParser {
             }
             // message
             info.msg = json.optString("msg");
-            // optString gives "" for a missing total, which Integer.parseInt rejects with a
-            // NumberFormatException. That exception is not a JSONException, so the catch below
-            // does not handle it.
-            info.total=Integer.parseInt(json.optString("total"));
+            // A missing total leaves the field at its default.
+            if (json.has("total")) {
+                info.total=Integer.parseInt(json.optString("total"));
+            }
             if (info.error == -1) {
                 JSONObject jsonItem = json.optJSONObject("data");
                 if (jsonItem != null) {
