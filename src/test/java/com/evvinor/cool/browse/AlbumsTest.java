@@ -10,7 +10,7 @@ import com.evvinor.cool.ui.activity.ProjectAlbumListActivity;
 
 import org.junit.Test;
 
-/** Project albums (home → 项目专辑): all or 我的关注; an album's projects by region; ♥ with its count, seen on return. */
+/** Project albums (home → 项目专辑): all or 我的关注; an album's projects by region (none: 无数据); ♥ with its count, seen on return. */
 public class AlbumsTest extends BrowseTestBase {
 	@Test
 	public void followAnAlbumAndSeeItInTheList() {
@@ -31,6 +31,14 @@ public class AlbumsTest extends BrowseTestBase {
 		d.choose(2);
 		d.waitFor(1);
 		assertEquals("上海    ", region.getText().toString());
+		assertEquals(1, rows());
+		region.performClick();
+		d.choose(7); // 武汉: none
+		d.waitFor(1);
+		assertOn("ProjectAlbumActivity", "textView_xiaoma_error_about TextView: 无数据");
+		region.performClick();
+		d.choose(2);
+		d.waitFor(1);
 		assertEquals(1, rows());
 		d.tap("tv_like");
 		d.waitFor(1);

@@ -351,11 +351,13 @@ public class ProjectAlbumActivity extends BaseActivity implements XListView.IXLi
 				}else if(mAdapter.getCount()<1||mCurPage==0){
 					mXListView.setAdapter(null);
 					mXListView.setFooterStateNoData();
+					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 				}
 			}else if(responseCode == RESULT_CODE_NET_NO_CONNECTED_ERROR){
 				if(mAdapter.getCount()<1||mCurPage==0){
 					mXListView.setAdapter(null);
 					mXListView.setFooterStateNoData();
+					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 				}
 				if(mCurPage>0){
 					mCurPage--;
