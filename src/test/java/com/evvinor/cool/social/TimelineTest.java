@@ -15,7 +15,7 @@ import org.junit.Test;
 /**
  * My timeline (my page → 动态) and its detail screen: my posts; a like there leaves the feed's posts
  * alone; a comment made and deleted there changes the count; a retweet's detail opens the source's video
- * link; a post deleted there leaves both lists.
+ * link; a post deleted there leaves both lists; a friend's original post shows its event link there.
  */
 public class TimelineTest extends SocialTestBase {
 	@Test
@@ -67,5 +67,16 @@ public class TimelineTest extends SocialTestBase {
 		assertOn("MainTabActivity");
 		assertTrue(feed.get(3).startsWith("122 "));
 		assertFalse("the deleted post is gone from the feed", posts().get(3).startsWith("122 "));
+
+		int row = 0;
+		while (!posts().get(row).startsWith("119 ")) row++;
+		d.tap("iv_portrait", row);
+		d.waitFor(1);
+		d.tap("tv_friend_profile_timeline");
+		d.waitFor(1);
+		d.item("listview", 1);
+		d.waitFor(1);
+		assertOn("TimelineDetailWholeActivity", "tv_tweet_my_content TextView: 春季医疗投资峰会报名开始了。",
+				"tv_tweet_event_link TextView: 2016春季医疗投资峰会");
 	}
 }

@@ -722,11 +722,11 @@ public class TimelineDetailWholeActivity extends BaseActivity {
                 ll_tweet_video_link.setVisibility(View.GONE);
             }
 
-            // In both branches the event link reads inner_title_s. The checks after this branch
-            // set the event and video visibility again and override the results above.
-            if (CMTextUtils.isNotEmpty(mSelectedItemInfo.inner_title_s)) {
+            // The checks after this branch set the event and video visibility again, by the same
+            // fields, and override the results above.
+            if (CMTextUtils.isNotEmpty(mSelectedItemInfo.inner_title)) {
                 ll_tweet_event_link.setVisibility(View.VISIBLE);
-                tv_tweet_event_link.setText(mSelectedItemInfo.inner_title_s);
+                tv_tweet_event_link.setText(mSelectedItemInfo.inner_title);
             } else {
                 ll_tweet_event_link.setVisibility(View.GONE);
             }
@@ -745,9 +745,9 @@ public class TimelineDetailWholeActivity extends BaseActivity {
             iv_tweet_delete.setVisibility(View.GONE);
         }
 
-        if (CMTextUtils.isNotEmpty(mSelectedItemInfo.inner_title_s)) {
+        if (CMTextUtils.isNotEmpty(isTransTimeline ? mSelectedItemInfo.inner_title_s : mSelectedItemInfo.inner_title)) {
             ll_tweet_event_link.setVisibility(View.VISIBLE);
-            tv_tweet_event_link.setText(mSelectedItemInfo.inner_title_s);
+            tv_tweet_event_link.setText(isTransTimeline ? mSelectedItemInfo.inner_title_s : mSelectedItemInfo.inner_title);
         } else {
             ll_tweet_event_link.setVisibility(View.GONE);
         }
